@@ -1,0 +1,19 @@
+package com.ixnetra.essp.bookmgr.view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Filter button clicks to the main panel, which acts only while the list is showing.
+ */
+class PanelBookMgrMain_jButtonFilter_actionAdapter implements ActionListener {
+  PanelBookMgrMain adaptee;
+
+  PanelBookMgrMain_jButtonFilter_actionAdapter(PanelBookMgrMain adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonFilter_actionPerformed(e);
+  }
+}

@@ -1,0 +1,19 @@
+package com.ixnetra.essp.ebs.budget;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener for the copy button; the handler does nothing.
+ */
+class WBSButton_copyButton2_actionAdapter implements ActionListener {
+  WBSButton_budget adaptee;
+
+  WBSButton_copyButton2_actionAdapter(WBSButton_budget adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+
+  }
+}

@@ -1,0 +1,196 @@
+package com.ixnetra.essp.orgcoll;
+
+import com.ixnetra.component.treetable.JTreeTable;
+import com.ixnetra.component.treetable.TableRender;
+import com.ixnetra.essp.orgcoll.sales.Opportunity;
+import com.ixnetra.essp.orgcoll.sales.PanelActivity;
+import com.ixnetra.essp.orgcoll.sales.PanelContact;
+import com.ixnetra.essp.orgcoll.sales.PanelCustomer;
+import com.ixnetra.essp.orgcoll.sales.PanelOppGeneral;
+import com.ixnetra.essp.orgcoll.statist.InterfaceStatist;
+import com.ixnetra.ui.UISetting;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.event.MouseEvent;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTree;
+import javax.swing.UIManager;
+import javax.swing.border.Border;
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * Shows opportunities grouped by business area for one user, with the same tabbed detail area for
+ * the opportunity selected by a click.
+ */
+public class PanelBusAreaOppsStat extends JPanel {
+
+	BorderLayout borderLayout1 = new BorderLayout();
+	JTreeTable jTreeTable1 = new JTreeTable();
+	JTree jTreeGroup;
+
+	JPanel jPanelDetail = new JPanel();
+	PanelActivity panelActivity = new PanelActivity();
+	PanelContact panelContact = new PanelContact();
+	PanelCustomer panelCustomer = new PanelCustomer();
+	PanelOppGeneral panelOppGeneral = new PanelOppGeneral();
+	BorderLayout borderLayout2 = new BorderLayout();
+	PanelAccountDetail jPanelAccountDetail = new PanelAccountDetail();
+	PanelGroupDetail jPanelGroupTotal = new PanelGroupDetail();
+
+	Border border1;
+	DefaultTreeModel dataModel;
+	JTabbedPane jTabbedPane1 = new JTabbedPane();
+
+	/**
+	 * Exceptions from jbInit are only printed, so the panel may come back partly built.
+	 */
+	public PanelBusAreaOppsStat() {
+		try {
+			jbInit();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	void jbInit() throws Exception {
+		border1 = BorderFactory.createEtchedBorder(Color.white, new Color(165,
+				163, 151));
+		this.setLayout(borderLayout1);
+		jPanelDetail.setLayout(borderLayout2);
+		jPanelDetail.setPreferredSize(new Dimension(10, 300));
+		jPanelGroupTotal.setBorder(border1);
+		jPanelGroupTotal.setPreferredSize(new Dimension(14, 3));
+		jPanelGroupTotal.setRequestFocusEnabled(true);
+
+		jTreeTable1.addMouseListener(new PanelBusAreaOppsStat_jTreeTable1_mouseAdapter(this));
+
+		this.add( new JScrollPane(jTreeTable1), BorderLayout.CENTER);
+		this.add(jPanelDetail, BorderLayout.SOUTH);
+		jPanelDetail.add(jTabbedPane1, BorderLayout.CENTER);
+
+		jTabbedPane1.add(panelOppGeneral, "General");
+		jTabbedPane1.add(panelCustomer, "Customer");
+		jTabbedPane1.add(panelContact, "Contact");
+		jTabbedPane1.add(panelActivity, "Activity");
+
+		jTreeGroup = jTreeTable1.getTree();
+		
+		
+	}
+
+	/**
+	 * Loads the business-area model for the user and hides the root, so the top-level areas appear
+	 * with handles.
+	 */
+	public void setUserId(String aId) {
+
+		dataModel = SalesBusAreaOppTableRow.getBusAreaTreeModelByUserId(aId);
+		jTreeTable1.setTreeModel(dataModel);
+
+		jTreeTable1.setRootVisible(false);
+		jTreeTable1.getTree().setShowsRootHandles(true);
+
+		JTree tree = jTreeTable1.getTree();
+
+		// The row count is re-read each pass because expanding a row adds its children after it,
+		// which lets every level open.
+		for (int i = 0; i < tree.getRowCount(); i++) {
+			tree.expandRow(i);
+		}
+
+		TableRender render = (TableRender) jTreeTable1.getDefaultRenderer(Object.class);
+		if(render!=null){
+			render.defaultAlig = 2;
+		}
+		
+		jTreeGroup = jTreeTable1.getTree();
+		// Each call registers one more listener, so repeated calls repeat each tree click.
+		jTreeGroup.addMouseListener(new PanelBusAreaOppsStat_jTreeGroup_mouseAdapter(this));
+		
+		// set the header renderer
+		OppStatistHeaderRenderer headerRender = new OppStatistHeaderRenderer();
+		jTreeTable1.getTableHeader().setDefaultRenderer(headerRender);	
+	}
+	
+	/**
+	 * Needs dataModel from setUserId. More than six columns switches auto-resize off so the table
+	 * scrolls sideways.
+	 */
+	public void updateTable(){
+		
+		jTreeTable1.setTreeModel(dataModel);
+		
+		if (jTreeTable1.getColumnCount()>6){
+			jTreeTable1.setAutoResizeMode(jTreeTable1.AUTO_RESIZE_OFF);
+		}else{
+			jTreeTable1.setAutoResizeMode(jTreeTable1.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
+		}
+
+		
+		TableRender render = (TableRender) jTreeTable1.getDefaultRenderer(Object.class);
+		// Alignments are read from SalesAccOppTableRow's statistics list, so its order has to
+		// match this model's columns from column 1 onward.
+		Vector statistMeth = SalesAccOppTableRow.getStatistMeths();
+		for (int i = 0; i < statistMeth.size(); i++) {
+			render.setAColumnAlig(i + 1,
+					((InterfaceStatist) statistMeth.get(i)).getAlig());
+		}
+	}
+
+	/**
+	 * Manual launch for a fixed user id. The process exits once the modal dialog closes.
+	 */
+	public static void main(String[] args) {
+		// test...
+		try {
+			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+			UISetting.SettingUIManager();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		PanelBusAreaOppsStat a = new PanelBusAreaOppsStat();
+		a.setUserId("000002");
+		a.setPreferredSize(new Dimension(800, 600));
+		JOptionPane.showMessageDialog(null, a, "Organization Collaboration",
+				JOptionPane.INFORMATION_MESSAGE, null);
+		System.exit(0);
+	}
+
+	void jTreeGroup_mouseClicked(MouseEvent e) {
+	}
+
+	/**
+	 * Only Opportunity rows refill the tabs. Group rows keep the last opportunity on show.
+	 */
+	void jTreeTable1_mouseClicked(MouseEvent e) {
+
+		SalesBusAreaOppTableRow selectedRow = (SalesBusAreaOppTableRow) jTreeTable1
+				.getSelectData();
+
+		if (selectedRow == null) {
+			return;
+		}
+
+		if (selectedRow.getData() instanceof Opportunity) {
+			Opportunity data = (Opportunity) selectedRow.getData();
+			panelActivity.setOpportunity(data);
+			panelContact.setOpportunity(data);
+			panelCustomer.setOpportunity(data);
+			panelOppGeneral.setOpportunity(data);
+
+		} else if (selectedRow.getData() instanceof String) {
+		}
+
+		jPanelDetail.validate();
+		jPanelDetail.repaint();
+	}
+}

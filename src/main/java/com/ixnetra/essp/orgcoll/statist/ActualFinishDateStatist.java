@@ -1,0 +1,21 @@
+package com.ixnetra.essp.orgcoll.statist;
+
+import com.ixnetra.essp.ebs.Account;
+
+import java.util.Date;
+
+/**
+ * Inherits the latest-date rule, applied to actual finish dates.
+ */
+public class ActualFinishDateStatist extends PlanedFinishDateStatist {
+  public ActualFinishDateStatist() {
+  }
+
+  public String getStatistName(){ return "Actual Finished"; }
+
+  public int getAlig(){ return 4;}
+
+  public Date getItemDate(Account item){
+    return item.getActualFinish();
+  }
+}

@@ -1,0 +1,24 @@
+package com.ixnetra.essp.orgcoll.statist;
+
+import com.ixnetra.essp.ebs.Account;
+
+/**
+ * Totals planned income through the parent's currency-converting sum.
+ */
+public class IncomeStatist extends BudgetStatist {
+  public IncomeStatist() {
+  }
+ public String getStatistName(){ return "Planed Income";}
+
+  /**
+   * An empty or null string counts as 0; a non-numeric value throws NumberFormatException.
+   */
+  public double getValue(Object Obj){
+    Account aAcc = (Account)Obj;
+    String strValue = aAcc.getIncomeTotal();
+    if (strValue != null && strValue.length() > 0)
+       return Double.parseDouble(strValue);
+    return 0d;
+  }
+
+}

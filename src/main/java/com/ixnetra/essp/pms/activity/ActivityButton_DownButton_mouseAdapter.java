@@ -1,0 +1,25 @@
+package com.ixnetra.essp.pms.activity;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Sends hover enter and exit on the Down button to the panel's matching empty hook methods.
+ */
+class ActivityButton_DownButton_mouseAdapter extends MouseAdapter
+{
+  ActivityButton adaptee;
+
+  ActivityButton_DownButton_mouseAdapter(ActivityButton adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+  public void mouseEntered(MouseEvent e)
+  {
+    adaptee.DownButton_mouseEntered(e);
+  }
+  public void mouseExited(MouseEvent e)
+  {
+    adaptee.DownButton_mouseExited(e);
+  }
+}

@@ -1,0 +1,25 @@
+package com.ixnetra.essp.pms.activity;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * ActivitySecondary 的焦点事件
+ */
+class GeneralPanelClosure9
+    extends FocusAdapter {
+  private final GeneralPanel panel;
+
+  GeneralPanelClosure9(GeneralPanel panel) {
+    this.panel = panel;
+  }
+
+  public void focusGained(FocusEvent e) {
+    panel.ActivitySecondary_focusGained(e);
+  }
+
+  public void focusLost(FocusEvent e) {
+    panel.ActivitySecondary_focusLost(e);
+  }
+
+}

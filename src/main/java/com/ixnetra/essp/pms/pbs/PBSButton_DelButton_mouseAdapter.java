@@ -1,0 +1,22 @@
+package com.ixnetra.essp.pms.pbs;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Sends the Delete button's mouse enter and exit events to PBSButton; other mouse events are
+ * ignored.
+ */
+class PBSButton_DelButton_mouseAdapter extends MouseAdapter {
+  PBSButton adaptee;
+
+  PBSButton_DelButton_mouseAdapter(PBSButton adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void mouseEntered(MouseEvent e) {
+    adaptee.DelButton_mouseEntered(e);
+  }
+  public void mouseExited(MouseEvent e) {
+    adaptee.DelButton_mouseExited(e);
+  }
+}

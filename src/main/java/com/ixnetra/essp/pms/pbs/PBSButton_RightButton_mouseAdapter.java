@@ -1,0 +1,22 @@
+package com.ixnetra.essp.pms.pbs;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Sends the Right button's mouse enter and exit events to PBSButton; other mouse events are
+ * ignored.
+ */
+class PBSButton_RightButton_mouseAdapter extends MouseAdapter {
+  PBSButton adaptee;
+
+  PBSButton_RightButton_mouseAdapter(PBSButton adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void mouseEntered(MouseEvent e) {
+    adaptee.RightButton_mouseEntered(e);
+  }
+  public void mouseExited(MouseEvent e) {
+    adaptee.RightButton_mouseExited(e);
+  }
+}

@@ -1,0 +1,18 @@
+package com.ixnetra.essp.pms.pbs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the OK button's action event to the owning dialog, which holds the real handler.
+ */
+class TreeTableDialog_OKButton_actionAdapter implements ActionListener {
+  PbsAssignTreeDialog adaptee;
+
+  TreeTableDialog_OKButton_actionAdapter(PbsAssignTreeDialog adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.OKButton_actionPerformed(e);
+  }
+}

@@ -1,0 +1,16 @@
+package com.ixnetra.essp.pms.project;
+
+import java.awt.event.MouseAdapter;
+
+/**
+ * Holds the tab but overrides no mouse method, so it reacts to nothing.
+ */
+class CustomerTab_customerTable_mouseAdapter extends MouseAdapter
+{
+  CustomerTab adaptee;
+
+  CustomerTab_customerTable_mouseAdapter(CustomerTab adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+}

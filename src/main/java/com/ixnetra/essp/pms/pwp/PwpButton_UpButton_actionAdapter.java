@@ -1,0 +1,19 @@
+package com.ixnetra.essp.pms.pwp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards clicks on the up button to the owning PwpButton so the handler lives there.
+ */
+class PwpButton_UpButton_actionAdapter implements ActionListener {
+  PwpButton adaptee;
+
+  PwpButton_UpButton_actionAdapter(PwpButton adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.UpButton_actionPerformed(e);
+  }
+}

@@ -1,0 +1,14 @@
+package com.ixnetra.essp.pms.risk;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RiskButton_DelButton_actionAdapter implements ActionListener {
+    RiskButton adaptee;
+    RiskButton_DelButton_actionAdapter(RiskButton adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.DelButton_actionPerformed(e);
+    }
+}

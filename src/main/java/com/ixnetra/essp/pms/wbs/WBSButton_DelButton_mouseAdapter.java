@@ -1,0 +1,23 @@
+package com.ixnetra.essp.pms.wbs;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards hover enter and exit on the delete button to the owning panel.
+ */
+class WBSButton_DelButton_mouseAdapter extends java.awt.event.MouseAdapter {
+  WBSButton adaptee;
+
+  WBSButton_DelButton_mouseAdapter(WBSButton adaptee) {
+    this.adaptee = adaptee;
+  }
+  /**
+   * Only enter and exit are overridden; other mouse events do nothing.
+   */
+  public void mouseEntered(MouseEvent e) {
+    adaptee.DelButton_mouseEntered(e);
+  }
+  public void mouseExited(MouseEvent e) {
+    adaptee.DelButton_mouseExited(e);
+  }
+}

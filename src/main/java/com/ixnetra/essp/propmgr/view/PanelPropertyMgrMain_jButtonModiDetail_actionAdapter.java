@@ -1,0 +1,19 @@
+package com.ixnetra.essp.propmgr.view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes the ModiDetail button's action events to the main panel, so the handler logic stays in
+ * one class.
+ */
+class PanelPropertyMgrMain_jButtonModiDetail_actionAdapter implements ActionListener {
+  PanelPropertyMgrMain adaptee;
+
+  PanelPropertyMgrMain_jButtonModiDetail_actionAdapter(PanelPropertyMgrMain adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonModiDetail_actionPerformed(e);
+  }
+}

@@ -1,0 +1,59 @@
+package com.ixnetra.essp.psp.servlet;
+
+import com.ixnetra.essp.common.util.Log;
+import com.ixnetra.essp.psp.handledatabean.HandlePeriodEvent;
+import com.ixnetra.essp.psp.handledatabean.HandlePlanItem;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Calendar;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class GetAllItemsByUserID extends HttpServlet{
+    public GetAllItemsByUserID() {
+    }
+
+    public void init() throws ServletException {
+    }
+
+    public void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+        performTask(request, response);
+    }
+
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+        performTask(request, response);
+    }
+
+    public void performTask(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+        try {
+            Log.writeDebug(1000, "begin to handle GetAllPlanItem");
+            ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+            String ownerID = (String) dis.readObject();
+            Calendar today = (Calendar) dis.readObject();
+            dis.close();
+
+            Vector vecPlanItem = HandlePlanItem.getAllPlanItemByUserID(ownerID, today);
+            Vector vecPeriodEvent = HandlePeriodEvent.getAllPeriodEventItemByUserID(ownerID);
+
+            ObjectOutputStream oos = new ObjectOutputStream(response.getOutputStream());
+            oos.writeObject(vecPlanItem);
+            oos.writeObject(vecPeriodEvent);
+            oos.flush();
+            oos.close();
+
+            Log.writeDebug(1000, "end handle GetAllPlanItem");
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.writeDebug(1000, e.getMessage());
+        }
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixnetra.essp.psp.servlet;
+
+import com.ixnetra.essp.common.util.Log;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class GetPeriodAccepter extends HttpServlet {
+
+    /**
+     * 初始化
+     */
+    public void init() throws ServletException {
+    }
+
+    /**
+     * Get
+     */
+    public void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+	performTask(request, response);
+    }
+
+    /**
+     * Post
+     */
+    public void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+	doGet(request, response);
+    }
+
+    public void performTask(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+	Vector vecPeriodAccepter = new Vector();
+	try {
+	    Log.writeDebug(1000, "begin to handle ");
+	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    String periodItemID = (String) dis.readObject();
+	    dis.close();
+
+	    ObjectOutputStream oos = new ObjectOutputStream(response.getOutputStream());
+	    oos.writeObject(vecPeriodAccepter);
+	    oos.flush();
+	    oos.close();
+	    Log.writeDebug(1000, "end handle ");
+	} catch (Exception e) {
+	    Log.writeDebug(1000, e.getMessage());
+	}
+    }
+
+    public void destroy() {
+    }
+}

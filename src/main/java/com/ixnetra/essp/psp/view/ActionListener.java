@@ -1,0 +1,21 @@
+package com.ixnetra.essp.psp.view;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Sends every action event to the panel's new-work-package handler.
+ */
+class ActionListener implements java.awt.event.ActionListener
+{
+  JPanelMyWpList adaptee;
+
+  ActionListener(JPanelMyWpList adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    adaptee.buttonNewWp_actionPerformed(e);
+  }
+}

@@ -1,0 +1,17 @@
+package com.ixnetra.essp.psp.view;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Forwards radio button events to the panel so the second mode is loaded from its bean.
+ */
+class JPanelPeriodYearDef_jRadioButtonYear2_actionAdapter implements java.awt.event.ActionListener {
+	JPanelPeriodYearDef adaptee;
+
+	JPanelPeriodYearDef_jRadioButtonYear2_actionAdapter(JPanelPeriodYearDef adaptee) {
+		this.adaptee = adaptee;
+	}
+	public void actionPerformed(ActionEvent e) {
+		adaptee.jRadioButtonYear2_actionPerformed(e);
+	}
+}
