@@ -36,7 +36,6 @@ public class SavableUtil {
                 urlcon.setRequestProperty("Content_type",
                                           "application/x-www-form-urlencoded");
                 oos = new ObjectOutputStream(urlcon.getOutputStream());
-                ois = new ObjectInputStream(urlcon.getInputStream());
             } else {
                 url = new URL(serverUrl +
                                 "/servlet/com.ixnetra.essp.common.servlet.JdbcQueryWithZip");
@@ -61,12 +60,16 @@ public class SavableUtil {
 
             oos.close();
             oos = null;
-            zipOutStm.close();
-            zipOutStm = null;
+            if (zipOutStm != null) {
+                zipOutStm.close();
+                zipOutStm = null;
+            }
 
             if (zipFlag) {
                 zipInStm = new InflaterInputStream(urlcon.getInputStream());
                 ois = new ObjectInputStream(zipInStm);
+            } else {
+                ois = new ObjectInputStream(urlcon.getInputStream());
             }
 
             strRtn = (String) ois.readObject();
@@ -126,7 +129,6 @@ public class SavableUtil {
                 urlcon.setRequestProperty("Content_type",
                                           "application/x-www-form-urlencoded");
                 oos = new ObjectOutputStream(urlcon.getOutputStream());
-                ois = new ObjectInputStream(urlcon.getInputStream());
             } else {
                 url = new URL(serverUrl +
                                 "/servlet/com.ixnetra.essp.common.servlet.JdbcBatchExecWithZip");
@@ -146,12 +148,16 @@ public class SavableUtil {
             oos.writeObject(sqlsAndParas);
             oos.close();
             oos = null;
-            zipOutStm.close();
-            zipOutStm = null;
+            if (zipOutStm != null) {
+                zipOutStm.close();
+                zipOutStm = null;
+            }
 
             if (zipFlag) {
                 zipInStm = new InflaterInputStream(urlcon.getInputStream());
                 ois = new ObjectInputStream(zipInStm);
+            } else {
+                ois = new ObjectInputStream(urlcon.getInputStream());
             }
 
             strRtn = (String) ois.readObject();
@@ -210,8 +216,7 @@ public class SavableUtil {
 
         try {
             if (!zipFlag) {
-                url = new URL(serverUrl +
-                                "/servlet/com.ixnetra.essp.common.servlet.JdbcExec");
+                url = new URL(serverUrl + servlet);
                 urlcon = url.openConnection();
 
                 // Writing
@@ -222,7 +227,6 @@ public class SavableUtil {
                 urlcon.setRequestProperty("Content_type",
                                           "application/x-www-form-urlencoded");
                 oos = new ObjectOutputStream(urlcon.getOutputStream());
-                ois = new ObjectInputStream(urlcon.getInputStream());
             } else {
                 url = new URL(serverUrl +
                                 "/servlet/com.ixnetra.essp.common.servlet.JdbcExecWithZip");
@@ -251,6 +255,8 @@ public class SavableUtil {
             if (zipFlag) {
                 zipInStm = new InflaterInputStream(urlcon.getInputStream());
                 ois = new ObjectInputStream(zipInStm);
+            } else {
+                ois = new ObjectInputStream(urlcon.getInputStream());
             }
 
             strRtn = (String) ois.readObject();

@@ -77,7 +77,7 @@ public class Log {
         result = new StringBuffer().append("[").append(sLevel).append("] ").append(time).append("Message:[").append(message).append("]").append("\n").toString();
 
         // roll-over the log file
-        String msgLogFile = new StringBuffer().append(msgLogPath).append("\\").append(moduleName).append("_").append(new SysTime().getSysDate()).append(".log").toString();
+        String msgLogFile = new StringBuffer().append(msgLogPath).append(File.separator).append(moduleName).append("_").append(new SysTime().getSysDate()).append(".log").toString();
         File logf = new File(msgLogFile);
         if(logf.exists()){
             if(logf.isDirectory()){
@@ -184,9 +184,9 @@ public class Log {
                                      append("\n").toString();
 
         // roll-over the log file
-        String debugLogFile = new StringBuffer().append(debugLogPath).append("\\").append(moduleName).append("_").append(new SysTime().getSysDate()).append(".log").toString();
+        String debugLogFile = new StringBuffer().append(debugLogPath).append(File.separator).append(moduleName).append("_").append(new SysTime().getSysDate()).append(".log").toString();
         File logf = new File(debugLogFile);
-        String debugBakFile = new StringBuffer().append(debugLogPath).append("\\").append(moduleName).append("_bak_").append(new SysTime().getSysTime()).append(".log").toString();
+        String debugBakFile = new StringBuffer().append(debugLogPath).append(File.separator).append(moduleName).append("_bak_").append(new SysTime().getSysTime()).append(".log").toString();
         File bakf = new File(debugBakFile);
         if(logf.exists()){
             if(logf.isDirectory())
