@@ -3,6 +3,7 @@
 RUNSCRIPT FROM 'classpath:schema/common.sql';
 RUNSCRIPT FROM 'classpath:schema/ebs.sql';
 RUNSCRIPT FROM 'classpath:schema/pms.sql';
+RUNSCRIPT FROM 'classpath:schema/pmstabs.sql';
 RUNSCRIPT FROM 'classpath:schema/psp.sql';
 RUNSCRIPT FROM 'classpath:schema/admin.sql';
 RUNSCRIPT FROM 'classpath:schema/property.sql';

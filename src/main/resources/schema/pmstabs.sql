@@ -1,0 +1,1 @@
+-- pms tabs (project, WBS, PBS, PWP) tables
