@@ -433,6 +433,7 @@ public class JTreeTable extends JTable {
             TreeNode[] path = node.getPath();
             TreePath treePath = new TreePath(path);
             tree.setSelectionPath(treePath);
+            tree.updateUI();
         } else {
             System.out.println("不能将此节点降级");
         }
