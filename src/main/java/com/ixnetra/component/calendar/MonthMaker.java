@@ -3,7 +3,7 @@ package com.ixnetra.component.calendar;
 import java.util.Arrays;
 import java.util.Calendar;
 
-class MonthMaker {
+public class MonthMaker {
 	private static Calendar maker = null;
 
 	private MonthMaker() {
