@@ -10,7 +10,7 @@ import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartUtilities;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PlotOrientation;
-import org.jfree.data.DefaultCategoryDataset;
+import org.jfree.data.category.DefaultCategoryDataset;
 
 /**
  * Renders one 3D vertical bar chart from SQL results into a JPEG file. Call addBar once per

@@ -13,14 +13,14 @@ import org.apache.log4j.Logger;
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartUtilities;
 import org.jfree.chart.JFreeChart;
-import org.jfree.chart.TextTitle;
+import org.jfree.chart.title.TextTitle;
 import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.Range;
-import org.jfree.data.XYSeries;
-import org.jfree.data.XYSeriesCollection;
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
 
 /**
  * Draws XY line series from SQL results into a JPEG. Call addLine before addHorizontal, because
@@ -80,7 +80,7 @@ public class LineReport {
         JFreeChart chart =ChartFactory.createXYLineChart(   title, xname, yname, dataset, PlotOrientation.VERTICAL, true ,true ,false);
         TextTitle subtitle = new TextTitle(subTitle, new Font("黑体",Font.BOLD,12));
         chart.addSubtitle(subtitle);
-        chart.setTitle(new org.jfree.chart.TextTitle(title, new java.awt.Font("隶书",java.awt.Font.ITALIC,15)));
+        chart.setTitle(new TextTitle(title, new java.awt.Font("隶书",java.awt.Font.ITALIC,15)));
         chart.setBackgroundPaint(new GradientPaint(0.0F, 0.0F,Color.white,0.0F, 1000.0F, Color.blue));
         NumberAxis numberaxis = new NumberAxis();
         

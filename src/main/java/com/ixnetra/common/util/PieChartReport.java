@@ -6,7 +6,7 @@ import org.apache.log4j.Logger;
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartUtilities;
 import org.jfree.chart.JFreeChart;
-import org.jfree.data.DefaultPieDataset;
+import org.jfree.data.general.DefaultPieDataset;
 
 /**
  * Renders a 3D pie chart of the values given to addPie into a JPEG file.

@@ -16,15 +16,16 @@ import org.apache.log4j.Logger;
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartUtilities;
 import org.jfree.chart.JFreeChart;
-import org.jfree.chart.Marker;
-import org.jfree.chart.MarkerLabelPosition;
-import org.jfree.chart.TextTitle;
+import org.jfree.chart.plot.Marker;
+import org.jfree.chart.plot.ValueMarker;
+import org.jfree.chart.title.TextTitle;
 import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.time.Day;
 import org.jfree.data.time.RegularTimePeriod;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
+import org.jfree.ui.RectangleAnchor;
 
 /**
  * Draws time series read from SQL into a JPEG. Call addLine, then create, then any addMaker, then
@@ -157,10 +158,11 @@ public class TimeLineReport {
    * Draws a labelled marker line across the plot at that instant on the time axis.
    */
   public void addMaker(Date date,String name,Paint color) {
-    Marker start = new Marker(date.getTime(),color);
+    Marker start = new ValueMarker(date.getTime());
+    start.setPaint(color);
     start.setLabel(name);
 
-    start.setLabelPosition(MarkerLabelPosition.TOP_RIGHT);
+    start.setLabelAnchor(RectangleAnchor.TOP_RIGHT);
 
     chart.getXYPlot().addDomainMarker(start);
 
@@ -170,21 +172,23 @@ public class TimeLineReport {
    * The marker sits at the first millisecond of the period, such as the start of a Day.
    */
   public void addMaker(RegularTimePeriod time,String name,Paint color) {
-    Marker start = new Marker(time.getFirstMillisecond(),color);
+    Marker start = new ValueMarker(time.getFirstMillisecond());
+    start.setPaint(color);
     start.setLabel(name);
 
-    start.setLabelPosition(MarkerLabelPosition.TOP_RIGHT);
+    start.setLabelAnchor(RectangleAnchor.TOP_RIGHT);
 
     chart.getXYPlot().addDomainMarker(start);
 
   }
 
   public void addMaker(RegularTimePeriod time, String name, Paint color,
-                       MarkerLabelPosition position) {
-    Marker start = new Marker(time.getFirstMillisecond(),color);
+                       RectangleAnchor position) {
+    Marker start = new ValueMarker(time.getFirstMillisecond());
+    start.setPaint(color);
     start.setLabel(name);
 
-    start.setLabelPosition(position);
+    start.setLabelAnchor(position);
 
     chart.getXYPlot().addDomainMarker(start);
 
@@ -194,7 +198,7 @@ public class TimeLineReport {
     chart = ChartFactory.createTimeSeriesChart(title, xname,yname, dataset,true, true, false);
     TextTitle subtitle = new TextTitle(subTitle, new Font("黑体",Font.BOLD,12));
     chart.addSubtitle(subtitle);
-    chart.setTitle(new org.jfree.chart.TextTitle(title,new java.awt.Font("隶书",java.awt.Font.
+    chart.setTitle(new TextTitle(title,new java.awt.Font("隶书",java.awt.Font.
         ITALIC, 15)));
     chart.setBackgroundPaint(new GradientPaint(0.0F, 0.0F, Color.white, 0.0F,
                                                1000.0F, Color.blue));
