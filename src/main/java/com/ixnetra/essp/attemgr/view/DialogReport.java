@@ -160,7 +160,7 @@ private JPanel getJContentPane() {
           jLabel3.setHorizontalAlignment(SwingConstants.LEFT);
           jLabel3.setFont(new Font("Dialog", 0, 12));
           //account
-            HashMap h = Account.getHashTabAllAccount();
+            java.util.Map h = Account.getHashTabAllAccount();
             Iterator it = h.values().iterator();
             
             List l = new ArrayList();

@@ -217,7 +217,7 @@ public class OrgChartCellRenderer extends  JLabel implements OrgCellRenderer{
     }
 
     public static void main(String[] args) {
-      MutiLineOrgCellRenderer ml= new MutiLineOrgCellRenderer();
+      OrgChartCellRenderer ml= new OrgChartCellRenderer();
       ml.setSize(100,100);
       ml.updateUI();
 

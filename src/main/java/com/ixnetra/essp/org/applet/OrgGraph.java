@@ -165,7 +165,7 @@ public class OrgGraph extends JPanel implements Printable{
 		// Must be set before setModel, because setModel lays out the tree with this row height.
 		rowHeight = 60;
 
-		cellRenderer = new MutiLineOrgCellRenderer();
+		cellRenderer = new OrgChartCellRenderer();
 
 
 		setOpaque(true);
