@@ -185,7 +185,7 @@ public class Account implements Serializable {
 		isIncomeChanged = false;
 	}
 
-	/** Runs one update through the tunnel; "true" when the server did it. */
+	/** Runs one update through the tunnel: "true", or the server's message thrown. */
 	public static String MySqlExec(String sql, Object[] params) throws Exception {
 		SavableUtil.updateToServer(SREVERURL, sql, params);
 		return "true";
