@@ -46,11 +46,7 @@ public class SideCompTabbedPane extends JTabbedPane {
             return;
         }
         Dimension d = side.getPreferredSize();
-        if (getTabCount() == 0) {
-            side.setBounds(getWidth() - d.width, 0, d.width, d.height);
-            return;
-        }
-        int h = Math.max(d.height, getBoundsAt(0).height);
+        int h = d.height;
         int y = getTabPlacement() == BOTTOM ? getHeight() - h : 0;
         side.setBounds(getWidth() - d.width, y, d.width, h);
     }
