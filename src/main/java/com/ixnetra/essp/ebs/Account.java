@@ -1,6 +1,8 @@
 package com.ixnetra.essp.ebs;
 
+import com.ixnetra.essp.common.Savable;
 import com.ixnetra.essp.common.SavableUtil;
+import com.ixnetra.essp.ebs.budget.IncomeTabModel;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -35,10 +37,7 @@ public class Account implements Serializable {
 		}
 	};
 
-	/** the columns after ID, in the order of toParams() */
-	/** the columns of an income row, as the income table model reads them */
-	static final String INCOME_FIELDS = "ID, NAME, ACCOUNTS, INCOMEDATE, SUBJECT, TYPE, MEMO, SUBTOTAL";
-
+	/** the columns after ID, in the order of saveToServer() */
 	static final String FIELDS = "ACCOUNT_CODE, ACCOUNT_NAME, ACCOUNT_TYPE, ORGANIZATION, MANAGER, "
 		+ "DESCRIPTION, CURRENCY, STATUS, PLAN_START, PLAN_FINISH, ACTUAL_START, ACTUAL_FINISH, SHOW_FIELDS";
 
@@ -133,7 +132,7 @@ public class Account implements Serializable {
 		return acc;
 	}
 
-	/** Writes the queued accounts (with their budgets and incomes) and empties the queues. */
+	/** Writes the queued accounts (with their budgets, and incomes through IncomeTabModel) and empties the queues. */
 	public static synchronized void save() throws Exception {
 		for (int i = 0; i < addedAccount.size(); i++)
 			((Account) addedAccount.get(i)).saveToServer("insert into ESSP_SYS_ACCOUNT_T (" + FIELDS
@@ -145,12 +144,10 @@ public class Account implements Serializable {
 				+ "where ID = ?");
 		for (int i = 0; i < deletedAccount.size(); i++) {
 			Account acc = (Account) deletedAccount.get(i);
-			Vector batch = new Vector();
-			batch.add(new Object[] {"delete from ESSP_SYS_ACCOUNT_T where ID = ?", acc.getAccountId()});
-			batch.add(new Object[] {DELETE_INCOME, acc.getAccountId()});
-			SavableUtil.execBatchToServer(SREVERURL, batch);
+			MySqlExec("delete from ESSP_SYS_ACCOUNT_T where ID = ?", new Object[] {acc.getAccountId()});
 			getHashTabAllAccount().remove(acc.getAccountId());
 		}
+		IncomeTabModel.save();
 		addedAccount.clear();
 		modifiedAccount.clear();
 		deletedAccount.clear();
@@ -162,27 +159,6 @@ public class Account implements Serializable {
 			toDb(actualFinish), showFields, accountId});
 		if (budget != null)
 			saveBudget(null);
-		if (isIncomeChanged)
-			saveIncome();
-	}
-
-	static final String DELETE_INCOME = "delete from ESSP_SYS_ACCOUNT_INCOME_T where ACCOUNT_ID = ?";
-
-	/** Replaces the account's income rows by those of getIncomeData(), in one transaction. */
-	void saveIncome() throws Exception {
-		Vector batch = new Vector();
-		batch.add(new Object[] {DELETE_INCOME, accountId});
-		Vector vData = getIncomeData();
-		for (int i = 1; i < vData.size(); i++) {
-			Object[] sqlAndParas = new Object[10];
-			sqlAndParas[0] = "insert into ESSP_SYS_ACCOUNT_INCOME_T (ACCOUNT_ID, " + INCOME_FIELDS
-				+ ") values (?, ?, ?, ?, ?, ?, ?, ?, ?)";
-			sqlAndParas[1] = accountId;
-			System.arraycopy((Object[]) vData.get(i), 0, sqlAndParas, 2, 8);
-			batch.add(sqlAndParas);
-		}
-		SavableUtil.execBatchToServer(SREVERURL, batch);
-		isIncomeChanged = false;
 	}
 
 	/** Runs one update through the tunnel: "true", or the server's message thrown. */
@@ -265,15 +241,7 @@ public class Account implements Serializable {
 	public AccountBudget getBudget() {
 		if (budget == null) {
 			budget = new AccountBudget();
-			try {
-				Vector vct = SavableUtil.queryFromServer(SREVERURL,
-					"select BUDGET from ESSP_SYS_ACCOUNT_T where ID = ?", new Object[] {accountId});
-				if (vct.size() > 1)
-					budget.setSaveData((Object[]) ((Object[]) vct.get(1))[0]);
-			}
-			catch (Exception ex) {
-				ex.printStackTrace();
-			}
+			loadBudget(SREVERURL, accountId, budget);
 		}
 		return budget;
 	}
@@ -281,8 +249,25 @@ public class Account implements Serializable {
 	public synchronized void saveBudget(AccountBudget budget1) throws Exception {
 		if (budget1 != null)
 			budget = budget1;
-		MySqlExec("update ESSP_SYS_ACCOUNT_T set BUDGET = ? where ID = ?",
-			new Object[] {budget.getSaveData(), accountId});
+		storeBudget(SREVERURL, accountId, budget);
+	}
+
+	/** Fills the budget from the account's BUDGET column (which AccountForP shares). */
+	static void loadBudget(String url, String accId, Savable budget) {
+		try {
+			Vector vct = SavableUtil.queryFromServer(url,
+				"select BUDGET from ESSP_SYS_ACCOUNT_T where ID = ?", new Object[] {accId});
+			if (vct.size() > 1)
+				budget.setSaveData((Object[]) ((Object[]) vct.get(1))[0]);
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	static void storeBudget(String url, String accId, Savable budget) throws Exception {
+		SavableUtil.updateToServer(url, "update ESSP_SYS_ACCOUNT_T set BUDGET = ? where ID = ?",
+			new Object[] {budget.getSaveData(), accId});
 	}
 
 	/** {actual (not yet committed), current (last committed), base line (first committed)} */
@@ -312,8 +297,7 @@ public class Account implements Serializable {
 	public Vector getIncomeData() {
 		if (incomeData == null) {
 			try {
-				incomeData = SavableUtil.queryFromServer(SREVERURL, "select " + INCOME_FIELDS
-					+ " from ESSP_SYS_ACCOUNT_INCOME_T where ACCOUNT_ID = ? order by ID", new Object[] {accountId});
+				incomeData = IncomeTabModel.getIncomeDataFromServer(accountId);
 			}
 			catch (Exception ex) {
 				ex.printStackTrace();

@@ -29,7 +29,7 @@ public class AccountPro
 	
 	/**
 	 * Returns the Organization of the last non-Closed account owned by the employee. Returns ""
-	 * when there is none or when a ClassNotFoundException or SQLException occurs, since both are
+	 * when there is none or when an SQLException occurs, since it is
 	 * swallowed.
 	 */
 	public static String getSalesAccountUntID(String to_empId)
@@ -52,9 +52,6 @@ public class AccountPro
 			rs.close();
 			stmt.close();
 			dba.close();
-		}
-		catch (ClassNotFoundException e) 
-		{
 		}
 		catch (SQLException e) 
 		{
@@ -83,9 +80,6 @@ public class AccountPro
 			rs.close();
 			stmt.close();
 			dba.close();
-		}
-		catch (ClassNotFoundException e) 
-		{
 		}
 		catch (SQLException e) 
 		{
@@ -131,9 +125,6 @@ public class AccountPro
 		
 			untId = UnitCode.searchCompany(untId,stmt);						
 			nextCode = getNextAccountCode(untId);
-		}
-		catch (ClassNotFoundException e) 
-		{
 		}
 		catch (SQLException e) 
 		{

@@ -385,11 +385,19 @@ public class SqlBdgBreak {
         Exception {
         // Returns LogData entries newest change first. Entries with the same change time are
         // ordered by SUBJECTDATE.
-        Vector v = new Vector();
-        Vector v_result = new Vector();
         String sql = "SELECT to_char(CHANGEDATE,'yyyy-mm-dd HH24:MI:SS') as CHANGEDATE,SUBJECTDATE,SUBJECTNAME,BUGDETHISTORY,CHANGECOST,ID FROM essp_acc_budget_log_t WHERE ACCOUNTID=? and typeid=? and appid=? order by CHANGEDATE desc, SUBJECTDATE";
 
         Object[] value = new Object[] {accountId,budgetype,appid};
+        return getLogList(sql, value);
+    }
+
+    /**
+     * The LogData of the log rows the query selects: CHANGEDATE, SUBJECTDATE, SUBJECTNAME,
+     * BUGDETHISTORY, CHANGECOST.
+     */
+    public static Vector getLogList(String sql, Object[] value) throws Exception {
+        Vector v = new Vector();
+        Vector v_result = new Vector();
         if (InvokeServlet.executeQuery(Global.appRoot, sql, value, v)) {
             Object[] obj_p = new Object[((Vector) v.get(0)).size()];
             for (int i = 1; i < v.size(); i++) {

@@ -20,6 +20,8 @@ import java.util.Vector;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JViewport;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -45,7 +47,6 @@ public class PanelOppExpCost
   Bill[] allbills;
   BorderLayout borderLayout2 = new BorderLayout();
   private int listlength = 0;
-  JViewport viewPortAll, viewPortSum;
 
   /**
    * These maps and budget are static, so every instance shares them; setData on one panel replaces
@@ -186,42 +187,49 @@ public class PanelOppExpCost
     panelAllBugdetCost.setSumPanel(panelSumBugdetCost);
     panelSumBugdetCost.setAllPanel(panelAllBugdetCost);
 
-    // Mirrors the selection onto the other table as one contiguous range from the first selected
-    // row to the last. Rows in between are selected too, even if they were not selected here.
-    panelAllBugdetCost.jTable1.getSelectionModel().addListSelectionListener(new
+    linkTables(panelAllBugdetCost.jTable1, panelAllBugdetCost.jScrollPane1,
+               panelSumBugdetCost.jTable1, panelSumBugdetCost.jScrollPane1);
+  }
+
+  /**
+   * Keeps the rows of the month table and of the totals table side by side: a selection in one is
+   * mirrored onto the other as one contiguous range from the first selected row to the last (rows
+   * in between are selected too), and vertical scrolling follows, each keeping its own horizontal
+   * offset.
+   */
+  public static void linkTables(final JTable all, JScrollPane allScroll, final JTable sum,
+                                JScrollPane sumScroll) {
+    all.getSelectionModel().addListSelectionListener(new
         ListSelectionListener() {
       public void valueChanged(ListSelectionEvent e) {
         if (e.getSource() == this) {
           return;
         }
-        int[] is = panelAllBugdetCost.jTable1.getSelectedRows();
+        int[] is = all.getSelectedRows();
         if (is.length > 0) {
-          panelSumBugdetCost.jTable1.
-              setRowSelectionInterval(is[0], is[is.length - 1]);
+          sum.setRowSelectionInterval(is[0], is[is.length - 1]);
         }
-        panelSumBugdetCost.jTable1.updateUI();
+        sum.updateUI();
       }
     });
 
-    panelSumBugdetCost.jTable1.getSelectionModel().addListSelectionListener(new
+    sum.getSelectionModel().addListSelectionListener(new
         ListSelectionListener() {
       public void valueChanged(ListSelectionEvent e) {
         if (e.getSource() == this) {
           return;
         }
-        int[] is = panelSumBugdetCost.jTable1.getSelectedRows();
+        int[] is = sum.getSelectedRows();
         if (is.length > 0) {
-          panelAllBugdetCost.jTable1.
-              setRowSelectionInterval(is[0], is[is.length - 1]);
+          all.setRowSelectionInterval(is[0], is[is.length - 1]);
         }
 
       }
     });
 
-    viewPortSum = panelSumBugdetCost.jScrollPane1.getViewport();
-    viewPortAll = panelAllBugdetCost.jScrollPane1.getViewport();
+    final JViewport viewPortSum = sumScroll.getViewport();
+    final JViewport viewPortAll = allScroll.getViewport();
 
-    // Copies only the y position, so each viewport keeps its own horizontal offset.
     viewPortAll.addChangeListener(new ChangeListener() {
       public void stateChanged(ChangeEvent e) {
         // viewport changed

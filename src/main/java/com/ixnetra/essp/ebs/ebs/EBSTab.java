@@ -132,6 +132,9 @@ public class EBSTab extends JPanel {
 	void button_allocation_actionPerformed(ActionEvent e) {
 		Personal.instance.allocation();
 	}
+	void resourcePlan_actionPerformed(ActionEvent e) {
+		Personal.instance.PlanningButton_actionPerformed(e);
+	}
 	/**
 	 * Hands the account to each detail tab that is a PmsFunction and then swaps the account tabs
 	 * into the lower panel. The loop stops one short of the component count, so the last component
