@@ -36,6 +36,7 @@ public class AccountGroup
     public static void setDefServerUrl(String url)
     {
         defServerUrl = url;
+        Account.SREVERURL = url;
     }
 
     public AccountGroup()

@@ -226,7 +226,7 @@ public class OpportunityBdg implements Serializable {
 		}
 
 		AccountBudgetForP budget = null;
-		Vector vct = SavableUtil.queryFromServer(AccountForP.SREVERURL, sql, objarr);
+		Vector vct = SavableUtil.queryFromServer(SREVERURL, sql, objarr);
 		if (vct.size() > 1)
 		{
 			Object[] os = (Object[]) vct.get(1);

@@ -3,6 +3,7 @@ package com.ixnetra.essp.ebs.AccBdg;
 import client.framework.common.Global;
 
 import com.ixnetra.common.sideCompTab.SideCompTabbedPane;
+import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.essp.ebs.AccountForP;
 import com.ixnetra.essp.ebs.budgetcost.OppBdgCostPanel;
 import com.ixnetra.ui.UISetting;
@@ -36,6 +37,7 @@ public class AppletAccOppBdgList extends JApplet {
      try  {
        String ssp=this.getParameter("ServerURL", "http://203.0.113.10/essp");
        AccountForP.SREVERURL=ssp;
+       Account.SREVERURL=ssp;
        Global.appRoot=AccountForP.SREVERURL;
        if (ssp.length()>0){
          String accid = this.getParameter("AccountID", "178");

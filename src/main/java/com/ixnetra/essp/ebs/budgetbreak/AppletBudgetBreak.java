@@ -3,6 +3,7 @@ package com.ixnetra.essp.ebs.budgetbreak;
 import client.framework.common.Global;
 
 import com.ixnetra.common.sideCompTab.SideCompTabbedPane;
+import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.essp.ebs.AccountBudgetForP;
 import com.ixnetra.essp.ebs.OppBudgetHistory;
 import com.ixnetra.essp.ebs.OpportunityBdg;
@@ -80,9 +81,10 @@ public class AppletBudgetBreak extends JApplet {
 	public void init() {
 		try {
 
-			// The URL goes into both static roots before any panel is built below.
+			// The URL goes into the static roots before any panel is built below.
 			String serverurl = getParameter("ServerURL", "http://server.example/essp");
 			OpportunityBdg.SREVERURL=serverurl;
+			Account.SREVERURL=serverurl;
 			Global.appRoot=serverurl;
 			// An empty ServerURL skips all parameter reading and UI building, which leaves the
 			// applet blank.

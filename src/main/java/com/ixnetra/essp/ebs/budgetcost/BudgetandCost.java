@@ -4,6 +4,7 @@ import client.framework.common.Global;
 
 import com.ixnetra.common.sideCompTab.SideCompTabbedPane;
 import com.ixnetra.essp.bill.view.PanelAccBillActivity;
+import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.essp.ebs.AccountBudgetForP;
 import com.ixnetra.essp.ebs.AccountBudgetHistoryForP;
 import com.ixnetra.essp.ebs.AccountForP;
@@ -67,12 +68,13 @@ public class BudgetandCost
 
   //Initialize the applet
   public void init() {
-    // The URL goes into both AccountForP and Global before jbInit, because the panels are built
+    // The URL goes into AccountForP, Account and Global before jbInit, because the panels are built
     // from it. An empty ServerURL skips building the UI entirely, leaving every component null.
     // AccountID defaults to "180".
     try {
        String ServerURL=getParameter("ServerURL", "http://essp-server.example/essp");
        AccountForP.SREVERURL = ServerURL;
+       Account.SREVERURL = ServerURL;
       Global.appRoot=ServerURL;
       if (ServerURL.length() > 0) {
          String AccId=getParameter("AccountID", "180");

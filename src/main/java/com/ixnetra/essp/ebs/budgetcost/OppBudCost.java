@@ -4,6 +4,7 @@ import client.framework.common.Global;
 
 import com.ixnetra.common.sideCompTab.SideCompTabbedPane;
 import com.ixnetra.essp.bill.view.PanelAccBillActivity;
+import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.essp.ebs.AccountBudgetForP;
 import com.ixnetra.essp.ebs.AccountForP;
 import com.ixnetra.essp.ebs.OppBudgetHistory;
@@ -75,11 +76,12 @@ public class OppBudCost extends JApplet {
   public void init() {
       try {
           String SERVURL = getParameter("ServerURL", "http://203.0.113.10/essp");
-          // The server URL goes into three static holders before any panel loads data, so the
+          // The server URL goes into four static holders before any panel loads data, so the
           // loading below sees it.
           OpportunityBdg.SREVERURL = SERVURL;
           Global.appRoot=SERVURL;
           AccountForP.SREVERURL = SERVURL;
+          Account.SREVERURL = SERVURL;
           // An empty ServerURL skips building and loading entirely, so the applet stays blank.
           if (SERVURL.length() > 0) {
               String accId = getParameter("Oppid", "238");

@@ -2,6 +2,7 @@ package com.ixnetra.essp.ebs.subject;
 
 import client.framework.common.Global;
 
+import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.ui.UISetting;
 
 import java.awt.BorderLayout;
@@ -55,6 +56,7 @@ public class AppletSubject extends JApplet {
     try {
       // With no serverURL parameter, the application root becomes an empty string.
       Global.appRoot = getParameter("serverURL", "");
+      Account.SREVERURL = Global.appRoot;
       jbInit();
     }
     catch (Exception e) {
