@@ -23,6 +23,9 @@ public class ActivityTreeNode implements Serializable
   private String innerId="";
   private String planStartDate="";
   private String planFinishDate="";
+  private String brief="";
+  private java.sql.Date actualStartDate;
+  private java.sql.Date actualFinishDate;
 
   private HashMap map = new HashMap();
 
@@ -31,6 +34,7 @@ public class ActivityTreeNode implements Serializable
    */
   static Class stringClass;
   static Class hashMapClass;
+  static Class dateClass;
 
   /**
    * This table sets the serial form; every name here must match the put calls in writeObject and
@@ -50,6 +54,9 @@ public class ActivityTreeNode implements Serializable
       ,new ObjectStreamField("manager",stringClass == null?stringClass = classForName("java.lang.String"):stringClass)
       ,new ObjectStreamField("planStartDate",stringClass == null?stringClass = classForName("java.lang.String"):stringClass)
       ,new ObjectStreamField("planFinishDate",stringClass == null?stringClass = classForName("java.lang.String"):stringClass)
+      ,new ObjectStreamField("brief",stringClass == null?stringClass = classForName("java.lang.String"):stringClass)
+      ,new ObjectStreamField("actualStartDate",dateClass == null?dateClass = classForName("java.sql.Date"):dateClass)
+      ,new ObjectStreamField("actualFinishDate",dateClass == null?dateClass = classForName("java.sql.Date"):dateClass)
   };
 
   public String getType(){
@@ -96,6 +103,9 @@ public class ActivityTreeNode implements Serializable
     fields.put("manager",manager);
     fields.put("planStartDate",planStartDate);
     fields.put("planFinishDate",planFinishDate);
+    fields.put("brief",brief);
+    fields.put("actualStartDate",actualStartDate);
+    fields.put("actualFinishDate",actualFinishDate);
     out.writeFields();
   }
   private void readObject(ObjectInputStream in)
@@ -117,6 +127,9 @@ public class ActivityTreeNode implements Serializable
     // which default to "".
     planStartDate = (String)fields.get("planStartDate",null);
     planFinishDate = (String)fields.get("planFinishDate",null);
+    brief = (String)fields.get("brief","");
+    actualStartDate = (java.sql.Date)fields.get("actualStartDate",null);
+    actualFinishDate = (java.sql.Date)fields.get("actualFinishDate",null);
   }
   public String getEst() {
     return est;
@@ -165,6 +178,15 @@ public class ActivityTreeNode implements Serializable
   }
   public void setPlanFinishDate(String planFinishDate) {
     this.planFinishDate = planFinishDate;
+  }
+  public void setBrief(String brief) {
+    this.brief = brief;
+  }
+  public void setActualStartDate(java.sql.Date actualStartDate) {
+    this.actualStartDate = actualStartDate;
+  }
+  public void setActualFinishDate(java.sql.Date actualFinishDate) {
+    this.actualFinishDate = actualFinishDate;
   }
 
    /**
