@@ -23,6 +23,10 @@ public class PmsNumberValueCellRenderer extends DefaultTableCellRenderer {
     }
 
     public PmsNumberValueCellRenderer(int fractionDigits) {
+        setFractionDigits(fractionDigits);
+    }
+
+    public void setFractionDigits(int fractionDigits) {
         nf.setMaximumFractionDigits(fractionDigits);
         nf.setMinimumFractionDigits(fractionDigits);
     }
