@@ -30,7 +30,7 @@ public class HandleServlet {
     private static boolean DEBUG = true;
 
     private static final ObjectInputFilter RESPONSE_FILTER =
-            ObjectInputFilter.Config.createFilter("java.**;sun.util.calendar.*;com.enovation.**;!*");
+            ObjectInputFilter.Config.createFilter("java.**;sun.util.calendar.*;com.ixnetra.**;!*");
 
     private static ObjectInputStream openResponseStream(URLConnection urlcon) throws IOException {
         ObjectInputStream ois = new ObjectInputStream(urlcon.getInputStream());
