@@ -6,6 +6,7 @@ import com.ixnetra.essp.ebs.AccountGroup;
 
 import java.io.Serializable;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -108,8 +109,8 @@ public class AttendanceItem implements Serializable {
     protected static String getNextId() {
         try {
             NumberFormat nf = NumberFormat.getInstance();
-            // Pads the sequence value to at least six digits, e.g. 42 becomes ATTD000042. The
-            // default instance may also insert grouping separators for values of 1000 and above.
+            // Pads the sequence value to at least six digits, e.g. 42 becomes ATTD000042.
+            nf.setGroupingUsed(false);
             nf.setMinimumIntegerDigits(6);
             String serverUrl = AccountGroup.getDefServerUrl();
             Vector vData = SavableUtil.queryFromServer(serverUrl, "select ESSP_WEALTH_ID_SEQ.NEXTVAL from dual", new Object[] {});
@@ -254,6 +255,20 @@ public class AttendanceItem implements Serializable {
             }
         }
         return vRtn;
+    }
+
+    /**
+     * The user's items (the cached list of getAttendanceItemList).
+     */
+    public static Vector getAttendanceItemListInHash(String userId) {
+        return getAttendanceItemList(userId);
+    }
+
+    /**
+     * The date as "yyyyMMdd".
+     */
+    public static String formateDate(Date date) {
+        return new SimpleDateFormat("yyyyMMdd").format(date);
     }
 
     protected static AttendanceItem[] getItemsFromDb(String userId)  throws Exception{

@@ -172,7 +172,7 @@ public class AuthorityMain extends JApplet {
                JOptionPane.showMessageDialog(null," Finish !");
                System.out.println("pass "+count+" function !");
                authorityPanel1.allhash = new Hashtable() ;
-               this.jbInit();
+               authorityPanel1.jMenuItemLoad_actionPerformed(null);
                DataServer.refreshServer();
            }
 

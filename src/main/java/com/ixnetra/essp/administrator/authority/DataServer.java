@@ -42,9 +42,7 @@ public class DataServer {
                                     Object[] delKey = new Object[1];
                                     delKey[0] = Humanid;
                                     try {
-                                          if (Auhash.size() > 0) {
-                                             SavableUtil.updateToServer(Global.appRoot, delsql, delKey);
-                                          }
+                                          SavableUtil.updateToServer(Global.appRoot, delsql, delKey);
                                     }
                                     catch (Exception e) {
                                         e.printStackTrace();

@@ -12,7 +12,8 @@ public class HumanData
 
  private String code="";
 
- private Hashtable Authority = new Hashtable(); //function
+ // null until the person's functions are loaded (then the table of granted functions)
+ private Hashtable Authority = null; //function
 
  public HumanData()
  {

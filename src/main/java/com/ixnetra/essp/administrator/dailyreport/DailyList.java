@@ -3,6 +3,7 @@ package com.ixnetra.essp.administrator.dailyreport;
 import client.framework.common.Global;
 
 import com.ixnetra.common.sideCompTab.SideCompTabbedPane;
+import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.essp.psp.view.PanelDailyRptList;
 import com.ixnetra.ui.UISetting;
 
@@ -166,6 +167,7 @@ public DailyList() {
         // This is the root that SavableUtil.queryFromServer receives in HumanServer. It is set
         // before jbInit builds the panel.
         Global.appRoot = serverURL;
+        Account.SREVERURL = serverURL;
         jbInit();
       }
       catch(Exception e) {

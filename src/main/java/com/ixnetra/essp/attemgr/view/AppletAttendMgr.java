@@ -1,5 +1,7 @@
 package com.ixnetra.essp.attemgr.view;
 
+import client.framework.common.Global;
+
 import com.ixnetra.essp.administrator.subject.AppletSubject;
 import com.ixnetra.essp.bookmgr.view.PanelBookList;
 import com.ixnetra.essp.ebs.Account;
@@ -50,6 +52,8 @@ public class AppletAttendMgr extends Applet {
             String serverUrl = this.getParameter("serverURL", "http://localhost:8080/essp");
             // Other classes read this static URL when they reach the server.
             Account.SREVERURL = serverUrl;
+            Global.applet = this;
+            Global.appRoot = serverUrl;
 
             AppletSubject.setUserid(userId);
             PanelBookList.operName=userName;

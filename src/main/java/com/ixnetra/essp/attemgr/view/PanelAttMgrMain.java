@@ -89,6 +89,7 @@ public class PanelAttMgrMain extends JPanel implements HrAllocateSponsor {
       jButtonDelete.addActionListener(new PanelAttMgrMain_jButtonDelete_actionAdapter(this));
       jButtonReport.setMargin(new Insets(0, 10, 0, 10));
       jButtonReport.setText("Report");
+      jButtonReport.addActionListener(new PanelAttMgrMain_jButtonReport_actionAdapter(this));
       jButtonSubmit.setMargin(new Insets(0, 10, 0, 10));
       jButtonSubmit.setText("Submit");
       jButtonSubmit.addActionListener(new PanelAttMgrMain_jButtonSubmit_actionAdapter(this));
@@ -100,7 +101,6 @@ public class PanelAttMgrMain extends JPanel implements HrAllocateSponsor {
       jButtonAddEmp.setMargin(new Insets(0, 10, 0, 10));
       jButtonAddEmp.setText("Add Employee");
       jButtonAddEmp.addActionListener(new PanelAttMgrMain_jButtonAddEmp_actionAdapter(this));
-      jButtonRemoveEmp.addActionListener(new PanelAttMgrMain_jButtonRemoveEmp_actionAdapter(this));
       jButtonRemoveEmp.setText("Remove Employee");
       jButtonRemoveEmp.addActionListener(new PanelAttMgrMain_jButtonRemoveEmp_actionAdapter(this));
       jButtonRemoveEmp.setMargin(new Insets(0, 10, 0, 10));
@@ -180,6 +180,15 @@ public class PanelAttMgrMain extends JPanel implements HrAllocateSponsor {
 
    void jButtonDelete_actionPerformed(ActionEvent e) {
       panelAPerAtt1.jMenuItemDelete_actionPerformed(e);
+   }
+
+   void jButtonReport_actionPerformed(ActionEvent e) {
+      Container parent = this;
+      while(parent != null && !(parent instanceof AppletAttendMgr)) {
+         parent = parent.getParent();
+      }
+      DialogReport dialog = new DialogReport(JOptionPane.getFrameForComponent(this), "Report");
+      dialog.showDialog(userShow.getUserId(), (AppletAttendMgr) parent);
    }
 
    void jButtonSubmit_actionPerformed(ActionEvent e) {

@@ -130,6 +130,7 @@ import javax.swing.SpinnerNumberModel;
       // Other types store an empty account id, never null.
       data.setAccId("");
     }
+    data.setChanged(true);
 
    }
 

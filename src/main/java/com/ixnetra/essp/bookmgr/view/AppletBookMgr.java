@@ -3,6 +3,7 @@ package com.ixnetra.essp.bookmgr.view;
 import client.framework.common.Global;
 
 import com.ixnetra.essp.administrator.subject.AppletSubject;
+import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.ui.UISetting;
 
 import java.applet.Applet;
@@ -39,6 +40,7 @@ public class AppletBookMgr extends Applet {
             String serverURL = this.getParameter("serverURL","http://localhost:8080/essp");
             Global.applet = this;
             Global.appRoot = serverURL;
+            Account.SREVERURL = serverURL;
             AppletSubject.setUserid(userId);
             PanelBookList.operName =userName;
             jbInit();

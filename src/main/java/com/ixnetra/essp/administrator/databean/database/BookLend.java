@@ -47,7 +47,7 @@ public class BookLend
     /**
      * Field _bookdetail
      */
-    private BookDetail seqBook;
+    private Book seqBook;
 
     //Method getUser
     public String getUser()
@@ -122,13 +122,13 @@ public class BookLend
     }
 
     //Method getSeqBook
-    public BookDetail getSeqBook()
+    public Book getSeqBook()
     {
         return seqBook;
     }
 
     //Method setSeqBook
-    public void setSeqBook(BookDetail seqBook)
+    public void setSeqBook(Book seqBook)
     {
         this.seqBook = seqBook;
     }
@@ -147,7 +147,7 @@ public class BookLend
 
         new ObjectStreamField("memo", String.class),
 
-        new ObjectStreamField("seqBook", BookDetail.class)
+        new ObjectStreamField("seqBook", Book.class)
     };
 
     private void writeObject(ObjectOutputStream out)
@@ -174,7 +174,7 @@ public class BookLend
         this.returnD = (Date) fields.get("returnD", "");
         this.state = (String) fields.get("state", "");
         this.memo = (String) fields.get("memo", "");
-        this.seqBook = (BookDetail) fields.get("seqBook", "");
+        this.seqBook = (Book) fields.get("seqBook", "");
     }
 
 
