@@ -2,7 +2,8 @@ package com.ixnetra.essp.propmgr.view;
 
 import client.framework.common.Global;
 
-import com.ixnetra.essp.administrator.subject.AppletSubject;
+import com.ixnetra.essp.administrator.subject.AppWealSubject;
+import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.ui.UISetting;
 
 import java.applet.Applet;
@@ -43,9 +44,11 @@ public class AppletPropertyMgr extends Applet {
             String aUserId=getParameter("userId", "000018");
             getParameter("userName", "Unknown");
             // The server root is read from the "serverURL" parameter, with the literal default
-            // used when it is absent.
+            // used when it is absent; the property and subject classes read it from Account.
             Global.appRoot=getParameter("serverURL", "http://localhost:8080/essp");
-            AppletSubject.setUserid(aUserId);
+            Account.SREVERURL=Global.appRoot;
+            // WealthSubject finds the user's account (and its subjects) through AppWealSubject
+            AppWealSubject.setUserid(aUserId);
             // jbInit must run before setUserId because jPanelMain is created there. Any exception
             // skips the remaining steps and is only printed.
             jbInit();

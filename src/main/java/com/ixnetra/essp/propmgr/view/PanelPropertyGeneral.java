@@ -497,21 +497,7 @@ public class PanelPropertyGeneral extends JPanel{
      * application. The tree is rooted at that subject's root.
      */
     void jButtonSelSubject_actionPerformed(ActionEvent e){
-        WealthSubject aSubject = (WealthSubject)WealthSubject.getAppSubjectMap().values().iterator().next();
-        WealthSubject root = (WealthSubject)aSubject.getRoot();
-        JTree tree = new JTree(root);
-        JScrollPane scrollPane = new JScrollPane(tree);
-        scrollPane.setPreferredSize(new Dimension(300, 400));
-        if (JOptionPane.showConfirmDialog(this,
-                              scrollPane,
-                              "Select Subject", JOptionPane.YES_NO_OPTION) != JOptionPane.OK_OPTION){
-            return;
-        }
-        // Confirming without selecting a node leaves the subject unchanged.
-        if (tree.getSelectionPath() == null){
-            return;
-        }
-        final WealthSubject selSubject = (WealthSubject) tree.getSelectionPath().getLastPathComponent();
+        final WealthSubject selSubject = selSubject(this);
         if (selSubject == null){
             return;
         }
@@ -520,6 +506,27 @@ public class PanelPropertyGeneral extends JPanel{
         // takes effect even if the dialog that contains this panel is later cancelled.
         property.setSubjectId(selSubject.getId());
         jTextFieldSubject.setText(selSubject.getName());
+    }
+
+    /**
+     * The subject tree dialog; null when cancelled or nothing is selected.
+     */
+    static WealthSubject selSubject(Component parent){
+        WealthSubject aSubject = (WealthSubject)WealthSubject.getAppSubjectMap().values().iterator().next();
+        WealthSubject root = (WealthSubject)aSubject.getRoot();
+        JTree tree = new JTree(root);
+        JScrollPane scrollPane = new JScrollPane(tree);
+        scrollPane.setPreferredSize(new Dimension(300, 400));
+        if (JOptionPane.showConfirmDialog(parent,
+                              scrollPane,
+                              "Select Subject", JOptionPane.YES_NO_OPTION) != JOptionPane.OK_OPTION){
+            return null;
+        }
+        // Confirming without selecting a node leaves the subject unchanged.
+        if (tree.getSelectionPath() == null){
+            return null;
+        }
+        return (WealthSubject) tree.getSelectionPath().getLastPathComponent();
     }
 
     public boolean isEditable(){

@@ -54,6 +54,8 @@ public class PanelPropertyList
   JMenuItem jMenuItemAdd = new JMenuItem();
   JMenuItem jMenuItemSave = new JMenuItem();
   JMenuItem jMenuItem1 = new JMenuItem();
+  JMenuItem jMenuItemLock = new JMenuItem();
+  JMenuItem jMenuItemUnlock = new JMenuItem();
 
   public PanelPropertyList() {
     try {
@@ -131,6 +133,10 @@ public class PanelPropertyList
     // body, so it is already set here.
     jMenuItemDelete.setText("Delete");
     jMenuItemDelete.addActionListener(new PanelPropertyList_jMenuItemDelete_actionAdapter(this));
+    jMenuItemLock.setText("Lock");
+    jMenuItemLock.addActionListener(new PanelPropertyList_jMenuItemLock_actionAdapter(this));
+    jMenuItemUnlock.setText("Unlock");
+    jMenuItemUnlock.addActionListener(new PanelPropertyList_jMenuItemUnlock_actionAdapter(this));
     this.add(jScrollPane1, BorderLayout.CENTER);
     jScrollPane1.getViewport().add(jTable1, null);
     jPopupMenu1.add(jMenuItemSelect);
@@ -139,6 +145,8 @@ public class PanelPropertyList
     jPopupMenu1.add(jMenuItemAdd);
     jPopupMenu1.add(jMenuItemSave);
     jPopupMenu1.add(jMenuItemDelete);
+    jPopupMenu1.add(jMenuItemLock);
+    jPopupMenu1.add(jMenuItemUnlock);
     jPopupMenu1.add(jMenuItem1);
   }
 
@@ -274,6 +282,31 @@ public class PanelPropertyList
     this.filterTblModel.reset();
   }
 
+  void jMenuItemReset_actionPerformed(ActionEvent e) {
+    jMenuItem1_actionPerformed(e);
+  }
+
+  void jMenuItemLock_actionPerformed(ActionEvent e) {
+    setSelectedLocked(true);
+  }
+
+  void jMenuItemUnlock_actionPerformed(ActionEvent e) {
+    setSelectedLocked(false);
+  }
+
+  /**
+   * Marks the selected property locked or not (LOCK_FLAG); it is stored by Save.
+   */
+  void setSelectedLocked(boolean locked) {
+    int iSel = jTable1.getSelectedRow();
+    if (iSel < 0 || iSel >= jTable1.getRowCount()) {
+      return;
+    }
+    Property aProp = realTblModel.getRowData(filterTblModel.getRealRowIndex(iSel));
+    aProp.setLocked(locked);
+    aProp.setChanged(true);
+  }
+
   public String getAccId() {
     return accId;
   }
@@ -299,6 +332,9 @@ public class PanelPropertyList
     Property aProp = realTblModel.getRowData(iSel);
     realTblModel.delItem(iSel);
     Property.getPropertyBuf().remove(aProp.getId());
+    // Save marks it Removed in the database
+    aProp.setChanged(true);
+    Property.getDelBuf().add(aProp);
     filterTblModel.reSort();
   }
 }
