@@ -106,18 +106,19 @@ public class TableMoneyExchange extends AbstractTableModel {
      * @return double
      */
     protected double setNewExchange(String aId, String otherId, double newValue) {
-        // When otherId is not the standard currency, the rate of otherId is derived from aId's
-        // rate: aId 8.0, input 4.0 gives otherId 2.0.
-        double newEx = newValue;
+        // A rate is units of the currency per standard unit (as StdMoney reads it). When otherId is
+        // not the standard currency, its rate is derived from aId's rate: aId 8.0, input 4.0 gives
+        // otherId 32.0.
+        double newEx = 1 / newValue;
 
         // 将元素中的对应项赋值
         if (StdMoney.getStdMoneyId().equals(otherId)) { // other 为基础币
-            exchangeMap.put(aId, new Double(newValue));
+            exchangeMap.put(aId, new Double(newEx));
         } else {
             // Throws NullPointerException if aId has no rate yet; a zero input yields an infinite
             // rate.
             Double aExchange = (Double) exchangeMap.get(aId);
-            newEx = aExchange.doubleValue() / newValue;
+            newEx = aExchange.doubleValue() * newValue;
 
             exchangeMap.put(otherId, new Double(newEx));
 
@@ -148,8 +149,8 @@ public class TableMoneyExchange extends AbstractTableModel {
             exchangeMap.put(to , toObj);
         }
 
-        // Example: from 8.0, to 2.0 gives 4.0, shown as 400.00 per 100.
-        return fromObj.doubleValue()/toObj.doubleValue();
+        // Example: from 2.0, to 8.0 gives 4.0, shown as 400.00 per 100.
+        return toObj.doubleValue()/fromObj.doubleValue();
     }
 
               
