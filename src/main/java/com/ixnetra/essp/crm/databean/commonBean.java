@@ -548,7 +548,7 @@ public static void delete_unit_user_byuserid(String loginuser_id)
 	 db.begin();
 	 // This removes all user_unit rows of the user. The user's AssignedUnitRoleFun rows are
 	 // removed separately by delete_unit_user_role_byuserid.
-	 OQLQuery oql = db.getOQLQuery("select ae from com.ixnetra.essp.org.databean.user_unit ae where  USER_ID=$1");
+	 OQLQuery oql = db.getOQLQuery("select ae from com.ixnetra.essp.org.databean.user_unit ae where  userID=$1");
 	 oql.bind(loginuser_id);
 	 QueryResults results = oql.execute();
 	 while(results.hasMore()){

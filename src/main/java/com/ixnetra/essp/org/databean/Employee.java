@@ -39,6 +39,8 @@ public class Employee implements java.io.Serializable
     private java.lang.String email;
     private java.lang.String status;
     private String employeeID;   
+    // The login name of the employee's logon (Struts logon finds the employee by it); not serialized.
+    private String login_name;
 
     //序列化的字段，funcRoot不包括在内
     private static final ObjectStreamField[] serialPersistentFields = {
@@ -476,6 +478,14 @@ public class Employee implements java.io.Serializable
 		}
 		
 		System.out.println(employee.getName());
+	}
+
+	public String getLogin_name() {
+		return login_name;
+	}
+
+	public void setLogin_name(String login_name) {
+		this.login_name = login_name;
 	}
 
 	public Menu getFuncRoot() {
