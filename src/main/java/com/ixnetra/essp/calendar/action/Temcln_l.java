@@ -3,7 +3,7 @@ package com.ixnetra.essp.calendar.action;
 import com.ixnetra.essp.calendar.data.ClnView;
 import com.ixnetra.essp.calendar.data.Temcln;
 import com.ixnetra.essp.calendar.essp.DefaultUser;
-import com.ixnetra.essp.calendar.logic.MyCalendar;
+import com.ixnetra.essp.common.util.SysTime;
 import com.ixnetra.essp.calendar.logic.TemclnFun;
 import com.ixnetra.essp.calendar.valueobject.ReturnValue;
 import com.ixnetra.essp.calendar.valueobject.Transfer;
@@ -37,7 +37,7 @@ public class Temcln_l extends HttpServlet {
 	String datetype = request.getParameter("datetype");
 	String clndate = request.getParameter("clndate");
 	if (clndate == null || clndate.equals("")) {
-	    clndate = MyCalendar.getCurDay();
+	    clndate = SysTime.getSysDate2();
 	}
 	if (datetype == null || datetype.equals("")) {
 	    datetype = "d";
@@ -46,7 +46,7 @@ public class Temcln_l extends HttpServlet {
 	Log.write("clndate=" + clndate);
 	rv.setObject("sdate", clndate);
 	rv.setObject("datetype", datetype);
-	rv.setObject("curday", MyCalendar.getCurDay());
+	rv.setObject("curday", SysTime.getSysDate2());
 	int iLine = 0;
 
 	if (datetype.equals("d")) {
@@ -92,9 +92,9 @@ public class Temcln_l extends HttpServlet {
 	    String syear = clndate.substring(0, 4);
 	    String smonth = clndate.substring(4, 6);
 	    String sday = clndate.substring(6, 8);
-	    int iBegWeekN = MyCalendar.getWeekN(syear + smonth + "01");
-	    int iMonthE = MyCalendar.getMonthE(syear, smonth);
-	    int iEndWeekN = MyCalendar.getWeekN(syear + smonth + String.valueOf(iMonthE));
+	    int iBegWeekN = SysTime.getWeekN(syear + smonth + "01");
+	    int iMonthE = SysTime.getMonthE(syear, smonth);
+	    int iEndWeekN = SysTime.getWeekN(syear + smonth + String.valueOf(iMonthE));
 
 	    int i = 1;
 	    ArrayList temcln_mset = null;
@@ -142,7 +142,7 @@ public class Temcln_l extends HttpServlet {
     }
 
     public ArrayList getWeekTemcln(String clndate, String user_id) {
-	String[] thisWeek = MyCalendar.getWeekDays(clndate);
+	String[] thisWeek = SysTime.getWeekDays(clndate);
 	ArrayList temcln_wset = new ArrayList(7);
 	for (int i = 0; i < 7; ++i) {
 	    Log.write(thisWeek[i]);
@@ -167,9 +167,9 @@ public class Temcln_l extends HttpServlet {
 	String syear = clndate.substring(0, 4);
 	String smonth = clndate.substring(4, 6);
 	String sday = clndate.substring(6, 8);
-	int iBegWeekN = MyCalendar.getWeekN(syear + smonth + "01");
-	int iMonthE = MyCalendar.getMonthE(syear, smonth);
-	int iEndWeekN = MyCalendar.getWeekN(syear + smonth + String.valueOf(iMonthE));
+	int iBegWeekN = SysTime.getWeekN(syear + smonth + "01");
+	int iMonthE = SysTime.getMonthE(syear, smonth);
+	int iEndWeekN = SysTime.getWeekN(syear + smonth + String.valueOf(iMonthE));
 	int i = 1;
 	ArrayList temcln_mset = new ArrayList();
 

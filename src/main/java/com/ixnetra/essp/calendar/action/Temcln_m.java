@@ -1,7 +1,7 @@
 package com.ixnetra.essp.calendar.action;
 
 import com.ixnetra.essp.calendar.essp.DefaultUser;
-import com.ixnetra.essp.calendar.logic.MyCalendar;
+import com.ixnetra.essp.common.util.SysTime;
 import com.ixnetra.essp.calendar.valueobject.ReturnValue;
 import com.ixnetra.essp.calendar.valueobject.Transfer;
 
@@ -39,7 +39,7 @@ public class Temcln_m
 	String datetype = request.getParameter("datetype");
 	String sdate = request.getParameter("clnday");
 	if (sdate == null || sdate.equals("")) {
-	    sdate = MyCalendar.getCurDay();
+	    sdate = SysTime.getSysDate2();
 	}
 	if (datetype == null || datetype.equals("")) {
 	    datetype = "d";

@@ -1,6 +1,6 @@
 package com.ixnetra.essp.system.databean;
 
-import com.ixnetra.common.util.Config;
+import com.ixnetra.essp.common.util.Config;
 
 import java.util.Hashtable;
 
