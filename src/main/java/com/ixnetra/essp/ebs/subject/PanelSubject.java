@@ -536,8 +536,6 @@ public class PanelSubject
         }
         sub.setChanged(true);
       }
-      this.delModelSet.add(sub);
-      this.currModelSet.remove(sub);
     }
     if (parentTn != null) {
       int upidx = parentTn2.getIndex(parentTn);
@@ -580,8 +578,6 @@ public class PanelSubject
         subUP.add(sub);
         sub.setChanged(true);
       }
-      this.delModelSet.add(sub);
-      this.currModelSet.remove(sub);
     }
     if (parentTn != null) {
       parentTn.remove(selTn);
