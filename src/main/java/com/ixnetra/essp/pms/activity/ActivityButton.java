@@ -6,6 +6,7 @@ import com.ixnetra.essp.common.util.Config;
 import com.ixnetra.essp.pms.PmsTool;
 import com.ixnetra.essp.pms.pbs.PbsAssignData;
 import com.ixnetra.essp.pms.wbs.WBSTreeRow;
+import com.ixnetra.essp.pms.wbs.Wbs;
 
 import java.awt.Dimension;
 import java.awt.Font;
@@ -45,6 +46,8 @@ public class ActivityButton extends JPanel
     JButton SaveButton = new JButton();
     JButton ColumnButton = new JButton();
     JButton ExpandButton = new JButton();
+    JButton AddwbsButton = new JButton();
+    JButton CopyButton = new JButton();
 
     /**
      * getResource resolves these images next to this class, so the png files must sit in the same
@@ -62,6 +65,9 @@ public class ActivityButton extends JPanel
             "expand.png"));
     ImageIcon ColumnImg = new ImageIcon(this.getClass().getResource(
             "column.png"));
+    ImageIcon WbsImg = new ImageIcon(this.getClass().getResource("wbs.png"));
+    ImageIcon ActivityImg = new ImageIcon(this.getClass().getResource(
+            "activity.png"));
 
     TitledBorder titledBorder1;
 
@@ -182,8 +188,30 @@ public class ActivityButton extends JPanel
         SaveButton.addActionListener(new
                                      ActivityButton_SaveButton_actionAdapter(this));
 
+        AddwbsButton.setMaximumSize(new Dimension(30, 25));
+        AddwbsButton.setMinimumSize(new Dimension(30, 25));
+        AddwbsButton.setPreferredSize(new Dimension(30, 25));
+        AddwbsButton.setToolTipText("Add WBS");
+        AddwbsButton.setIcon(WbsImg);
+        AddwbsButton.addMouseListener(new ActivityButton_AddwbsButton_mouseAdapter(
+                this));
+        AddwbsButton.addActionListener(new
+                                       ActivityButton_AddwbsButton_actionAdapter(this));
+
+        CopyButton.setMaximumSize(new Dimension(30, 25));
+        CopyButton.setMinimumSize(new Dimension(30, 25));
+        CopyButton.setPreferredSize(new Dimension(30, 25));
+        CopyButton.setToolTipText("Copy");
+        CopyButton.setIcon(ActivityImg);
+        CopyButton.addMouseListener(new ActivityButton_CopyButton_mouseAdapter(
+                this));
+        CopyButton.addActionListener(new
+                                     ActivityButton_CopyButton_actionAdapter(this));
+
         // Adding order sets the top-to-bottom order in the vertical layout.
         this.add(AddButton, null);
+        this.add(AddwbsButton, null);
+        this.add(CopyButton, null);
         this.add(DelButton, null);
         this.add(UpButton, null);
         this.add(DownButton, null);
@@ -302,6 +330,18 @@ public class ActivityButton extends JPanel
                            upwbs);
         PmsTool.instance.saveToMap("ActivityTab/condition/uplevelwbsid", upwbs);
 
+        addNodeFromServer(TreeTable, parentnode);
+        return;
+
+    }
+
+    /**
+     * Sends the request prepared in the activity map to PmsActivityTreeServlet and adds the
+     * activity it created under parentnode.
+     */
+    private void addNodeFromServer(JTreeTable TreeTable,
+                                   DefaultMutableTreeNode parentnode)
+    {
         // The returned map replaces the shared activity map, and the created node is read from it
         // under "ActivityTab/ActivityTree/node/add".
         PmsTool.instance.setActivityMap(InterChangeWithDb.ComunicateWithDb(
@@ -320,8 +360,86 @@ public class ActivityButton extends JPanel
         // it.
         parentnode.add(aNode);
         TreeTable.updateUI();
-        return;
+    }
 
+    /**
+     * Copies the selected activity into its WBS: its values go to copy/actBuf and the server
+     * inserts the copy under a new id (flag pasteActivity); the copy is added beside it.
+     */
+    void CopyButton_actionPerformed(ActionEvent e)
+    {
+        JTreeTable TreeTable = ActivityTab.instance.TreeTable.TreeTable;
+        TreePath treePath = TreeTable.getTree().getPathForRow(TreeTable.
+                getSelectedRow());
+        if (treePath == null)
+            return;
+        DefaultMutableTreeNode curnode = (DefaultMutableTreeNode) treePath.
+                getLastPathComponent();
+        WBSTreeRow data = (WBSTreeRow) curnode.getUserObject();
+        if (!data.getNodeType().equals("activity"))
+            return;
+        String accountid = PmsTool.instance.getFromMap("PmsCurrentAccountId").
+                           toString();
+        PmsTool.instance.saveToMap("ActivityTab/condition/accountid", accountid);
+        PmsTool.instance.saveToMap("ActivityTab/condition/flag", "pasteActivity");
+        PmsTool.instance.saveToMap("ActivityTab/condition/uplevelwbsid",
+                                   data.getData().getUpWbsID());
+        String[][] buf = {
+                {"actName", "Activity Name"}, {"actID", "Activity ID"},
+                {"actWeight", "Weight"}, {"actManager", "Manager"},
+                {"actBrief", "Brief"}, {"actPlannedStart", "Planned Start"},
+                {"actPlannedFinish", "Planned Finish"}};
+        PmsTool.instance.saveToMap("ActivityTab/copy/actBuf/actInnerId",
+                                   data.getActivityInnerId());
+        for (int i = 0; i < buf.length; i++)
+        {
+            Object value = data.getRealValue(buf[i][1]);
+            PmsTool.instance.saveToMap("ActivityTab/copy/actBuf/" + buf[i][0],
+                                       value == null ? "" : value.toString());
+        }
+        addNodeFromServer(TreeTable,
+                          (DefaultMutableTreeNode) curnode.getParent());
+    }
+
+    /**
+     * Adds a WBS under the selected WBS (or under the WBS of the selected activity) and stores it
+     * at once, as Add does for an activity.
+     */
+    void AddwbsButton_actionPerformed(ActionEvent e)
+    {
+        JTreeTable TreeTable = ActivityTab.instance.TreeTable.TreeTable;
+        TreePath treePath = TreeTable.getTree().getPathForRow(TreeTable.
+                getSelectedRow());
+        if (treePath == null)
+            return;
+        DefaultMutableTreeNode parentnode = (DefaultMutableTreeNode) treePath.
+                getLastPathComponent();
+        if (((WBSTreeRow) parentnode.getUserObject()).getNodeType().equals(
+                "activity"))
+        {
+            parentnode = (DefaultMutableTreeNode) parentnode.getParent();
+        }
+        String accId = PmsTool.instance.getFromMap("PmsCurrentAccountId").
+                       toString();
+        Wbs aWbs = new Wbs(accId);
+        aWbs.setWbsCode("new Wbs");
+        aWbs.setWbsName("new Wbs");
+        aWbs.setUpWbsID(((WBSTreeRow) parentnode.getUserObject()).getData().
+                        getWbsID());
+        aWbs.setFlag("activity");
+        try
+        {
+            aWbs.saveToServer();
+        }
+        catch (Exception ex)
+        {
+            System.out.println("Activity add wbs error" + ex.getMessage());
+            return;
+        }
+        WBSTreeRow obj = new WBSTreeRow(aWbs);
+        obj.setNodeType("wbs");
+        parentnode.add(new DefaultMutableTreeNode(obj));
+        TreeTable.updateUI();
     }
 
     /**

@@ -13,6 +13,7 @@ import com.ixnetra.ui.UISetting;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.LayoutManager;
+import java.util.Enumeration;
 import java.util.HashMap;
 
 import javax.swing.ImageIcon;
@@ -22,6 +23,7 @@ import javax.swing.JTable;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
 
 /**
  * Panel showing the activity tree for the current account; the last constructed no-arg instance is
@@ -129,6 +131,28 @@ public class ActivityTreeWBS extends JPanel implements PmsFunction {
     }
     catch (Exception e) {
       System.out.println("ActivityTreeWBS 80|| " + e.getMessage());
+    }
+  }
+
+  /**
+   * Selects the activity with this inner id (expanding its WBS); the selection reloads the
+   * sub-tabs for it.
+   */
+  public void selectActivity(String activityInnerId) {
+    DefaultMutableTreeNode root = (DefaultMutableTreeNode) TreeTable.getTreeModel().getRoot();
+    Enumeration nodes = root.depthFirstEnumeration();
+    while (nodes.hasMoreElements()) {
+      DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
+      if (node.getUserObject() instanceof WBSTreeRow
+          && "activity".equals(((WBSTreeRow) node.getUserObject()).getNodeType())
+          && ((WBSTreeRow) node.getUserObject()).getActivityInnerId().equals(activityInnerId)) {
+        TreePath path = new TreePath(node.getPath());
+        TreeTable.getTree().expandPath(path.getParentPath());
+        int row = TreeTable.getTree().getRowForPath(path);
+        TreeTable.setSelectRow(row);
+        TreeTable.scrollRectToVisible(TreeTable.getCellRect(row, 0, true));
+        return;
+      }
     }
   }
 

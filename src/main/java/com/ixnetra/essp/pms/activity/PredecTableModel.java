@@ -93,7 +93,7 @@ public class PredecTableModel
       valueCur[i][6] = record[6];
       valueCur[i][7] = record[7];
       valueCur[i][8] = record[8];
-      valueCur[i][9] = record[9];
+      valueCur[i][9] = record[10];
     }
     // The array is swapped whole before notifying, so listeners never see a partly built table.
     value = valueCur;
@@ -202,7 +202,7 @@ public class PredecTableModel
     // Only the first matching record is removed; a duplicate link entry would stay.
     for (int i = 0; i < vec.size(); i++) {
       Object record[] = (Object[]) vec.elementAt(i);
-      if (record[9] != null && record[9].equals(preActId)) {
+      if (record[10] != null && record[10].equals(preActId)) {
         vec.remove(i);
         break;
       }
@@ -216,7 +216,7 @@ public class PredecTableModel
     }
     for (int i = 0; i < vec.size(); i++) {
       Object record[] = (Object[]) vec.elementAt(i);
-      if (record[9] != null && record[9].equals(actId)) {
+      if (record[10] != null && record[10].equals(actId)) {
         vec.remove(i);
         break;
       }

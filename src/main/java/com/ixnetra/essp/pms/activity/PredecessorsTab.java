@@ -46,6 +46,7 @@ public class PredecessorsTab
   BorderLayout borderLayout2 = new BorderLayout();
   JButton DeleteButton = new JButton();
   JButton AddButton = new JButton();
+  JButton GotoButton = new JButton();
 
   JTreeTable treeTable = null;
   WBSTreeRow dataObject = null;
@@ -54,6 +55,7 @@ public class PredecessorsTab
       "add.png"));
   ImageIcon DelImg = new ImageIcon(this.getClass().getResource(
       "del.png"));
+  ImageIcon ListImg = new ImageIcon(this.getClass().getResource("list.png"));
 
   FlowLayout flowLayout1 = new FlowLayout();
   BorderLayout borderLayout3 = new BorderLayout();
@@ -92,6 +94,13 @@ public class PredecessorsTab
     AddButton.setText("");
     AddButton.addMouseListener(new PredecessorsTab_AddButton_mouseAdapter(this));
     AddButton.addActionListener(new PredecessorsTab_AddButton_actionAdapter(this));
+    GotoButton.setMaximumSize(new Dimension(30, 25));
+    GotoButton.setMinimumSize(new Dimension(30, 25));
+    GotoButton.setPreferredSize(new Dimension(30, 25));
+    GotoButton.setToolTipText("Goto");
+    GotoButton.setIcon(ListImg);
+    GotoButton.addMouseListener(new PredecessorsTab_GotoButton_mouseAdapter(this));
+    GotoButton.addActionListener(new PredecessorsTab_GotoButton_actionAdapter(this));
     jPanel3.setLayout(flowLayout1);
     flowLayout1.setAlignment(FlowLayout.RIGHT);
     jScrollPane1.setBorder(BorderFactory.createEtchedBorder());
@@ -101,6 +110,7 @@ public class PredecessorsTab
     jPanel2.add(jPanel3, java.awt.BorderLayout.EAST);
     jPanel3.add(AddButton, null);
     jPanel3.add(DeleteButton, null);
+    jPanel3.add(GotoButton, null);
     jScrollPane1.getViewport().add(jTable1, null);
     PredecTableRender.assignTo(jTable1);
   }
@@ -171,6 +181,19 @@ public class PredecessorsTab
                                "pred"); //pred or post
     dia.show();
 
+  }
+
+  /**
+   * Selects the chosen predecessor in the activity tree.
+   */
+  void GotoButton_actionPerformed(ActionEvent e) {
+    int row = jTable1.getSelectedRow();
+    if (row >= 0) {
+      ActivityTab.instance.TreeTable.selectActivity((String) model.value[row][9]);
+    }
+  }
+
+  void GotoButton_mouseClicked(MouseEvent e) {
   }
 
   /**
@@ -273,7 +296,7 @@ public class PredecessorsTab
           newValue[newLength - 1][6] =curRecord[6];
           newValue[newLength - 1][7] =curRecord[7];
           newValue[newLength - 1][8] =curRecord[8];
-          newValue[newLength - 1][9] =curRecord[9];
+          newValue[newLength - 1][9] =curRecord[10];
           model.value = newValue;
           model.fireTableDataChanged();
         }

@@ -74,7 +74,7 @@ public class SucTableModel extends AbstractTableModel {
  		 	valueCur[i][6] = record[6];
  		 	valueCur[i][7] = record[7];
  		 	valueCur[i][8] = record[8];
- 		 	valueCur[i][9] = record[9];
+ 		 	valueCur[i][9] = record[10];
  		}  
 
 	 	value = valueCur;

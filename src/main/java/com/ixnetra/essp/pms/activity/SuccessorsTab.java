@@ -50,6 +50,7 @@ public class SuccessorsTab extends JPanel implements PmsFunction
 
   JButton AddButton = new JButton();
   JButton DeleteButton = new JButton();
+  JButton GotoButton = new JButton();
 
   /**
    * getResource resolves next to this class; a missing image gives null and the constructor throws
@@ -57,6 +58,7 @@ public class SuccessorsTab extends JPanel implements PmsFunction
    */
   ImageIcon AddImg=new ImageIcon(getClass().getResource("add.png"));
   ImageIcon DelImg=new ImageIcon(getClass().getResource("del.png"));
+  ImageIcon ListImg=new ImageIcon(getClass().getResource("list.png"));
   BorderLayout borderLayout3 = new BorderLayout();
 
   public SuccessorsTab()
@@ -107,6 +109,12 @@ public class SuccessorsTab extends JPanel implements PmsFunction
     DeleteButton.setIcon(DelImg);
     DeleteButton.setSelected(false);
     DeleteButton.setText("");
+    GotoButton.setMaximumSize(new Dimension(30, 25));
+    GotoButton.setMinimumSize(new Dimension(30, 25));
+    GotoButton.setPreferredSize(new Dimension(30, 25));
+    GotoButton.setToolTipText("Goto");
+    GotoButton.setIcon(ListImg);
+    GotoButton.addActionListener(new SuccessorsTabClosure3(this));
     this.setBorder(null);
     jScrollPane1.setBorder(BorderFactory.createEtchedBorder());
     this.add(jPanel1, BorderLayout.CENTER);
@@ -115,6 +123,7 @@ public class SuccessorsTab extends JPanel implements PmsFunction
     jPanel2.add(jPanel3, java.awt.BorderLayout.EAST);
     jPanel3.add(AddButton, null);
     jPanel3.add(DeleteButton, null);
+    jPanel3.add(GotoButton, null);
     jScrollPane1.getViewport().add(jTable1, null);
 
     // The custom renderer is assigned after the table joins the scroll pane; it covers the columns
@@ -150,9 +159,16 @@ public class SuccessorsTab extends JPanel implements PmsFunction
     }
   }
 
-  // Called by SuccessorsTabClosure3; this tab has no goto action.
+  /**
+   * Called by SuccessorsTabClosure3: selects the chosen successor in the activity tree.
+   */
   void GotoButton_actionPerformed(ActionEvent e)
   {
+    int row = jTable1.getSelectedRow();
+    if (row >= 0)
+    {
+      ActivityTab.instance.TreeTable.selectActivity((String) model.value[row][9]);
+    }
   }
 
   public void save()
@@ -267,7 +283,7 @@ public class SuccessorsTab extends JPanel implements PmsFunction
 	newValue[newLength-1][6]=curRecord[6];
 	newValue[newLength-1][7]=curRecord[7];
 	newValue[newLength-1][8]=curRecord[8];
-	newValue[newLength-1][9]=curRecord[9];
+	newValue[newLength-1][9]=curRecord[10];
 	model.value=newValue;
 
 	model.fireTableDataChanged();

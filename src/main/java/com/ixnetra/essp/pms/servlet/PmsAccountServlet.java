@@ -50,9 +50,11 @@ public class PmsAccountServlet extends HttpServlet {
         performTask(request, response);
     }
 
-    private void performTask(HttpServletRequest request,
+    // One request at a time, each answered with its own map: the request data are kept in fields.
+    private synchronized void performTask(HttpServletRequest request,
                              HttpServletResponse response) throws
         ServletException, IOException {
+        dataMap = new HashMap();
         ResourceBundle res = ResourceBundle.getBundle("db");
         String dbDriver = res.getString("DB.Driver");
         String dbUrl = res.getString("DB.URL");

@@ -52,9 +52,11 @@ public class PmsActivitySave extends HttpServlet
     }
 
 
-    public void performTask(HttpServletRequest request, HttpServletResponse response)
+    // One request at a time, each from its own map: the request data are kept in fields.
+    public synchronized void performTask(HttpServletRequest request, HttpServletResponse response)
         throws ServletException, IOException
     {
+			dataMap = null;
 			try {
 				ObjectInputStream ois = openObjectStream(request.getInputStream()); 
 			    dataMap=(HashMap)ois.readObject();
@@ -96,7 +98,7 @@ public class PmsActivitySave extends HttpServlet
                     if (base.length() == 1) return super.resolveClass(desc);
                     if (base.startsWith("L") && base.endsWith(";")) base = base.substring(1, base.length() - 1);
                 }
-                if (base.startsWith("java.") || base.startsWith("com.ixnetra.")) return super.resolveClass(desc);
+                if (base.startsWith("java.") || base.startsWith("sun.util.calendar.") || base.startsWith("com.ixnetra.")) return super.resolveClass(desc);
                 throw new InvalidClassException(name, "class not accepted for request data");
             }
         };

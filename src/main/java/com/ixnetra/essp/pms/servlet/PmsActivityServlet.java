@@ -75,14 +75,16 @@ public class PmsActivityServlet
     }
     return n.startsWith("java.lang.") || n.startsWith("java.util.")
         || n.startsWith("java.sql.") || n.startsWith("java.math.")
-        || n.startsWith("com.ixnetra.");
+        || n.startsWith("sun.util.calendar.") || n.startsWith("com.ixnetra.");
   }
 
-  private void performTask(HttpServletRequest request,
+  // One request at a time, each from its own map: the request data are kept in fields.
+  private synchronized void performTask(HttpServletRequest request,
                            HttpServletResponse response) throws
       ServletException, IOException {
 
     //从客户端请求中读取参数
+    dataMap = null;
     try {
       ObjectInputStream ois = new ObjectInputStream(request.getInputStream()) {
         protected Class resolveClass(ObjectStreamClass desc) throws
@@ -375,6 +377,11 @@ public class PmsActivityServlet
                 rst.getDate("ACTUAL_COMPLETION").toString());
         vec.add(rst.getString("completed_rate") + " %");
 
+        // The units go with the dates above: Save writes both back.
+        saveToMap("StatusPanel/delete/" + activityid + "/PLAN_UNIT", unit_plan);
+        saveToMap("StatusPanel/delete/" + activityid + "/ACTUAL_UNIT", unit_actual);
+        saveToMap("StatusPanel/delete/" + activityid + "/REMAIN_UNIT", unit_remain);
+        saveToMap("StatusPanel/delete/" + activityid + "/COMPLETE_UNIT", unit_complete);
       }
       rst.close();
       ps.close();

@@ -778,11 +778,13 @@ public class PmsActivityTreeServlet extends HttpServlet
     }
   }
 
-  private void performTask(HttpServletRequest request,
+  // One request at a time, each from its own map: the request data are kept in fields.
+  private synchronized void performTask(HttpServletRequest request,
                            HttpServletResponse response) throws
      javax.servlet.ServletException,
      java.io.IOException
   {
+    dataMap = null;
     try
     {
       ObjectInputStream ois = new ObjectInputStream(request.getInputStream())
@@ -890,7 +892,8 @@ public class PmsActivityTreeServlet extends HttpServlet
     }
     return name.startsWith("java.lang.") || name.startsWith("java.util.")
        || name.startsWith("java.sql.") || name.startsWith("java.math.")
-       || name.startsWith("java.text.") || name.startsWith("com.ixnetra.");
+       || name.startsWith("java.text.") || name.startsWith("sun.util.calendar.")
+       || name.startsWith("com.ixnetra.");
   }
 
   /**

@@ -48,10 +48,12 @@ public class PmsActivityUnique extends HttpServlet
 
 
 
-    private void performTask(HttpServletRequest request, HttpServletResponse response)
+    // One request at a time: the request and its answer are kept in fields.
+    private synchronized void performTask(HttpServletRequest request, HttpServletResponse response)
         throws ServletException, IOException
     {
 	String key="";
+	result="";
 		try {
 			ObjectInputStream ois = openObjectStream(request.getInputStream()); 
 			HashMap map=(HashMap)ois.readObject();

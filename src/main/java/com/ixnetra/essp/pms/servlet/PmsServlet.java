@@ -35,7 +35,7 @@ public class PmsServlet extends HttpServlet {
 	private Config cfg = new Config("db");
 	String defaultAccount = "";
 	private static final String[] ACCEPTED_PACKAGES = {
-		"java.lang.", "java.util.", "java.math.", "sun.util.calendar.", "com.ixnetra."
+		"java.lang.", "java.util.", "java.sql.", "java.math.", "sun.util.calendar.", "com.ixnetra."
 	};
 
 	//Initialize global variables
@@ -55,7 +55,9 @@ public class PmsServlet extends HttpServlet {
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		performTask(request,response);
 	}
-   public void performTask(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+   // One request at a time, each from its own map: the request data are kept in fields.
+   public synchronized void performTask(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+	dataMap = null;
 
 	try{
 		ObjectInputStream ois = openRequestStream(request.getInputStream());

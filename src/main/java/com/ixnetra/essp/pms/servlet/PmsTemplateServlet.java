@@ -46,9 +46,11 @@ public class PmsTemplateServlet extends HttpServlet {
         performTask(request, response);
     }
 
-    public void performTask(HttpServletRequest request,
+    // One request at a time, each from its own map: the request data are kept in fields.
+    public synchronized void performTask(HttpServletRequest request,
                                 HttpServletResponse response) throws ServletException,
         IOException {
+        dataMap = null;
         try {
         ObjectInputStream ois = new ObjectInputStream(request.getInputStream()) {
             protected Class resolveClass(ObjectStreamClass desc) throws
@@ -532,7 +534,7 @@ public class PmsTemplateServlet extends HttpServlet {
         String pkg = dot < 0 ? "" : className.substring(0, dot);
         if (pkg.equals("java.lang") || pkg.equals("java.util")
             || pkg.equals("java.math") || pkg.equals("java.sql")
-            || pkg.startsWith("com.ixnetra.")) {
+            || pkg.equals("sun.util.calendar") || pkg.startsWith("com.ixnetra.")) {
             return;
         }
         throw new InvalidClassException(name, "class not allowed");
