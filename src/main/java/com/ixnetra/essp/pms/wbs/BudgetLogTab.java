@@ -200,18 +200,6 @@ public class BudgetLogTab extends JPanel implements PmsFunction,WbsSetInterface 
     DelButton.setPreferredSize(new Dimension(30, 25));
     DelButton.setToolTipText("Remove");
     DelButton.setIcon(DelImg);
-    DelButton.addActionListener(new java.awt.event.ActionListener() {
-
-      public void actionPerformed(ActionEvent e) {
-        DelButton_actionPerformed(e);
-      }
-    });
-    DelButton.addActionListener(new java.awt.event.ActionListener() {
-
-      public void actionPerformed(ActionEvent e) {
-        DelButton_actionPerformed(e);
-      }
-    });
     DelButton.addActionListener(new BudgetLogTab_DelButton_actionAdapter(this));
     AddButton.setText("");
     AddButton.setPreferredSize(new Dimension(30, 25));

@@ -227,17 +227,21 @@ public class WBSTab  extends JPanel implements PmsFunction, WbsSetInterface {
 
    public void wbsChanged(){
 
-     // These flags are only ever cleared here; nothing in this class sets them back to true.
+     // Edits of budgets, defects, weights and the tree set these flags; the roll-ups are redone
+     // here, before the tabs are handed the next Wbs.
      if (isNeedToStatBudget) {
          isNeedToStatBudget = false;
+         Wbs.statBudgetDistributed();
      }
 
      if (isNeedToStatDefect) {
          isNeedToStatDefect = false;
+         Wbs.statDefectDistributed();
      }
 
      if (isNeedToStatStatus) {
          isNeedToStatStatus = false;
+         Wbs.statStatus();
      }
 
      TreePath selPath = TreeTable.TreeTable.getTree().getSelectionPath();

@@ -127,6 +127,8 @@ public class WBSTree extends JPanel implements PmsFunction {
             Wbs.statStatus();
             Wbs.statBudgetDistributed();
             Wbs.statDefectDistributed();
+            // The tabs below show the selected first row.
+            WBSTab.instance.wbsChanged();
 
             // Fewer than two rows means the account has at most its root, so a template is
             // offered, once per open().
@@ -137,8 +139,6 @@ public class WBSTree extends JPanel implements PmsFunction {
                 template.setFlag("wbs");
                 template.show();
                 switchOfTemplate=false;
-                Wbs.clearWbsByAccId();
-
             }
 
         }
