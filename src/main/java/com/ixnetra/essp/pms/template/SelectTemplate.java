@@ -6,6 +6,7 @@ import com.ixnetra.essp.pms.activity.ActivityTreeWBS;
 import com.ixnetra.essp.pms.activity.InterChangeWithDb;
 import com.ixnetra.essp.pms.activity.PeopleInList;
 import com.ixnetra.essp.pms.wbs.WBSTree;
+import com.ixnetra.essp.pms.wbs.Wbs;
 import com.ixnetra.ui.UISetting;
 
 import java.awt.BorderLayout;
@@ -205,6 +206,8 @@ public class SelectTemplate extends JDialog {
                 ActivityTreeWBS.instance.change();
             } else {
                 if (flag.equals("wbs")) {
+                    // The WBS tab reloads the account's WBS, now the template's.
+                    Wbs.clearWbsByAccId();
                     WBSTree.instance.change();
                 }
             }
