@@ -3,7 +3,6 @@ package com.ixnetra.essp.psp.databean;
 import client.framework.common.Global;
 
 import com.ixnetra.essp.common.SavableUtil;
-import com.ixnetra.essp.ebs.AccountGroup;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -94,7 +93,7 @@ public class NoDailyReports {
   		NoDailyReport wp = (NoDailyReport)vec.get(0);
 	    update.add(new Object[] {sql, wp.getReasonFlag(),wp.getRemark(),new java.sql.Date(wp.getReportDate().getTime()),wp.getEmpCode()});
   	}
-    SavableUtil.execBatchToServer(AccountGroup.getDefServerUrl(), update);
+    SavableUtil.execBatchToServer(Global.appRoot, update);
     
   }
 }

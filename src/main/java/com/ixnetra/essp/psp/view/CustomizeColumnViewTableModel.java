@@ -38,7 +38,7 @@ public class CustomizeColumnViewTableModel extends TableModelColDisplay {
             Vector colViewList = (Vector)setColumnViewPanel.getParaData();
             String serverURL = HandleServlet.getServerURL();
             String userID = HandleServlet.getOwnerID();
-            bRtn = HandleColumnView.insertColumnViewList(serverURL,userID, colViewList);
+            bRtn = HandleColumnView.insertColumnViewList(serverURL,userID, colViewList, new Object[0]);
             // The local list and the shown columns change only after the server accepts the new
             // list.
             if( bRtn )

@@ -123,10 +123,9 @@ public class JPanelDailyPlan extends JPanel
     adjScales();
     tablePlanItemList.addMouseListener(new MouseAdapter()
     {
-      // Empty handler, so tablePlanItemList_mouseClicked and the popup menu are never reached from
-      // a click.
       public void mouseClicked(MouseEvent e)
       {
+        tablePlanItemList_mouseClicked(e);
       }
     });
     tablePlanItemList.setFont(new Font("Dialog", 0, 12));

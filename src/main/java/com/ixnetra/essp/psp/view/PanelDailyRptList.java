@@ -1,5 +1,6 @@
 package com.ixnetra.essp.psp.view;
 
+import com.ixnetra.essp.administrator.dailyreport.StatusCellEditor;
 import com.ixnetra.ui.UISetting;
 
 import java.awt.BorderLayout;
@@ -34,6 +35,31 @@ public class PanelDailyRptList extends JPanel{
   public void setDate(Date aDate){
       DailyReportTableModel tblModel = new DailyReportTableModel(aDate);
       jTable1.setModel(tblModel);
+  }
+  /**
+   * With noReport, the table lists who has no daily report on that date; its Status (with the
+   * reason choices) and Remark columns can be edited and are saved by saveData(). Without it, the
+   * same as setDate(aDate).
+   */
+  public void setDate(Date aDate, boolean noReport){
+      if (!noReport) {
+          setDate(aDate);
+          return;
+      }
+      NoDailyReportTableModel tblModel = new NoDailyReportTableModel(aDate);
+      jTable1.setModel(tblModel);
+      jTable1.getColumnModel().getColumn(2).setCellEditor(new StatusCellEditor());
+  }
+  /**
+   * Saves the statuses and remarks of the no-daily-report list.
+   */
+  public void saveData() throws Exception{
+      if (jTable1.isEditing()) {
+          jTable1.getCellEditor().stopCellEditing();
+      }
+      if (jTable1.getModel() instanceof NoDailyReportTableModel) {
+          ((NoDailyReportTableModel) jTable1.getModel()).saveData();
+      }
   }
   public static void main(String[] args) {
       try {

@@ -15,6 +15,6 @@ import java.beans.PropertyChangeListener;
 		 * Every property change is forwarded, and the panel filters them by name.
 		 */
 		public void propertyChange(PropertyChangeEvent e) {
-			adaptee.propertyChanged(e);
+			adaptee.this_propertyChange(e);
 		}
 	}

@@ -34,4 +34,8 @@ public class AccountType implements java.io.Serializable {
   public void setDescription(String description) {
     this.description = description;
   }
+
+  public String toString() {
+    return name;
+  }
 }

@@ -1,0 +1,16 @@
+package com.ixnetra.essp.psp.view;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class JPanelPeriodDef_jPanelPeriodDateDef1_propertyChangeAdapter implements PropertyChangeListener {
+  JPanelPeriodDef adaptee;
+
+  JPanelPeriodDef_jPanelPeriodDateDef1_propertyChangeAdapter(JPanelPeriodDef adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void propertyChange(PropertyChangeEvent e) {
+    adaptee.jPanelPeriodDateDef1_propertyChange(e);
+  }
+}
