@@ -1,6 +1,7 @@
 package com.ixnetra.essp.psp.servlet;
 
 import com.ixnetra.essp.common.util.Log;
+import com.ixnetra.essp.psp.handledatabean.HandlePeriodAccepter;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -36,6 +37,7 @@ public class AddAllPeriodAccepter extends HttpServlet {
         String periodItemID = (String)dis.readObject();
         Vector vecAccepter = (Vector) dis.readObject();
         dis.close();
+        HandlePeriodAccepter.addAll(periodItemID, vecAccepter);
         ObjectOutputStream oos = new
             ObjectOutputStream(response.getOutputStream());
         oos.writeObject(addSuccess);

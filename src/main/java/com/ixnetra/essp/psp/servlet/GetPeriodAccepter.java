@@ -1,6 +1,7 @@
 package com.ixnetra.essp.psp.servlet;
 
 import com.ixnetra.essp.common.util.Log;
+import com.ixnetra.essp.psp.handledatabean.HandlePeriodAccepter;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -41,6 +42,7 @@ public class GetPeriodAccepter extends HttpServlet {
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
 	    String periodItemID = (String) dis.readObject();
 	    dis.close();
+	    vecPeriodAccepter = HandlePeriodAccepter.getPeriodAccepter(periodItemID);
 
 	    ObjectOutputStream oos = new ObjectOutputStream(response.getOutputStream());
 	    oos.writeObject(vecPeriodAccepter);

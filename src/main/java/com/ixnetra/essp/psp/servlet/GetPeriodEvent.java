@@ -25,6 +25,7 @@ public class GetPeriodEvent extends HttpServlet {
      * Get
      */
     public void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+    	performTask(request, response);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ixnetra.essp.psp.view;
 /**
  * List entry that shows the employee name in the list and keeps the ID as a separate field.
  */
-public class ListItem{
+public class ListItem implements java.io.Serializable{
   public String employeeID;
   public String employeeName;
 
