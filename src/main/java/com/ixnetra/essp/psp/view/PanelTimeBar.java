@@ -160,14 +160,17 @@ public class PanelTimeBar extends JPanel {
         g.fillRect(0, 0, w, h);
       }
       FontMetrics fm = g.getFontMetrics();
+      int labelEnd = -1;
       for (int hour = minValue; hour <= maxValue; hour++) {
         int x = toX(hour * 60);
         if (scale) {
           g.setColor(getForeground());
           g.drawLine(x, h - 4, x, h);
           String s = String.valueOf(hour);
-          if (hour < maxValue) {
-            g.drawString(s, x + 2, h - 5);
+          // hours are labelled as far as they fit
+          if (hour < maxValue && x + 1 > labelEnd) {
+            g.drawString(s, x + 1, h - 5);
+            labelEnd = x + 1 + fm.stringWidth(s) + 2;
           }
         } else {
           g.setColor(GRID_COLOR);

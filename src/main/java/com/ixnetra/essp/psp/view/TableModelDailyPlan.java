@@ -166,16 +166,13 @@ public class TableModelDailyPlan extends AbstractTableModel {
 				if (DEBUG)
 					System.out.println("checkHappen=true");
 				boolean isCreate = true;
-				// Creation is skipped if any item has a null periodItemID, or one equal to this
-				// event's ID. Items from getDefaultPlanItem carry "" rather than null, so they do
-				// not block creation.
+				// Creation is skipped if an item made from this event is already there.
 				for (int j = 0; j < planItems.size(); j++) {// 查找不在原有的计划项里
 					PlanItem temp = (PlanItem) planItems.get(j);
-					// 已有无周期性项ID的计划项，或已有同一周期性项生成的计划项时不再创建
-					if (temp.getPeriodItemID() == null
-							|| ((temp.getPeriodItemID() != null && (temp
+					// 已有同一周期性项生成的计划项时不再创建
+					if ((temp.getPeriodItemID() != null && (temp
 									.getPeriodItemID()).equals(item
-									.getPeriodItemID())))) {
+									.getPeriodItemID()))) {
 						isCreate = false;
 						break;
 					}
