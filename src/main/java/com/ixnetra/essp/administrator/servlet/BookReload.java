@@ -295,6 +295,7 @@ public class BookReload
                         vec2 = (Lend) lend_vec.get(m);
                         db.create(vec2);
                     }
+                    db.commit();
                 }
                 catch (Exception ex)
                 {
