@@ -32,7 +32,7 @@ public class PanelSubject extends JPanel
 {
 
     /**
-     * Subjects to delete on save; filled by Delete, Upgrade and Degrade.
+     * Subjects to delete on save; filled by Delete.
      */
     HashSet<BookSubject> delModelSet = new HashSet <BookSubject> ();
     /**
@@ -410,7 +410,7 @@ public class PanelSubject extends JPanel
     }
 
     /**
-     * Calls delFromServer on every subject queued by Delete, Upgrade or Degrade. The set is
+     * Calls delFromServer on every subject queued by Delete. The set is
      * cleared only when every call succeeds.
      */
     void commitDelModel ()
@@ -454,7 +454,7 @@ public class PanelSubject extends JPanel
 
     /**
      * Writes back only subjects flagged as changed, taken from the set filled by Reload. Subjects
-     * removed from that set by Delete, Upgrade or Degrade are not written here.
+     * removed from that set by Delete are not written here.
      */
     void commitUpdateModel ()
     {
@@ -602,8 +602,6 @@ public class PanelSubject extends JPanel
                 }
                 aSubject.setChanged (true);
             }
-            delModelSet.add (aSubject);
-            currModelSet.remove (aSubject);
         }
         if (perLstNode != null)
         {
@@ -669,14 +667,10 @@ public class PanelSubject extends JPanel
             // built by this panel is created that way.
             BookSubject willParentSubject = ( (SubjectTreeTableRow)
                 willParentNode.getUserObject ()).getData ();
-            if (perSubject != null)
-            {
-                perSubject.remove (aSubject);
-                willParentSubject.add (aSubject);
-                aSubject.setChanged (true);
-            }
-            delModelSet.add (aSubject);
-            currModelSet.remove (aSubject);
+            // add() also takes the subject from its former parent; the new FATHER_ID is written
+            // by the update on save.
+            willParentSubject.add (aSubject);
+            aSubject.setChanged (true);
         }
         if (perLstNode != null)
         {

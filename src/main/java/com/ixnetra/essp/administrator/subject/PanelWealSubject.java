@@ -588,10 +588,6 @@ public class PanelWealSubject
                 }
                 aSubject.setChanged(true);
             }
-            // The moved subject is queued for deletion and taken out of the update set, so saving
-            // removes it on the server rather than storing its new parent.
-            delModelSet.add(aSubject);
-            currModelSet.remove(aSubject);
         }
 
         if (perLstNode != null)
@@ -644,15 +640,10 @@ public class PanelWealSubject
             WealthSubject aSubject = subjectRow.getData();
             WealthSubject perSubject = (WealthSubject)aSubject.getParent();
             WealthSubject willParentSubject = ((WealSubjectTreeTableRow)willParentNode.getUserObject()).getData();
-            if (perSubject != null)
-            {
-                perSubject.remove(aSubject);
-                willParentSubject.add( aSubject );
-                aSubject.setChanged(true);
-            }
-            // As in Up, the moved subject is queued for deletion and left out of updates on save.
-            delModelSet.add(aSubject);
-            currModelSet.remove(aSubject);
+            // add() also takes the subject from its former parent; the new FATHER_ID is written
+            // by the update on save.
+            willParentSubject.add( aSubject );
+            aSubject.setChanged(true);
         }
 
         if (perLstNode != null)

@@ -118,11 +118,14 @@ public class AppletAttendMgr extends Applet {
         sponsor.setNewData(aaNewData);
     }
 
-    public void requestHrAlloc(HrAllocateSponsor aSponsor) {
-        requestHrAlloc(aSponsor, null, "61");
+    /**
+     * False when there is no host page to run HrAlloc().
+     */
+    public boolean requestHrAlloc(HrAllocateSponsor aSponsor) {
+        return requestHrAlloc(aSponsor, null, "61");
     }
 
-    public void requestHrAlloc(HrAllocateSponsor aSponsor, String accountId, String resId) {
+    public boolean requestHrAlloc(HrAllocateSponsor aSponsor, String accountId, String resId) {
         sponsor = aSponsor;
         try {
             JSObject window = JSObject.getWindow(this);
@@ -143,8 +146,10 @@ public class AppletAttendMgr extends Applet {
             window.eval( new StringBuffer().append("oldData =").append(strBuf.toString()).toString());
 
             window.eval("HrAlloc();");
+            return true;
         }catch (JSException ex) {
             System.out.println( new StringBuffer().append("requestHrAlloc error:").append(ex.getMessage()).toString());
+            return false;
         }
     }
 

@@ -206,18 +206,16 @@ public class PanelAttMgrMain extends JPanel implements HrAllocateSponsor {
       // Look for an enclosing AppletAttendMgr among the parents.
       Container parent = this;
       // Walks up the container chain, so the panel only uses the applet's allocation dialog when
-      // it is embedded inside an AppletAttendMgr.
+      // it is embedded inside an AppletAttendMgr whose host page answers.
       while(parent != null && !(parent instanceof AppletAttendMgr)) {
          parent = parent.getParent();
       }
       String empId = "";
 
       // Display human resource allocation dialog
-      if (parent != null) {
-         AppletAttendMgr applet = (AppletAttendMgr) parent;
+      if (parent != null && ((AppletAttendMgr) parent).requestHrAlloc(this)) {
          // The applet later calls back setNewData with the chosen employees, so nothing is added
          // here and the method returns at once.
-         applet.requestHrAlloc(this);
          return;
       } else {
          // Disaply an Input dialog contains select codebox of employees
