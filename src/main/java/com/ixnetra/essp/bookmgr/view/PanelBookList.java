@@ -120,6 +120,8 @@ public class PanelBookList extends JPanel {
   public void setUserId(String userId) {
     //get user's subject id's and combine to string
     String defCondi = " EXPECT_RETURN < sysdate and STATUS = ?  ";
+    Object[] paras = new Object[] {
+        "loan"};
     // With two subjects "A" and "B" the clause becomes "SUBJECT_ID in ( 'A' ,'A' )" style: each id
     // quoted, joined by " ,".
     if (BookSubject.getAppSubjectMap().size() != 0) {
@@ -145,11 +147,8 @@ public class PanelBookList extends JPanel {
       // No subjects means the condition is always false, so the list loads empty rather than
       // unrestricted.
       defCondi = " 1 = 2 ";
-
+      paras = new Object[0];
     }
-    // Binds the single "?" in the default condition; the " 1 = 2 " branch has no placeholder.
-    Object[] paras = new Object[] {
-        "loan"};
     // Models must be rebuilt and set on the table before loading, because setShowByCondition
     // re-sorts through filterTblModel.
     this.realTblModel = new TableModelBookList(datas);

@@ -364,7 +364,7 @@ public class PanelBookMgrMain extends JPanel {
       JOptionPane.showMessageDialog(this, "Please select a book first.");
       return;
     }
-    jPanelBookHistroy.addAction("lose");
+    jPanelBookHistroy.addAction("Disuse");
     refreshData();
   }
 

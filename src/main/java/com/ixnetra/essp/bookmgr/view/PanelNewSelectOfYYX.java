@@ -148,8 +148,7 @@ public class PanelNewSelectOfYYX extends JPanel {
             s = new StringBuffer().append(s).append(") ").toString();
         }
 
-        // The subject limit is ANDed onto everything before it, which are joined only by OR; with
-        // no parentheses, AND binds to the last OR term alone.
+        // The subject limit is ANDed onto everything before it (the OR terms, in parentheses).
         if (selSubject != null) {
             String subjectsStr =
                     new StringBuffer().append("'").append(selSubject.getId()).
@@ -170,8 +169,8 @@ public class PanelNewSelectOfYYX extends JPanel {
                         append(") ").
                         toString();
             } else {
-                s = new StringBuffer().append(s).append(
-                        " and SUBJECT_ID in ( ").append(subjectsStr).append(" ) ").
+                s = new StringBuffer().append(" ( ").append(s).append(
+                        " ) and SUBJECT_ID in ( ").append(subjectsStr).append(" ) ").
                         toString();
             }
         } else {
@@ -198,8 +197,8 @@ public class PanelNewSelectOfYYX extends JPanel {
                             subjectsStr).
                             append(") ").toString();
                 } else {
-                    s = new StringBuffer().append(s).append(
-                            " and SUBJECT_ID in ( ").append(subjectsStr).append(
+                    s = new StringBuffer().append(" ( ").append(s).append(
+                            " ) and SUBJECT_ID in ( ").append(subjectsStr).append(
                             " ) ").
                             toString();
                 }
