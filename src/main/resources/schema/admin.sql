@@ -1,18 +1,5 @@
 -- admin tables: administrator (authority, subjects, workday, time card), attemgr, bookmgr
 CREATE SEQUENCE IF NOT EXISTS ESSP_BOOK_ID_SEQ;
-CREATE SEQUENCE IF NOT EXISTS ESSP_WEALTH_ID_SEQ;
-
--- User authority (administrator.authority.DataServer, FunctionServer)
-CREATE TABLE IF NOT EXISTS ESSP_UPMS_USER_FUN (
-    USER_ID VARCHAR2(40),
-    FUN_ID VARCHAR2(40)
-);
-
-CREATE TABLE IF NOT EXISTS ESSP_UPMS_LOGINUSER (
-    USER_ID VARCHAR2(40) PRIMARY KEY,
-    LOGINNAME VARCHAR2(100),
-    PASSWORD VARCHAR2(100)
-);
 
 -- The administration account a manager runs (column 0 is read as the account id) and the units
 -- (scope) it covers.
