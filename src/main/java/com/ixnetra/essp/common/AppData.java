@@ -66,8 +66,9 @@ public class AppData {
     }
 
     /**
-     * Only the menu and the employees are reloaded here. The transaction is rolled back because it
-     * only reads. Any exception is printed and the caches are left partly refreshed.
+     * Reloads every cache: menu, employees, roles, units, role assignments and projects. The
+     * transaction is rolled back because it only reads. Any exception is printed and the caches are
+     * left partly refreshed (and are loaded again at the next guarded get).
      */
     public static synchronized void flushAppAll(){
 
@@ -81,6 +82,11 @@ public class AppData {
             // menu in place.
             flushAppMenuRoot(db);
             flushAppEmployees(db);
+            flushAppRoles(db);
+            flushAppUnits(db);
+            flushAppRoleAssigns(db);
+            flushAppProjects(db);
+            init = true;
                   db.rollback();
             db.close();
         }
@@ -242,10 +248,6 @@ public class AppData {
 
     }
 
-    /**
-     * init is never set to true here, so every call to an init-guarded getter runs flushAppAll
-     * again.
-     */
     public static HashMap getAppRoles() {
         if(!init)
             flushAppAll();

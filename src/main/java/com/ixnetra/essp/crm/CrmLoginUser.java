@@ -97,7 +97,7 @@ public class CrmLoginUser {
 	/**
 	 * Only the first matching row is returned; with no match the list is empty and get(0) throws.
 	 */
-	public static LoginUser getLoginUser(String loginName){
+	public static CrmLoginUser getLoginUser(String loginName){
 		Vector result = new Vector();
 		CrmLoginUser loginuser;
 		
@@ -120,7 +120,7 @@ public class CrmLoginUser {
 		} catch (Exception e) {
 			e.printStackTrace(System.out);
 		}
-		return (LoginUser)result.get(0);
+		return (CrmLoginUser)result.get(0);
 	}
 	public static void main(String[] args) {
 		CrmLoginUser cu = new CrmLoginUser();

@@ -192,7 +192,7 @@ public static Vector getAllRole() {
 		org.exolab.castor.jdo.Database db = m_dbc.getDB();
 		db.begin();
 		OQLQuery oql = db.getOQLQuery("select q from "
-				+ "com.ixnetra.essp.org.databean.upms_role"
+				+ "com.ixnetra.essp.crm.CrmRole"
 				+ " q ");
 		QueryResults results = oql.execute();
 		while (results.hasMore()) {

@@ -130,12 +130,9 @@ public class MilestoneLogic {
             	mstone.milestoneArr.add(mile);
             }
 
-        } catch(ClassNotFoundException ex)
-        {
-            // On error the instance is returned with the rows read so far.
-            System.out.println("meerror:" + ex.toString());
         } catch(SQLException ex)
         {
+            // On error the instance is returned with the rows read so far.
             System.out.println("merror:" + ex.toString());
         }
         return mstone;

@@ -2,6 +2,7 @@ package com.ixnetra.essp.orgcoll;
 
 import client.framework.common.Global;
 
+import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.ui.UISetting;
 
 import java.awt.BorderLayout;
@@ -46,6 +47,8 @@ public class AppletOrgColl extends JApplet {
             // The Global fields are set before jbInit() builds the panel.
             Global.applet = this;
             Global.appRoot = serverURL;
+            // The accounts and units (ebs.Account) are read from this server too.
+            Account.SREVERURL = serverURL;
             jbInit();
         } catch (Exception e) {
             e.printStackTrace();

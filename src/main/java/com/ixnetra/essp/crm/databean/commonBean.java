@@ -278,9 +278,7 @@ public static void delete(String roleID){
 	 Database db = DBConnection.getDB();
 	 db.begin();
 	 upms_role lrole = (upms_role) db.load(upms_role.class, roleID);
-	 // The status written here is "DELETED", but getAllRole filters on "DELETE". A role marked by
-	 // this method is therefore still returned there.
-	 lrole.setSTATUS("DELETED");
+	 lrole.setSTATUS("DELETE");
 	 db.commit();
 	 db.close();
 }catch(Exception e){

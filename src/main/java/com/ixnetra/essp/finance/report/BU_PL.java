@@ -263,10 +263,6 @@ public class BU_PL
 		{
 			e.printStackTrace();
 		}
-		catch (ClassNotFoundException e)
-		{
-			e.printStackTrace();
-		}
 
 		HashMap totalMap = new HashMap();
 		totalMap.put("bd", "Total");

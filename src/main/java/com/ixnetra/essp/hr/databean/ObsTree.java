@@ -156,7 +156,7 @@ public class ObsTree {
 						+ userNode.getFuncs());
 			}
 
-			user_unit userUnit = null;
+			Vector userUnit = null;
 
 			Unit unitchild = null;
 			vectorCur.addAll(curunit.getValidChilds());

@@ -30,6 +30,8 @@ public class WorkloadActData
 
 		String middle = " ) VALUES (  ";
 
+		// Queuing and running the batch share one try: a database failure is swallowed.
+		try {
 		for(int k=0; k<vWorkload.size(); k++)
 		{
 			// Columns and values are rebuilt for each row because each row lists week1..weekN for
@@ -71,7 +73,6 @@ public class WorkloadActData
 		}
 		System.out.println("SQL is"+sqlAll);
 		// Batch failures are swallowed, so a failed insert shows only through the printed SQL.
-		try {
 			dba.executeBatch();
 		} catch (ClassNotFoundException e) {
 			

@@ -904,7 +904,7 @@ public class JAppletOrgInput extends JApplet {
       Vector unitvec=new Vector();
       unitvec.add("UPDATE_EMPLOYEENUMBER");
       unitvec.add(unit);
-      URL url = new URL(ServerUrl + "/servlet/com.ixnetra.essp.org.servlet.Update "
+      URL url = new URL(ServerUrl + "/servlet/com.ixnetra.essp.org.servlet.UpdateUnit"
                         );
       URLConnection urlcon = url.openConnection();
       urlcon.setDoInput(true);

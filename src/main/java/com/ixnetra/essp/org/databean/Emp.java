@@ -62,11 +62,11 @@ public class Emp implements java.io.Serializable
 	   
 	/**
 	 * Builds a menu tree made only of the paths that lead to the given leaf functions. It works on
-	 * a clone of the shared root, so the application-wide menu is never modified. Functions that
+	 * a clone of the menu root (M000000000), so the stored menu is never modified. Functions that
 	 * are not leaves are skipped, because their branches appear once one of their leaves is added.
 	 */
 	protected static Menu_admin makeMenuRoot(Vector funcs) {
-		Menu_admin root = (Menu_admin) AppData.getMenuRoot().clone(); //复制一个Root
+		Menu_admin root = (Menu_admin) Menu_admin.getMenu("M000000000").clone(); //复制一个Root
 		for (int i = 0; i < funcs.size(); i++) {
 			Menu_admin aFunc = (Menu_admin) funcs.get(i);
 			if (aFunc.isLeaf()) {

@@ -372,8 +372,7 @@ public class Role implements Serializable
          Database db = DBConnection.getDB();
          db.begin();
 
-		 // Unlike the other queries this one names upms_role instead of the class path.
-		 OQLQuery oql = db.getOQLQuery("select q from com.ixnetra.essp.org.databean.upms_role q ");
+		 OQLQuery oql = db.getOQLQuery("select q from com.ixnetra.essp.org.databean.Role q ");
     	 QueryResults results = oql.execute();
 
     	 while (results.hasMore()) {

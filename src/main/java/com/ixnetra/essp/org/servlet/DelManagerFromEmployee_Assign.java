@@ -3,6 +3,7 @@ package com.ixnetra.essp.org.servlet;
 import com.ixnetra.essp.common.util.DBConnection;
 import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.org.databean.Employee;
+import com.ixnetra.essp.org.databean.Employee_norelate;
 import com.ixnetra.essp.org.databean.Unit;
 
 import java.io.IOException;
@@ -43,7 +44,9 @@ public class DelManagerFromEmployee_Assign extends HttpServlet
 
 			ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
 			Integer unit_id = (Integer) dis.readObject();
-      Employee manager = (Employee)dis.readObject();
+      // The applet sends the manager as an Employee_norelate; the unit's members are Employees (same id).
+      Employee manager = new Employee();
+      manager.setId(((Employee_norelate)dis.readObject()).getId());
 			dis.close();
 
 			DBConnection dbcon = new DBConnection();
