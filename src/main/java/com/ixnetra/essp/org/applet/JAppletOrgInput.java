@@ -507,6 +507,8 @@ public class JAppletOrgInput extends JApplet {
           getInputStream());
       unit = (Unit_manage) in.readObject();
       currUnit.setId(unit.getId());
+      // the new chart box holds the unit as stored (its id, name and parent), as loaded ones do
+      currUnit.unit = unit;
       in.close();
     }
     catch (Exception ex) {
