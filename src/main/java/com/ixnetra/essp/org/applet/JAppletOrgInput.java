@@ -507,6 +507,8 @@ public class JAppletOrgInput extends JApplet {
           getInputStream());
       unit = (Unit_manage) in.readObject();
       currUnit.setId(unit.getId());
+      // the new chart box holds the unit as stored (its id, name and parent), as loaded ones do
+      currUnit.unit = unit;
       in.close();
     }
     catch (Exception ex) {
@@ -904,7 +906,7 @@ public class JAppletOrgInput extends JApplet {
       Vector unitvec=new Vector();
       unitvec.add("UPDATE_EMPLOYEENUMBER");
       unitvec.add(unit);
-      URL url = new URL(ServerUrl + "/servlet/com.ixnetra.essp.org.servlet.Update "
+      URL url = new URL(ServerUrl + "/servlet/com.ixnetra.essp.org.servlet.UpdateUnit"
                         );
       URLConnection urlcon = url.openConnection();
       urlcon.setDoInput(true);
