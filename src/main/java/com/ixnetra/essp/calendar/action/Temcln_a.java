@@ -48,8 +48,8 @@ public class Temcln_a extends VlctComSvlt {
 	    datetype = request.getParameter("datetype");
 
 	    clndate = request.getParameter("clndate");
-	    int xyz = 0;
-	    xyz = Integer.parseInt(request.getParameter("id"));
+	    long xyz = 0;
+	    xyz = Long.parseLong(request.getParameter("id"));
 	    mTemcln.setId(xyz);
 	    mTemclnFun.updateTemcln(mTemcln);
 

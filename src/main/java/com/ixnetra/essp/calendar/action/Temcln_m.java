@@ -37,7 +37,7 @@ public class Temcln_m
 
 	Transfer rv = new ReturnValue();
 	String datetype = request.getParameter("datetype");
-	String sdate = request.getParameter("clnday");
+	String sdate = request.getParameter("clndate");
 	if (sdate == null || sdate.equals("")) {
 	    sdate = SysTime.getSysDate2();
 	}

@@ -1,5 +1,6 @@
 package com.ixnetra.essp.calendar.essp;
 
+import com.ixnetra.essp.common.util.Config;
 import com.ixnetra.essp.common.util.SysTime;
 
 import javax.servlet.http.HttpSession;
@@ -31,7 +32,7 @@ public class DefaultUser {
         user="000024";
         room="1";
         role="0";
-        con_ip="192.168.0.167";
+        con_ip=new Config("config").getValue("calendar.con_ip");
         con_user = user;
         user_id = user;
         con_module = "m001";

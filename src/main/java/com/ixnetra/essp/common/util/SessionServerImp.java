@@ -183,7 +183,7 @@ public class SessionServerImp
           "\n\t\t\tSesssion Server Ver 1.1 \n\tCopyright © 2003 Acme Systems, " +
           "Ltd. All rights reserved\n");
       System.out.println("SessionServer.main: creating registry");
-      LocateRegistry.createRegistry(2005);
+      LocateRegistry.createRegistry(Integer.parseInt(port));
       System.out.println("SessionServer.main: creating server");
       SessionServerImp server = new SessionServerImp();
       System.out.println("SessionServer.main: binding server ");

@@ -54,7 +54,7 @@ public class SetAdvice {
 	      database = dbconn.getDB();
 	      database.begin();
 	      OQLQuery oql = database.getOQLQuery(
-	          "SELECT p FROM com.ixnetra.essp.common.databean.wfadvice p where (p.requestid = $1)");
+	          "SELECT p FROM com.ixnetra.essp.common.workflow.wfadvice p where (p.requestid = $1)");
 	      oql.bind(requestid);
 	      QueryResults result = oql.execute();
 	      while (result.hasMore()) {

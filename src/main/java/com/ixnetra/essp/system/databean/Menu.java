@@ -116,6 +116,11 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         this.Sequence = Sequence;
     }
 
+    /** The parent menu, typed as the Castor mapping's field (parent, PARENT_ID). */
+    public Menu getParent() {
+        return (Menu) parent;
+    }
+
     public void setParent(Menu parent) {
         this.parent = parent;
     }

@@ -151,6 +151,12 @@ public class Menu_admin
 	 * Sets only this node's parent reference; the old and new parent's children lists are left as
 	 * they were.
 	 */
+	/** The parent menu, typed as the Castor mapping's field (parent, PARENT_ID). */
+	public Menu_admin getParent()
+	{
+		return (Menu_admin) parent;
+	}
+
 	public void setParent(Menu_admin parent)
     {
         this.parent = parent;

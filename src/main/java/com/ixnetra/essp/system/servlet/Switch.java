@@ -29,7 +29,7 @@ public class Switch extends HttpServlet {
 
 	public void doGet(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
-		String fwdPage = "Index.jsp";
+		String fwdPage = "/Index.jsp";
 		//登录使用的login_name
 	    String LoginName = request.getParameter("LoginName");
 		//取当前用户, 并放入session中

@@ -358,7 +358,6 @@ public class ComputerSubjectDatatoBean extends HttpServlet implements
 				db.commit();
 				db.close();
 			} catch (Exception e) {
-				db.close();
 				System.out.println("jdo exception is " + e.getMessage());
 				db.rollback();
 				try {
