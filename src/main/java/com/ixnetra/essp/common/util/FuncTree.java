@@ -99,7 +99,7 @@ public class FuncTree
 		String addressString = prm_pe.getFuncAddress();
 		if (addressString==null){
 			addressString="";
-		}else if (addressString.indexOf("&")!=-1){
+		}else if (addressString.indexOf("?")!=-1){
 			addressString += "&" + "SessionID=" + SessionID;
 		}else{
 			addressString += "?" + "SessionID=" + SessionID;

@@ -29,7 +29,7 @@ public class FuncTreeTest extends TestCase {
                 db.execute("insert into ESSP_SYS_MENU (SYSFUNCID, FUNCNAME, OPENMK, KIND) values ('M000000000', 'root', '1', 'menu')");
             }
             db.execute("insert into ESSP_SYS_MENU (SYSFUNCID, PARENT_ID, SEQUENCE, FUNCNAME, OPENMK, KIND) values ('F" + n + "', 'M000000000', 1, 'Finance', '1', 'menu')");
-            db.execute("insert into ESSP_SYS_MENU (SYSFUNCID, PARENT_ID, SEQUENCE, FUNCNAME, OPENMK, KIND, FUNCADDRESS) values ('B" + n + "', 'F" + n + "', 1, 'Budget', '1', 'menu', '@{AppServer}/budget.jsp')");
+            db.execute("insert into ESSP_SYS_MENU (SYSFUNCID, PARENT_ID, SEQUENCE, FUNCNAME, OPENMK, KIND, FUNCADDRESS) values ('B" + n + "', 'F" + n + "', 1, 'Budget', '1', 'menu', '@{AppServer}/budget.jsp?year=2025')");
         } finally {
             db.close();
         }
@@ -41,7 +41,7 @@ public class FuncTreeTest extends TestCase {
         assertTrue(script, script.startsWith(" root  = addRoot(companyGif, '','');"));
         assertTrue(script, script.indexOf("F" + n + " = addItem(  root ,  rootGif , 'Finance' ,  '' ); ") > 0);
         assertTrue(script, script.indexOf("B" + n + " = addItem( F" + n
-            + ",  funcGif , 'Budget' ,  'http://localhost:8080/essp/budget.jsp?SessionID=SID1' ); ") > 0);
+            + ",  funcGif , 'Budget' ,  'http://localhost:8080/essp/budget.jsp?year=2025&SessionID=SID1' ); ") > 0);
     }
 
     public void testBulletinIsStored() throws Exception {
