@@ -219,7 +219,11 @@ public class DbAccessor {
     }
 
     private static Object cell(Object value) throws SQLException {
-        if (value instanceof Number && !(value instanceof BigDecimal)) {
+        if (value instanceof BigDecimal) {
+            BigDecimal d = (BigDecimal) value;
+            return d.scale() < 0 ? d.setScale(0) : d;
+        }
+        if (value instanceof Number) {
             return new BigDecimal(value.toString());
         }
         if (value instanceof Clob) {
