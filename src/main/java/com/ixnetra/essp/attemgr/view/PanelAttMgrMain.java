@@ -26,6 +26,7 @@ import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
+import javax.swing.event.ChangeEvent;
 import javax.swing.event.ListSelectionEvent;
 
 /**
@@ -173,6 +174,12 @@ public class PanelAttMgrMain extends JPanel implements HrAllocateSponsor {
          panelAPerAtt1.setUserId((String)data);
       }
    }
+
+   // Handlers of the tab pane and the other tables' selection: the detail follows the selected employee.
+   void jTabbedPane1_stateChanged(ChangeEvent e) { selModel_valueChanged(null); }
+   void selModel1_valueChanged(ListSelectionEvent e) { selModel_valueChanged(e); }
+   void selModel2_valueChanged(ListSelectionEvent e) { selModel_valueChanged(e); }
+   void selModel3_valueChanged(ListSelectionEvent e) { selModel_valueChanged(e); }
 
    void jButtonAdd_actionPerformed(ActionEvent e) {
       panelAPerAtt1.jMenuItemAdd_actionPerformed(e);
