@@ -173,6 +173,8 @@ public class AuthorityMain extends JApplet {
                System.out.println("pass "+count+" function !");
                authorityPanel1.allhash = new Hashtable() ;
                authorityPanel1.jMenuItemLoad_actionPerformed(null);
+               pensonPanel1.jTableHuman.setModel(new HumanModel());
+               functionPanel1.updateFData("");
                DataServer.refreshServer();
            }
 
