@@ -83,7 +83,7 @@ public class DbAccessor {
             for (int i = 0; i < params.length; i++) {
                 if (params[i] == null) {
                     ps.setNull(i + 1, Types.VARCHAR);
-                } else if (params[i] instanceof java.util.Date && !(params[i] instanceof java.sql.Timestamp)) {
+                } else if (params[i] instanceof java.util.Date && !(params[i] instanceof java.sql.Timestamp) && !(params[i] instanceof java.sql.Date)) {
                     ps.setTimestamp(i + 1, new java.sql.Timestamp(((java.util.Date) params[i]).getTime()));
                 } else {
                     ps.setObject(i + 1, params[i]);
