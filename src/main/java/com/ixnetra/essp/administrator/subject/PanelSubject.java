@@ -281,6 +281,7 @@ public class PanelSubject extends JPanel
             {
                 BookSubject rootSub = BookSubject.creatNew ();
                 hmSub.put (rootSub.getId (), rootSub);
+                newModelSet.add (rootSub);
             }
             currModelSet.addAll (hmSub.values ());
             BookSubject subjects[] = new BookSubject[hmSub.size ()];
@@ -366,6 +367,7 @@ public class PanelSubject extends JPanel
                 aSubject.setChanged (true);
             }
             delModelSet.add (aSubject);
+            newModelSet.remove (aSubject);
             currModelSet.remove (aSubject);
         }
         if (perLstNode != null)

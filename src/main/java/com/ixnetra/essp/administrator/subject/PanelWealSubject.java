@@ -283,6 +283,7 @@ public class PanelWealSubject
             if( hmSub.size()==0 ){
                 WealthSubject rootSub = WealthSubject.creatNew();
                 hmSub.put(rootSub.getId(), rootSub);
+                newModelSet.add(rootSub);
             }
             currModelSet.addAll(hmSub.values());
             WealthSubject[] subjects = new WealthSubject[hmSub.size()];
@@ -362,6 +363,7 @@ public class PanelWealSubject
                 aSubject.setChanged(true);
             }
             delModelSet.add(aSubject);
+            newModelSet.remove(aSubject);
             currModelSet.remove(aSubject);
         }
 
