@@ -13,6 +13,12 @@ CREATE TABLE IF NOT EXISTS ESSP_ADMIN_ACCOUNT_SCOPE_T (
     SCOPE_CODE VARCHAR2(40)
 );
 
+-- The people of an account, as the attendance report (DialogReport) reads them
+CREATE TABLE IF NOT EXISTS ESSP_HR_ACCOUNT_SCOPE_T (
+    ACCOUNT_ID VARCHAR2(40),
+    SCOPE_CODE VARCHAR2(40)
+);
+
 -- Book and computer subject trees (administrator.subject)
 CREATE TABLE IF NOT EXISTS ESSP_ADMIN_BOOK_SUBJECT_T (
     ACCOUNT_ID VARCHAR2(40),
@@ -131,4 +137,14 @@ CREATE TABLE IF NOT EXISTS ESSP_ADMIN_BOOK_LEND_T (
     RETURN_DATE DATE,
     STATE VARCHAR2(20),
     MEMO VARCHAR2(2000)
+);
+
+-- Parameter lists (also read by sales); the attendance types are the rows NAME='Attendence'
+CREATE TABLE IF NOT EXISTS ESSP_SALES_PARAMETER (
+    ID VARCHAR2(40) PRIMARY KEY,
+    NAME VARCHAR2(100),
+    CODE VARCHAR2(40),
+    CONTENTS VARCHAR2(200),
+    CONTENTS_ID VARCHAR2(40),
+    DEL_FLAG VARCHAR2(1) DEFAULT '0'
 );
