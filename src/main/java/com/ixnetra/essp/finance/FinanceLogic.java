@@ -1,6 +1,9 @@
 package com.ixnetra.essp.finance;
 
-import com.ixnetra.essp.finance.excel.ExcelHandle;
+import com.ixnetra.essp.finance.excel.ExcelReader;
+import com.ixnetra.essp.finance.excel.IDeptData;
+import com.ixnetra.essp.finance.excel.IExcelData;
+import com.ixnetra.essp.finance.excel.IPrjData;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -63,13 +66,13 @@ public class FinanceLogic {
 //update DEPT EXPENSE
 
 
-	ExcelHandle v = new ExcelHandle();
 	try{
 		// A non-numeric year or month throws here. The outer catch logs it and rethrows it.
 		int year = Integer.parseInt(parameter.getPYEAR());
      	int month = Integer.parseInt(parameter.getPMONTH());
      	log.info("before call VB: year="+year+" , month="+month+" , COMPID="+parameter.getCOMPID());
-     	String strResult  = v.invoke(parameter.getEXCEL_DIR(),year,month,parameter.getCOMPID(),this.readDbURL());
+     	// the workbook is read by the POI reader (the native EXCELAPI import is a Windows library)
+     	String strResult  = importExcel(parameter.getEXCEL_DIR(),year,month,parameter.getCOMPID());
 	long x = 0;
 	try{
 		// A non-numeric result leaves x at 0, so it is recorded as zero rows. Only a negative
@@ -206,6 +209,40 @@ public class FinanceLogic {
 	  throw new Exception("無對應幣別資料");
       }
     }//end getCURR
+//=====================================================================
+    /** The sheets of the company's departments into PROJ_PREDICT, one row a project; returns the row count. */
+    private String importExcel(String xlsPath,int year,int month,String COMPID)throws Exception{
+      List depts = new java.util.ArrayList();
+      PreparedStatement stmt = pconn.prepareStatement("SELECT DEPTID FROM DEPT WHERE COMPID=?");
+      stmt.setString(1,COMPID);
+      ResultSet rs = stmt.executeQuery();
+      while (rs.next()) depts.add(rs.getString(1));
+      rs.close();
+      stmt.close();
+      String[] deptIds = (String[])depts.toArray(new String[0]);
+      IExcelData data = ExcelReader.read(xlsPath,deptIds);
+      String curr = getCURR(COMPID);
+      int count = 0;
+      for (int i=0;i<deptIds.length;i++){
+	IDeptData dept = data.getDeptData(deptIds[i]);
+	IPrjData[] prjs = dept == null ? new IPrjData[0] : dept.getDatas();
+	for (int j=0;j<prjs.length;j++){
+	  PROJ_PREDICT_TBL t = new PROJ_PREDICT_TBL();
+	  t.PYEAR=year+""; t.PMONTH=month+""; t.PROJID=prjs[j].getPROJID(); t.DIV=deptIds[i]; t.COMPID=COMPID;
+	  t.CURR=curr; t.FINISH_RATIO=prjs[j].getFINISH_RATIO(); t.CLOSEMARK=prjs[j].getCLOSEMARK();
+	  t.RECOINCOME=prjs[j].getRECOINCOME(); t.EST_INCOME=prjs[j].getEST_INCOME(); t.EST_OUTSRC=prjs[j].getEST_OUTSRC();
+	  t.EST_TRAV=prjs[j].getEST_TRAV(); t.EST_SUBPAY=prjs[j].getEST_SUBPAY(); t.COMMENT2=prjs[j].getCOMMENT2();
+	  t.INCOME=prjs[j].getINCOME(); t.AFFILIATE_INCOME=prjs[j].getAFFILIATE_INCOME(); t.LASTPM=prjs[j].getLASTPM();
+	  t.PM=prjs[j].getPM(); t.ACTUOUTSRC=prjs[j].getACTUOUTSRC(); t.ACTUTRAVEL=prjs[j].getACTUTRAV();
+	  t.ACTUSUBPAY=prjs[j].getACTUSUBPAY(); t.ACTUSALARY=prjs[j].getACTUSALARY1(); t.ACTU_OT=prjs[j].getACTUOT();
+	  t.AFFILIATE_EXPENSE=prjs[j].getAFFILIATE_EXPENSE(); t.PROJECT_EXPENSE=prjs[j].getPROJECT_EXPENSE();
+	  t.MGMT_EXPENSE=prjs[j].getMGMT_EXPENSE();
+	  t.insertData(pconn);
+	  count++;
+	}
+      }
+      return count+"";
+    }
 //=====================================================================
     class PROJ_PREDICT_TBL{
 	public String PYEAR = "";

@@ -50,6 +50,7 @@ public class EngagementPro implements InsertData,GetAppMan,WorkflowFile{
      wf.setCURRENTEMP(wf.getSUMEMP());
      wf.setSTATUS(Workflow.DISAGREE_STATUS);
      wf.setSTEPS("0");
+     wf.SubWorkflow(); // stored: back at step 1, with the submitter
    }
    else{
      wf.setSTATUS(Workflow.CLOSE_OPP);

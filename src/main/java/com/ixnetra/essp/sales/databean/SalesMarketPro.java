@@ -190,6 +190,7 @@ public class SalesMarketPro implements InsertData, GetAppMan, WorkflowFile {
             workflow.setCURRENTEMP(workflow.getSUMEMP());
             workflow.setSTATUS(Workflow.DISAGREE_STATUS);
             workflow.setSTEPS("0");
+            workflow.SubWorkflow(); // stored: back at step 1, with the submitter
         }else { //STEP ＝ 1 oa-业务经理--> oa-部门长
             if (workflow.getSTEPS().equals("1")) {
                 workflow.setCURRENTEMP(SeceionChief);
