@@ -179,7 +179,12 @@ public class PanelMaterielItem extends JPanel {
      */
     void jMenuItemSave_actionPerformed(ActionEvent e) {
 	try {
-	    property.saveToServer();
+	    // on the main screen the panel shows the free pool and has no property
+	    if (property == null) {
+		MaterielItem.saveFreeItemBuf();
+	    } else {
+		property.saveToServer();
+	    }
 	} catch (Exception ex) {
 	    JOptionPane.showMessageDialog(this, "Save fail:" + ex);
 	}
@@ -235,7 +240,8 @@ public class PanelMaterielItem extends JPanel {
      */
     void jMenuItemDelItem_actionPerformed(ActionEvent e) {
 	MaterielItem data = getSelectItemData();
-	if (data == null) {
+	// an item of the free pool belongs to no property to be removed from
+	if (data == null || property == null) {
 	    return;
 	}
 

@@ -243,6 +243,7 @@ public class PanelPropertyItem extends JPanel {
       // Logged before the status changes, so the entry refers to the item as it was.
       property.addChanged(chgItem);
       data.setChanged(true);
+      property.setChanged(true);
       data.setStatus("Removed");
       MaterielItem aMatItem=new MaterielItem(data);
       MaterielItem.addDataToBuf(aMatItem);
@@ -279,8 +280,8 @@ public class PanelPropertyItem extends JPanel {
        PropertyItem dstData=null;
        for(int i=0;i<vItems.size();i++){
            PropertyItem aItemData=(PropertyItem) vItems.get(i);
-           // Null list entries are skipped; the incoming id must not be null.
-           if(aItemData!=null&&aItemData.getId().equals(data.getId())){
+           // Null list entries are skipped; a content not saved yet has no id.
+           if(aItemData!=null&&data.getId().equals(aItemData.getId())){
                dstData=aItemData;
                break;
            }
@@ -344,6 +345,7 @@ public class PanelPropertyItem extends JPanel {
        property.getItemList().remove(data);
        property.getDelItems().add(data);
        data.setChanged(true);
+       property.setChanged(true);
        data.setStatus("Removed");
        filterTblModel.reSort();
        this.firePropertyChange("select book\'s datas changed",data,null);

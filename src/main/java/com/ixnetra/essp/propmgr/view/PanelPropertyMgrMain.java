@@ -479,6 +479,9 @@ public class PanelPropertyMgrMain extends JPanel {
         return;
       }
       pi.setStatus("Disuse");
+      // Save stores only changed contents of a changed property
+      pi.setChanged(true);
+      selProperty.setChanged(true);
       jPanelPropertyItem.repaint();
     }
   }
@@ -509,6 +512,9 @@ public class PanelPropertyMgrMain extends JPanel {
         return;
       }
       pi.setStatus("Lost");
+      // Save stores only changed contents of a changed property
+      pi.setChanged(true);
+      selProperty.setChanged(true);
       jPanelPropertyItem.repaint();
     }
   }
