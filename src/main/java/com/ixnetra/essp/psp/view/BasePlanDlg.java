@@ -47,7 +47,7 @@ public class BasePlanDlg extends JDialog
   JLabel jLabel3 = new JLabel();
   JLabel jLabel4 = new JLabel();
   JLabel jLabel5 = new JLabel();
-  JPanel basePlanPanel = new BasePlanPanel();
+  JPanel basePlanPanel = new ActualExePanel();
 
   public BasePlanDlg(Frame frame, String title, boolean modal)
   {

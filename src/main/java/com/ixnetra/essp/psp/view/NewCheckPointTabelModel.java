@@ -226,11 +226,14 @@ public class NewCheckPointTabelModel extends AbstractTableModel {
      * 
      * @return 创建CheckPoint表中的主键
      */
+    private static long lastKey;
+
     public String createKeyWord() {
-        // Current time in milliseconds since the epoch, despite the variable's name. Two keys
-        // created by the same owner in the same millisecond are identical.
+        // Current time in milliseconds since the epoch, despite the variable's name; a key made in
+        // the same millisecond as the last one takes the next number, so keys stay unique.
         Calendar calendar = Calendar.getInstance();
-        long seconds = calendar.getTimeInMillis();
+        long seconds = Math.max(calendar.getTimeInMillis(), lastKey + 1);
+        lastKey = seconds;
 
         String UserID = HandleServlet.getOwnerID();
 
