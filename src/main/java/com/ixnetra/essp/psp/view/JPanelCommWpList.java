@@ -102,6 +102,9 @@ public class JPanelCommWpList extends JPanel {
         menuItemReject.setText("Reject");
         menuItemDelivery.setActionCommand("Delivery");
         menuItemDelivery.setText("Delivery");
+        popupMenu.add(menuItemUpdate);
+        popupMenu.add(menuItemReject);
+        popupMenu.add(menuItemDelivery);
        
 
         menuItemUpdate.addActionListener(new java.awt.event.ActionListener() {
@@ -285,6 +288,11 @@ public class JPanelCommWpList extends JPanel {
     }
 
     void tableWpToMe_mouseClicked(MouseEvent e) {
+        if (e.getButton() == MouseEvent.BUTTON3 && tableWpToMe.rowAtPoint(e.getPoint()) >= 0) {
+            int row = tableWpToMe.rowAtPoint(e.getPoint());
+            tableWpToMe.setRowSelectionInterval(row, row);
+            popupMenu.show(tableWpToMe, e.getX(), e.getY());
+        }
         // Only a double left click opens the details; single clicks just select.
         if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 2) {
             int selRowIndex = tableWpToMe.getSelectedRow();

@@ -97,6 +97,9 @@ public class JPanelMyWpList extends JPanel {
 		menuItemReject.setText("Reject");
 		menuItemDelivery.setActionCommand("Delivery");
 		menuItemDelivery.setText("Delivery");
+		popupMenu.add(menuItemUpdate);
+		popupMenu.add(menuItemReject);
+		popupMenu.add(menuItemDelivery);
 
 		menuItemUpdate.addActionListener(new java.awt.event.ActionListener() {
 
@@ -251,6 +254,11 @@ public class JPanelMyWpList extends JPanel {
 	}
 
 	void tableWpToMe_mouseClicked(MouseEvent e) {
+		if (e.getButton() == MouseEvent.BUTTON3 && tableWpToMe.rowAtPoint(e.getPoint()) >= 0) {
+			int row = tableWpToMe.rowAtPoint(e.getPoint());
+			tableWpToMe.setRowSelectionInterval(row, row);
+			popupMenu.show(tableWpToMe, e.getX(), e.getY());
+		}
 		// Only a left-button double click opens the editor. The first click of the pair has
 		// already selected the row that is read below.
 		if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 2) {
