@@ -73,7 +73,8 @@ public class DailyReports {
 	 */
 	public static HashMap getDailyReports(java.util.Date aDate) throws Exception{
 		String condi = " PLANDATE = ? ";
-		Object[] paras = new Object[]{new java.sql.Date((aDate).getTime())};
+		// the day alone: a java.sql.Date holds no time of day
+		Object[] paras = new Object[]{java.sql.Date.valueOf(df.format(aDate))};
 		
 		DailyReport[] rpts = getDailyReportByCondi(condi ,paras);
 		String strDate = df.format((aDate));		
