@@ -52,7 +52,7 @@ public class GetAllPlanItem extends HttpServlet {
                 for (int j = 0; j < vecPlanItems.size(); j++) {
                     PeriodEvent periodEvent = (PeriodEvent) vecPeriodEvent.get(i);
                     PlanItem item = (PlanItem) vecPlanItems.get(j);
-                    if (item.getPeriodItemID().equals(periodEvent.getPeriodItemID())) {
+                    if (periodEvent.getPeriodItemID().equals(item.getPeriodItemID())) {
                         find = true;
                         break;
                     }

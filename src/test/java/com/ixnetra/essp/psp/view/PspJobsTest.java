@@ -71,7 +71,7 @@ public class PspJobsTest {
     }
 
     @Test
-    public void planItemsAndPeriodicEventsSavedAndReadBack() {
+    public void planItemsAndPeriodicEventsSavedAndReadBack() throws Exception {
         TreeMap map = new TreeMap();
         Vector items = new Vector();
         items.add(item(owner + "1", "Write spec", 9, 12));
@@ -101,6 +101,18 @@ public class PspJobsTest {
         model.updateModel();
         assertEquals(1, model.getRowCount());
         assertEquals("Weekly meeting", HandleServlet.getPeriodEvent(owner + "P").getTitle());
+
+        // the server-side expansion: the saved item (no period id) and one item for the event
+        java.net.URLConnection con = new java.net.URL(TestServer.url()
+            + "/servlet/com.ixnetra.essp.psp.servlet.GetAllPlanItem").openConnection();
+        con.setDoOutput(true);
+        java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(con.getOutputStream());
+        out.writeObject(day);
+        out.writeObject(owner);
+        out.close();
+        Vector all = (Vector) new java.io.ObjectInputStream(con.getInputStream()).readObject();
+        assertEquals(2, all.size());
+        assertEquals(owner + "P", ((PlanItem) all.get(1)).getPeriodItemID());
     }
 
     @Test
