@@ -369,6 +369,7 @@ public class JPanelMain extends JPanel implements Runnable {
 
         panelToolComponent.add(jButtonAddBill, null);
         panelToolComponent.add(jButtonBillDel, null);
+        panelToolComponent.add(jButtonBillSubmit, null);
 
         panelToolComponent.add(buttonCustomize, null);
         panelToolComponent.add(buttonRemind, null);
