@@ -1,0 +1,35 @@
+package com.ixnetra.essp.hr.report;
+
+import static com.ixnetra.essp.org.OrgTestData.sql;
+import static com.ixnetra.essp.org.OrgTestData.uid;
+import static org.junit.Assert.assertEquals;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+import com.ixnetra.common.util.DbAccessor;
+
+/** The monthly load report: each employee's allocation percentage per week of the month, part weeks in proportion to their days. */
+public class WorkloadActDataTest {
+
+    @Test
+    public void weeklyLoadOfAMonthIsStored() throws Exception {
+        String code = uid("W");
+        sql("INSERT INTO ESSP_HR_EMPLOYEE_MAIN_T (CODE, EMP_CODE, NAME) VALUES ('" + code + "', '" + code + "', 'Wes " + code + "')");
+        // January 1998 starts on a Thursday: weeks 1-4 and 5-11 ...; the allocation ends on Tuesday 20th
+        sql("INSERT INTO ESSP_HR_ALLOC_EMP_PROJECT VALUES ('" + code + "', 'P', DATE '1997-12-01', DATE '1998-01-20', 70)");
+
+        WorkloadActData.getReport(1998, 1, 1, 1);
+
+        DbAccessor da = DbAccessor.getDefaultInstance();
+        Vector v = da.query("select WEEKCOUNT, WEEK1, WEEK2, WEEK3, WEEK4, WEEK5 from ESSP_HR_ALLOC_SUMTABLE where ID = ?", new Object[] {code});
+        da.close();
+        assertEquals(2, v.size());
+        Object[] row = (Object[]) v.get(1);
+        assertEquals(5, ((Number) row[0]).intValue());
+        double[] expect = {70, 70, 70, 20, 0};
+        for (int i = 0; i < 5; i++)
+            assertEquals(expect[i], ((Number) row[i + 1]).doubleValue(), 0.001);
+    }
+}
