@@ -44,6 +44,10 @@ public class upms_rolegroup {
 	public Vector getRoles() {
 		return roles;
 	}
+	/** The roles as Castor loads them (mapping/org.xml). */
+	public void setRoles(Vector roles) {
+		this.roles = roles;
+	}
 	public void addRole(upms_role role) {
 		// Appends without a duplicate check.
 		roles.addElement(role);
