@@ -154,12 +154,9 @@ public class Bill implements java.io.Serializable, Cloneable {
     }
 
     public static Bill[] getBillByAccId(String accId) {
-        // Results are cached per account id and the same array is returned on a hit; nothing in
-        // this class removes or refreshes entries.
-        Bill[] bills = (Bill[]) accBillsBuf.get(accId);
-        if (bills != null) {
-            return bills;
-        }
+        // Read from the server at each call, so a recalculation sees the bills entered since; the
+        // last result is kept per account id.
+        Bill[] bills;
         try {
             String condition = null;
             Object[] para = null;
@@ -167,8 +164,7 @@ public class Bill implements java.io.Serializable, Cloneable {
             para = new Object[]{
                     accId};
             bills = getBillByCondition(condition, para);
-            // Only a successful query is cached; on failure null is returned and the next call
-            // queries again.
+            // On failure null is returned.
             accBillsBuf.put(accId, bills);
             return bills;
         } catch (Exception ex) {

@@ -92,9 +92,9 @@ public class TimeSegment {
 
     if(isMonth()){
 
-      // With start month index 3 and M1, actMonth is 4, one month after the start month; set()
-      // then carries months past December into the next year.
-      int actMonth = fincBeginMonth - 1 + month + 1;
+      // M1 is the start month (as getName names it): with start month index 3, M1 is April; set()
+      // carries months past December into the next year.
+      int actMonth = fincBeginMonth + month - 1;
       int date = fincBeginDay + 1;
 
       beginCal.set(Calendar.MONTH,actMonth);
@@ -102,8 +102,8 @@ public class TimeSegment {
       endCal.set(Calendar.MONTH,actMonth+1);
       endCal.set(Calendar.DAY_OF_MONTH,date);
     }else{
-      // Quarters are four months apart here while each one spans three months.
-      int actMonth = fincBeginMonth - 1 + quart*4 + 1;
+      // Q1 starts at the start month; each quarter spans three months.
+      int actMonth = fincBeginMonth + (quart - 1) * 3;
       int date = fincBeginDay + 1;
 
       beginCal.set(Calendar.MONTH,actMonth);

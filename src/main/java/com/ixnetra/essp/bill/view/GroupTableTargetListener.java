@@ -84,10 +84,11 @@ class GroupTableTargetListener implements DropTargetListener
 			try {
 				if (flavor.equals(DataFlavor.stringFlavor)) {
 					item = (String) transferable.getTransferData(flavor);
-					// Dropped text is expected as "pwpID;pwpName"; without a second token
-					// nextToken throws and the catch leaves the name empty.
+					// Dropped text is "PWP;pwpID;pwpName" (the PWP list's drag); a shorter text makes
+					// nextToken throw and the catch leaves the id or name empty.
 					StringTokenizer st = new StringTokenizer(item, ";");
 					if (st.hasMoreTokens()) {
+						st.nextToken(); // the drag source's flag, "PWP"
 						pwpID = st.nextToken();
 						pwpName = st.nextToken();
 					}

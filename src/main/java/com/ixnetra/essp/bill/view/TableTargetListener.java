@@ -109,10 +109,11 @@ import javax.swing.JTable;
                if (flavor.equals(DataFlavor.stringFlavor)) {
                    item = (String) transferable.getTransferData(flavor);
 
-                   // Text is expected as "id;name". A token with no ';' makes the second nextToken
-                   // throw, which the catch below only logs, leaving pwpID set and pwpName empty.
+                   // Text is "PWP;id;name" (the PWP list's drag). A shorter text makes nextToken
+                   // throw, which the catch below only logs, leaving the id or name empty.
                    StringTokenizer st = new StringTokenizer(item , ";");
                    if ( st.hasMoreTokens()) {
+                       st.nextToken(); // the drag source's flag, "PWP"
                        pwpID = st.nextToken();
                        pwpName = st.nextToken();
 
