@@ -207,6 +207,7 @@ public class TCRecord {
 		String sEmpCode = "";
 		String sLastEmpID ="";
 		String sLastEmpCode = "";
+		String sLastAccountCode = "";
 		String sAccountID = "";
 		String sAccountCode = "";
 		String sOrgan = "";
@@ -242,6 +243,7 @@ public class TCRecord {
         				          ).append( sUpper ).append( " "
         				          ).append( " and a.accountid=b.id "
         				          ).append( " and a.workerid=c.code "
+        				          ).append( " and b.organization=d.unit_id "
         				          ).append( " order by a.workerid,a.accountid "
         				          ).toString();
 		System.out.println( sSql );
@@ -301,10 +303,9 @@ public class TCRecord {
 			if ( !sEmpID.equals( sLastEmpID ) && !isFirstRec ){
 			  hmRecEle.put("sEmpID", sLastEmpID);
         hmRecEle.put("sEmpCode", sLastEmpCode);  
-			  // The account code put here belongs to the row that starts the new employee, not to
-			  // the flushed employee, and the same single code goes on every line MakeWorkRecStr
-			  // writes.
-			  hmRecEle.put("sAccountCode", sAccountCode);
+			  // The flushed employee's last account code; the same single code goes on every line
+			  // MakeWorkRecStr writes.
+			  hmRecEle.put("sAccountCode", sLastAccountCode);
         hmRecEle.put("sWeekBegin", sWeekBegin.substring(0, 10));
         hmRecEle.put("sWeekEnd", sWeekEnd.substring(0, 10));
 				//Write the lines of the previous user, one per account
@@ -328,12 +329,14 @@ public class TCRecord {
 			}
 			sLastEmpID = sEmpID;
       sLastEmpCode = sEmpCode;
+      sLastAccountCode = sAccountCode;
 		}//End while
 
     //The records of the last user
     if ( !sEmpID.equals( "" ) ){
       hmRecEle.put("sEmpID", sEmpID);
       hmRecEle.put("sEmpCode", sEmpCode);
+      hmRecEle.put("sAccountCode", sAccountCode);
       hmRecEle.put("sWeekBegin", sWeekBegin.substring(0, 10));
       hmRecEle.put("sWeekEnd", sWeekEnd.substring(0, 10));
       strReturn += MakeWorkRecStr( hmDBEmpRecords , hmWeekDays ,hmRecEle);
