@@ -1,0 +1,36 @@
+package com.ixnetra.essp.administrator.workday;
+
+import java.util.Calendar;
+
+import junit.framework.TestCase;
+
+import com.ixnetra.essp.TestServer;
+import com.ixnetra.essp.common.SavableUtil;
+import com.ixnetra.essp.ebs.Account;
+
+/** Working days: a saved year's extra holiday and extra workday change the days counted between two dates. */
+public class WorkdayTest extends TestCase {
+
+    public void testSavedExceptionsChangeTheWorkdays() throws Exception {
+        Account.SREVERURL = TestServer.url();
+        SavableUtil.updateToServer(Account.SREVERURL, "delete from ESSP_ADMIN_WORKDAY where YEAR = 2031", new Object[0]);
+        // the week of Mon 2031-05-05: Wednesday off, Saturday worked
+        new Workday(2031, Workday.defaultReg + "\n;2031-05-10;\n;2031-05-07;").saveToDb();
+        Workday.calWorkdaySet = null;
+
+        Calendar from = Calendar.getInstance();
+        from.set(2031, Calendar.MAY, 5);
+        Calendar to = (Calendar) from.clone();
+        to.set(Calendar.DATE, 11);
+        Calendar[] days = Workday.getWorkDays(from, to);
+        assertEquals(5, days.length);
+        assertFalse(Workday.seekIsWorkday(dayOf(from, 7)));
+        assertTrue(Workday.seekIsWorkday(dayOf(from, 10)));
+    }
+
+    private Calendar dayOf(Calendar c, int date) {
+        Calendar d = (Calendar) c.clone();
+        d.set(Calendar.DATE, date);
+        return d;
+    }
+}
