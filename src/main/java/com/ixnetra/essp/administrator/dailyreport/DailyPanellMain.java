@@ -4,8 +4,11 @@ import client.framework.common.Global;
 
 import com.ixnetra.ui.UISetting;
 
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.Dimension;
 import java.awt.Toolkit;
+import java.net.URL;
 
 import javax.swing.JApplet;
 import javax.swing.UIManager;
@@ -25,11 +28,22 @@ public class DailyPanellMain extends JApplet {
   }
 
  /**
-  * The DailyList is never added to a container here. Its size is clamped to the screen before
-  * centring.
+  * Shows a DailyList inside this applet; it reads this applet's parameters. Its size is clamped to
+  * the screen before centring.
   */
  public void jbInit() {
 		 DailyList frame = new DailyList();
+		 final JApplet host = this;
+		 frame.setStub(new AppletStub() {
+		   public boolean isActive() { return host.isActive(); }
+		   public URL getDocumentBase() { return host.getDocumentBase(); }
+		   public URL getCodeBase() { return host.getCodeBase(); }
+		   public String getParameter(String name) { return host.getParameter(name); }
+		   public AppletContext getAppletContext() { return host.getAppletContext(); }
+		   public void appletResize(int width, int height) { }
+		 });
+		 getContentPane().add(frame);
+		 frame.init();
 	     //Validate frames that have preset sizes
 	    if (!packFrame) {
 	      frame.validate();
