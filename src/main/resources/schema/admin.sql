@@ -140,12 +140,4 @@ CREATE TABLE IF NOT EXISTS ESSP_ADMIN_BOOK_LEND_T (
     MEMO VARCHAR2(2000)
 );
 
--- Parameter lists (also read by sales); the attendance types are the rows NAME='Attendence'
-CREATE TABLE IF NOT EXISTS ESSP_SALES_PARAMETER (
-    ID VARCHAR2(40) PRIMARY KEY,
-    NAME VARCHAR2(100),
-    CODE VARCHAR2(40),
-    CONTENTS VARCHAR2(200),
-    CONTENTS_ID VARCHAR2(40),
-    DEL_FLAG VARCHAR2(1) DEFAULT '0'
-);
+-- The attendance types are the rows NAME='Attendence' of ESSP_SALES_PARAMETER (org.sql).

@@ -149,14 +149,6 @@ CREATE TABLE IF NOT EXISTS ESSP_PARAMETER_COLUMN (
     COLUMNS VARCHAR2(4000)
 );
 
--- Named counters (the org area's org.databean.Sequence); plan items made on the server take
--- their ids from SEQ_PLANITEM.
-CREATE TABLE IF NOT EXISTS ESSP_UPMS_SEQUENCE (
-    TYPE VARCHAR2(40) PRIMARY KEY,
-    FORMATER VARCHAR2(40),
-    CURRENT_VALUE NUMBER(19)
-);
-INSERT INTO ESSP_UPMS_SEQUENCE SELECT 'SEQ_PLANITEM', 'P00000000', 0 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM ESSP_UPMS_SEQUENCE WHERE TYPE = 'SEQ_PLANITEM');
 
 -- A new PWP is inserted with its required figures only; the PWP lists read every number of the
 -- row (HandlePwpItem), so the figures not yet known start at 0.

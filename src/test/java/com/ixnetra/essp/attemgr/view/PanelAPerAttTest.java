@@ -17,7 +17,8 @@ public class PanelAPerAttTest extends TestCase {
         Account.SREVERURL = TestServer.url();
         String user = "P" + System.nanoTime() % 100000000;
         SavableUtil.updateToServer(Account.SREVERURL, "insert into ESSP_SALES_PARAMETER (ID, NAME, CONTENTS) select ?, 'Attendence', 'Sick Leave' "
-            + "from dual where not exists (select 1 from ESSP_SALES_PARAMETER where NAME = 'Attendence' and CONTENTS = 'Sick Leave')", new Object[] {user});
+            + "from dual where not exists (select 1 from ESSP_SALES_PARAMETER where NAME = 'Attendence' and CONTENTS = 'Sick Leave')",
+            new Object[] {new Long(System.nanoTime() % 100000000)});
         PanelAPerAtt person = new PanelAPerAtt();
         person.setUserId(user);
         PanelEditAttendItem edit = new PanelEditAttendItem();
