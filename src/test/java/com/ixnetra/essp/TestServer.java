@@ -16,8 +16,6 @@ public class TestServer {
             Server server = new Server(0);
             WebAppContext app = new WebAppContext("src/main/webapp", "/essp");
             app.setParentLoaderPriority(true);
-            // while the parts are brought in, a servlet whose class is not built yet must not stop the others
-            app.getServletHandler().setStartWithUnavailable(true);
             server.setHandler(app);
             server.start();
             url = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/essp";

@@ -56,8 +56,11 @@ public class ReloadServletsTest extends TestCase {
         HashMap units = new HashMap();
         units.put("p", person);
         assertEquals("ok", post("MapToBean", units));
-        Vector rows = SavableUtil.queryFromServer(TestServer.url(),
-            "select USERID, TIME from ESSP_ADMIN_ATTENDANCE", new Object[0]);
+        // the servlet answers "ok" before it stores the records
+        Vector rows = null;
+        for (int i = 0; i < 50 && (rows == null || rows.size() < 2); i++, Thread.sleep(100)) {
+            rows = SavableUtil.queryFromServer(TestServer.url(), "select USERID, TIME from ESSP_ADMIN_ATTENDANCE", new Object[0]);
+        }
         assertEquals(2, rows.size());
         assertEquals("E" + id, ((Object[]) rows.get(1))[0]);
     }
