@@ -47,14 +47,11 @@ public class ExpensePanel extends JPanel {
 
     void jbInit() throws Exception
     {
-        // Reads the current account id from the PmsTool map and the web server URL from the db
-        // config.
+        // Reads the current account id from the PmsTool map; the server URL is the applet's
+        // serverURL, which PmsTool put in Account.SREVERURL.
         String accountid = PmsTool.instance.getFromMap("PmsCurrentAccountId").toString();
-        String serverURL  =  cfg.getValue("web.server") ;
+        String serverURL  =  Account.SREVERURL ;
         HandleServlet.setServerURL(serverURL);
-        // The server URL is set for both HandleServlet and Account before the bill panels are
-        // built.
-        Account.SREVERURL = serverURL;
         borderLayout1 = new BorderLayout();
         panelToolButton = new JPanel();
         buttonSave = new JButton();

@@ -64,7 +64,7 @@ public class PwpTab extends JPanel implements PmsFunction {
      */
     Account account=(Account)PmsTool.instance.getFromMap("PmsCurrentAccount");
     private String accountid="";
-    String serverURL=cfg.getValue("web.server");
+    String serverURL=Account.SREVERURL;
     public  PwpTab() {
         try {
             // Assigned before jbInit so the static reference is set even if layout setup throws.
@@ -246,8 +246,6 @@ public class PwpTab extends JPanel implements PmsFunction {
                         }
                     });
 
-                    // Sets a static field, so it affects every Account user, not only this tab.
-                    Account.SREVERURL = serverURL;
                     String accid="192";
                     String userid="000018";
                     PwpItem item=new PwpItem();
