@@ -151,6 +151,8 @@ public class ActivityGanttPanel extends AbstractGanttPanel
         if (dates.getData().getFlag().equals("wbs"))
         {
             String strDate = (String) dates.getRealValue("Planned Finish");
+            if (strDate == null)
+                return null;
             try
             {
                 Date date = df.parse(strDate);
@@ -198,6 +200,8 @@ public class ActivityGanttPanel extends AbstractGanttPanel
         if (dates.getData().getFlag().equals("wbs"))
         {
             String strDate = (String) dates.getRealValue("Planned Start");
+            if (strDate == null)
+                return null;
             try
             {
                 return df.parse(strDate);

@@ -94,6 +94,8 @@ public class PmsActivityTreeServlet extends HttpServlet
       activityNode.setTaskName(wbsid + "." + maxid + ".name");
       activityNode.setType("activity");
       activityNode.setParentId(wbsid);
+      activityNode.setPlanStartDate(todayString);
+      activityNode.setPlanFinishDate(todayString);
       vec.add(activityNode);
       saveToMap("ActivityTree/node/add", activityNode);
       saveToMap("ActivityTree/nodevec/" + accountid, vec);
