@@ -11,6 +11,7 @@ import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.HashMap;
@@ -123,6 +124,17 @@ public class PmsTemplateServlet extends HttpServlet {
             for(int i=0;i<keyArray.length;i++){
                 String sql = "delete essp_pms_template_main_t where account_id='"+escapeSql(keyArray[i].toString())+"'";
                 stateMent.execute(sql);
+                // the rows copied into the template tables go with it, or a new template of the
+                // same account would hold them twice
+                String[] copies = {"delete essp_pwp_template_temcln where account_id=?",
+                        "delete essp_pms_template_wbs_t where account_id=?",
+                        "delete essp_pms_template_pbs_t where acc_id=?"};
+                for (int j = 0; j < copies.length; j++) {
+                    PreparedStatement pstmt = conn.prepareStatement(copies[j]);
+                    pstmt.setString(1, "template" + keyArray[i]);
+                    pstmt.executeUpdate();
+                    pstmt.close();
+                }
 
             }
             stateMent.close();
