@@ -601,7 +601,7 @@ public class ActivityButton extends JPanel
      */
     void SaveButton_actionPerformed(ActionEvent e)
     {
-        GeneralPanel.instances.save();
+        ActivityTab.instance.save();
         try
         {
             PbsAssignData.commit();

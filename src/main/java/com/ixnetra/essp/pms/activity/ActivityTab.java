@@ -104,9 +104,13 @@ public class ActivityTab extends JPanel implements PmsFunction
 
     }
 
+    /** Saves every sub-tab (the General panel with status and links, the budget and defect logs). */
     public void save()
     {
-
+        for (int i = 0; i < tabVec.size(); i++)
+        {
+            ((PmsFunction) tabVec.get(i)).save();
+        }
     }
 
     public void load()
