@@ -202,7 +202,9 @@ public class FinacSubject extends DefaultMutableTreeNode {
 			Object[] rowData = (Object[]) vData.get(i);
 			FinacSubject aSubject = new FinacSubject();
 			aSubject.id = rowData[iIdCol].toString();
-			aSubject.name = rowData[iNameCol].toString();
+			aSubject.name = (String)rowData[iNameCol];
+			if (aSubject.name == null)
+				aSubject.name = "";
 			aSubject.code = (String)rowData[iCodeCol];
 			if (aSubject.code == null)
 				aSubject.code = "";

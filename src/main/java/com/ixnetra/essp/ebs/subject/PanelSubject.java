@@ -8,6 +8,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -254,11 +255,12 @@ public class PanelSubject
     try {
       this.currModelSet.clear();
       HashMap mp = FinacSubject.loadFromSerDb();
-      // With an empty store, one in-memory subject is added so the tree has something to show. It
-      // is not queued in newModelSet.
+      // With an empty store, one new subject is added so the tree has something to show. It is
+      // queued in newModelSet, so subjects added under it keep their parent when saved.
       if(mp.size() == 0){
         FinacSubject rtNode = FinacSubject.creatNew();
         mp.put(rtNode.getId(), rtNode);
+        this.newModelSet.add(rtNode);
       }
       this.currModelSet.addAll(mp.values());
       FinacSubject[] ebsArry = new FinacSubject[mp.size()];
@@ -320,8 +322,13 @@ public class PanelSubject
         subParent.remove(sub);
         sub.setChanged(true);
       }
-      this.delModelSet.add(sub);
-      this.currModelSet.remove(sub);
+      // Its sub-subjects go with it, so no saved row is left under a deleted parent.
+      for (Enumeration en = sub.depthFirstEnumeration(); en.hasMoreElements(); ) {
+        Object one = en.nextElement();
+        this.delModelSet.add(one);
+        this.currModelSet.remove(one);
+        this.newModelSet.remove(one);
+      }
     }
     if (parentTn != null) {
       parentTn.remove(selTn);
@@ -398,6 +405,8 @@ public class PanelSubject
         return;
       }
     }
+    // Saved subjects are updated by later saves.
+    currModelSet.addAll(newModelSet);
     newModelSet.clear();
   }
 
@@ -573,11 +582,9 @@ public class PanelSubject
       FinacSubject subParent = (FinacSubject)sub.getParent();
       // The sibling's payload is cast to SubjectTreeTableRow without a check.
       FinacSubject subUP = ((SubjectTreeTableRow)t3.getUserObject()).getData();
-      if(subParent != null){
-        subParent.remove(sub);
-        subUP.add(sub);
-        sub.setChanged(true);
-      }
+      // add() also takes a top-level subject, which has no parent subject, under its sibling.
+      subUP.add(sub);
+      sub.setChanged(true);
     }
     if (parentTn != null) {
       parentTn.remove(selTn);
