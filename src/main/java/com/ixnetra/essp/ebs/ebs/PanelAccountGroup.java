@@ -533,8 +533,7 @@ public class PanelAccountGroup extends JPanel
     /**
      * Rebuilds the whole tree from the database, so any unsaved edits in the current tree are
      * dropped. Both current and deleted sets are cleared first; newModelSet is not cleared here.
-     * If the database returns no groups, the method returns before replacing the model, so the
-     * previous tree stays on screen.
+     * With no groups in the database the tree is empty, and a root can be added to it.
      */
     void jMenuItemLoad_actionPerformed(ActionEvent e)
     {
@@ -543,12 +542,10 @@ public class PanelAccountGroup extends JPanel
             currModelSet.clear();
             delModelSet.clear();
             AccountGroup arrGroup[] = AccountGroup.loadFromDb();
-            if(arrGroup.length == 0)
-                return;
-            // The root row wraps the first loaded group only so the root has a user object. The
-            // root is hidden, and every loaded group, including the first, is added below it as
-            // its own top-level node.
-            DefaultMutableTreeNode root = new DefaultMutableTreeNode(new AccGroupTreeTableRow(arrGroup[0]));
+            // The root row wraps the first loaded group (or an empty one) only so the root has a
+            // user object. The root is hidden, and every loaded group, including the first, is
+            // added below it as its own top-level node.
+            DefaultMutableTreeNode root = new DefaultMutableTreeNode(new AccGroupTreeTableRow(arrGroup.length == 0 ? new AccountGroup() : arrGroup[0]));
             for(int i = 0; i < arrGroup.length; i++)
             {
                 // Only top-level groups go into currModelSet. Nested groups are saved through
@@ -676,6 +673,8 @@ public class PanelAccountGroup extends JPanel
         AccGroupTreeTableRow newRow = new AccGroupTreeTableRow(newGroup);
         DefaultMutableTreeNode newNode = new DefaultMutableTreeNode(newRow);
         lstNode.add(newNode);
+        // The hidden root of an empty tree is collapsed and has no handle to open it.
+        jTreeTable1.getTree().expandPath(new TreePath(lstNode.getPath()));
         jTreeTable1.getTree().updateUI();
         jTreeTable1.updateUI();
     }
