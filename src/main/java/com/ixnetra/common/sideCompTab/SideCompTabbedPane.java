@@ -34,7 +34,8 @@ public class SideCompTabbedPane extends JTabbedPane {
         }
         if (comp != null) {
             side = new SideHolder(comp);
-            addImpl(side, null, 0);
+            // Appended: the tab pages that came before keep their child indexes (getComponent(0)).
+            addImpl(side, null, -1);
         }
         revalidate();
         repaint();
