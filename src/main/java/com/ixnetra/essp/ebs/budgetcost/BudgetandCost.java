@@ -8,6 +8,7 @@ import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.essp.ebs.AccountBudgetForP;
 import com.ixnetra.essp.ebs.AccountBudgetHistoryForP;
 import com.ixnetra.essp.ebs.AccountForP;
+import com.ixnetra.essp.psp.view.HandleServlet;
 import com.ixnetra.ui.UISetting;
 
 import java.awt.BorderLayout;
@@ -68,13 +69,14 @@ public class BudgetandCost
 
   //Initialize the applet
   public void init() {
-    // The URL goes into AccountForP, Account and Global before jbInit, because the panels are built
+    // The URL goes into AccountForP, Account, Global and the bill panel's HandleServlet before jbInit, because the panels are built
     // from it. An empty ServerURL skips building the UI entirely, leaving every component null.
     // AccountID defaults to "180".
     try {
        String ServerURL=getParameter("ServerURL", "http://essp-server.example/essp");
        AccountForP.SREVERURL = ServerURL;
        Account.SREVERURL = ServerURL;
+       HandleServlet.setServerURL(ServerURL);
       Global.appRoot=ServerURL;
       if (ServerURL.length() > 0) {
          String AccId=getParameter("AccountID", "180");

@@ -9,6 +9,7 @@ import com.ixnetra.essp.ebs.AccountBudgetForP;
 import com.ixnetra.essp.ebs.AccountForP;
 import com.ixnetra.essp.ebs.OppBudgetHistory;
 import com.ixnetra.essp.ebs.OpportunityBdg;
+import com.ixnetra.essp.psp.view.HandleServlet;
 import com.ixnetra.ui.UISetting;
 
 import java.awt.Color;
@@ -76,12 +77,13 @@ public class OppBudCost extends JApplet {
   public void init() {
       try {
           String SERVURL = getParameter("ServerURL", "http://203.0.113.10/essp");
-          // The server URL goes into four static holders before any panel loads data, so the
+          // The server URL goes into five static holders before any panel loads data, so the
           // loading below sees it.
           OpportunityBdg.SREVERURL = SERVURL;
           Global.appRoot=SERVURL;
           AccountForP.SREVERURL = SERVURL;
           Account.SREVERURL = SERVURL;
+          HandleServlet.setServerURL(SERVURL);
           // An empty ServerURL skips building and loading entirely, so the applet stays blank.
           if (SERVURL.length() > 0) {
               String accId = getParameter("Oppid", "238");
