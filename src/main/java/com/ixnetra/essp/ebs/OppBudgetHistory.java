@@ -40,7 +40,7 @@ public class OppBudgetHistory extends AccountBudgetHistoryForP {
 		try {
 			rows = SavableUtil.queryFromServer(OpportunityBdg.SREVERURL, "select SUBMIT_DATE, STATUS, "
 				+ "COMMIT_DATE, BUDGET, ID from ESSP_OPP_BUDGET_HISTORY_T where OPP_ID = ? and TYPE_ID = ? "
-				+ "and APP_ID = ? order by SUBMIT_DATE", new Object[] {oppId, typeid, appid});
+				+ "and nvl(APP_ID, ' ') = nvl(?, ' ') order by SUBMIT_DATE", new Object[] {oppId, typeid, appid});
 		}
 		catch (Exception e) {
 			e.printStackTrace();
