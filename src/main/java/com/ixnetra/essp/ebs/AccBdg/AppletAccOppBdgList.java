@@ -6,6 +6,7 @@ import com.ixnetra.common.sideCompTab.SideCompTabbedPane;
 import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.essp.ebs.AccountForP;
 import com.ixnetra.essp.ebs.budgetcost.OppBdgCostPanel;
+import com.ixnetra.essp.psp.view.HandleServlet;
 import com.ixnetra.ui.UISetting;
 
 import java.awt.BorderLayout;
@@ -38,6 +39,7 @@ public class AppletAccOppBdgList extends JApplet {
        String ssp=this.getParameter("ServerURL", "http://203.0.113.10/essp");
        AccountForP.SREVERURL=ssp;
        Account.SREVERURL=ssp;
+       HandleServlet.setServerURL(ssp);
        Global.appRoot=AccountForP.SREVERURL;
        if (ssp.length()>0){
          String accid = this.getParameter("AccountID", "178");
