@@ -9,7 +9,8 @@ CREATE SEQUENCE IF NOT EXISTS ESSP_PMS_TEMPLATE_ID;
 
 -- Activities (ACTIVITY_TYPE 'activity'; ACCOUNT is the account, ACCOUNT_ID 'template<account>' while a
 -- template is copied) and the entries of the personal calendar (calendar.logic.TemclnFun: COST ..
--- STATUS). ID has no key: PmsActivityTreeServlet copies a row and then renumbers the copy.
+-- STATUS). ID has no key: PmsActivityTreeServlet copies a row and then renumbers the copy. BUDGET is read by
+-- the bill area's expense by activity.
 CREATE TABLE IF NOT EXISTS ESSP_PWP_TEMCLN (
     ID NUMBER(38,10),
     TASK_ID VARCHAR2(200),
@@ -43,6 +44,7 @@ CREATE TABLE IF NOT EXISTS ESSP_PWP_TEMCLN (
     ORIGINAL_BUDGET NUMBER(38,10),
     CURRENT_BUDGET NUMBER(38,10),
     DISTRIBUTE_BUDGET NUMBER(38,10),
+    BUDGET NUMBER(38,10),
     COST VARCHAR2(100),
     CLNPLACE VARCHAR2(200),
     CLNDATE DATE,

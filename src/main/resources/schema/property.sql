@@ -164,5 +164,3 @@ CREATE TABLE IF NOT EXISTS ESSP_BILL_EXCHANGE_T (
     DEFAULT_FLAG VARCHAR2(1)
 );
 
--- The expense by activity reads each activity's budget (the activities are the pms area's table).
-ALTER TABLE ESSP_PWP_TEMCLN ADD COLUMN IF NOT EXISTS BUDGET NUMBER(38,10);

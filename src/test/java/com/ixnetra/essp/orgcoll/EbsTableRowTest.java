@@ -32,6 +32,10 @@ public class EbsTableRowTest {
         AccountGroup other = new AccountGroup("Other " + user, uid("N"));
         other.insertToDb();
 
+        // the groups are cached once read: read them again, as the applet does at its start
+        java.lang.reflect.Field cache = AccountGroup.class.getDeclaredField("groupModelMap");
+        cache.setAccessible(true);
+        cache.set(null, null);
         // the one group the user manages is the root of the tree
         DefaultMutableTreeNode group = (DefaultMutableTreeNode) EbsTableRow.getEbsTreeModelByUserId(user).getRoot();
         EbsTableRow groupRow = (EbsTableRow) group.getUserObject();
