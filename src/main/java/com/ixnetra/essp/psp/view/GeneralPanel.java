@@ -26,12 +26,14 @@ import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.plaf.basic.BasicArrowButton;
+import javax.swing.text.JTextComponent;
 
 public class GeneralPanel extends JPanel {
   private PwpItem item = new PwpItem();
@@ -484,6 +486,9 @@ public class GeneralPanel extends JPanel {
 
       // items that are not yet in progress stay editable
       if (!update) {
+        // unlocks what set() locked when this panel showed a read-only item before
+        for (JTextComponent t : new JTextComponent[] {txtPwpName, txtWorkHours, txtSize, txtDefects, txtDefectDensity, txtDefectRate, txtReqirement}) t.setEditable(true);
+        for (JComponent c : new JComponent[] {cbbPwpType, cbbWorker, comboBoxUnit, arrowButtonStart, arrowButtonFinish}) c.setEnabled(true);
        
         // Only phases whose account type equals this account's type are offered. A phase with a
         // null account type throws here.
@@ -614,7 +619,7 @@ public class GeneralPanel extends JPanel {
     txtReqirement.setText(item.getReqirement());
 
     // Every input is locked, including both calendar buttons, so writeData has nothing new to
-    // read. Nothing here unlocks them, so this panel stays read-only after one call.
+    // read; the editable branch of setValue unlocks them again.
     txtPwpName.setEditable(false);
     cbbPwpType.setEnabled(false);
     txtWorkHours.setEditable(false);
