@@ -259,7 +259,7 @@ public class BookSubject extends DefaultMutableTreeNode
             Object[] rowData = (Object[])vData.get(i);
             BookSubject aSubject = new BookSubject();
             aSubject.id = rowData[iIdCol].toString();
-            aSubject.name = rowData[iNameCol].toString();
+            aSubject.name = rowData[iNameCol] == null ? "" : rowData[iNameCol].toString();
             aSubject.orderNum = rowData[iOrderNum].toString();
             aSubject.changed = false;
             hmRtn.put(aSubject.id, aSubject);

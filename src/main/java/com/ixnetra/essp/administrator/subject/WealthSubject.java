@@ -267,7 +267,7 @@ public class WealthSubject extends DefaultMutableTreeNode {
       Object[] rowData = (Object[]) vData.get(i);
       WealthSubject aSubject = new WealthSubject();
       aSubject.id = rowData[iIdCol].toString();
-      aSubject.name = rowData[iNameCol].toString();
+      aSubject.name = rowData[iNameCol] == null ? "" : rowData[iNameCol].toString();
       aSubject.orderNum = rowData[iOrderNum].toString();
       // Freshly loaded subjects match the database.
       aSubject.changed = false;

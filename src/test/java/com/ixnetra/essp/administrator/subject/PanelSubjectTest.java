@@ -41,6 +41,17 @@ public class PanelSubjectTest extends TestCase {
         assertEquals(1, new PanelSubject(null, true).currModelSet.size());
     }
 
+    /** The first subject is saved with no name, which the database keeps as null: the tree still loads. */
+    public void testUnnamedFirstSubjectLoads() throws Exception {
+        Account.SREVERURL = TestServer.url();
+        long account = System.nanoTime() % 100000000;
+        SavableUtil.updateToServer(Account.SREVERURL,
+            "insert into ESSP_ADMIN_ACCOUNT_VIEW_T (ACCOUNT_ID, ACCOUNT_MANAGER) values (?, ?)", new Object[] {"" + account, "N" + account});
+        AppletSubject.setUserid("N" + account);
+        new PanelSubject(null, true).saveData();
+        assertEquals(1, new PanelSubject(null, true).currModelSet.size());
+    }
+
     private DefaultMutableTreeNode firstSubject(PanelSubject panel) {
         return (DefaultMutableTreeNode) ((DefaultMutableTreeNode) panel.jTreeTable1.getTree().getModel().getRoot()).getChildAt(0);
     }
