@@ -2,7 +2,7 @@
 -- UPMS: units, users (employees), logins, roles, functions and the links between them.
 -- Castor classes (mapping/org.xml) and the tree's SQL share these tables.
 
--- Unit ids are numbers kept as text (the org chart's root unit is "0"; JAppletOrgInput sends them as Integer).
+-- Unit ids are numbers kept as text (the root unit is "id00", below; JAppletOrgInput sends them as Integer).
 CREATE TABLE IF NOT EXISTS ESSP_UPMS_UNIT (
     UNIT_ID VARCHAR2(40) PRIMARY KEY,
     NAME VARCHAR2(200),
@@ -17,6 +17,11 @@ CREATE TABLE IF NOT EXISTS ESSP_UPMS_UNIT (
     ISCOMPANY VARCHAR2(10),
     UNIT_CODE VARCHAR2(40)
 );
+
+-- The root unit: the org chart (JAppletOrgInput) adds units only under an existing one, and the
+-- user authority screen (administrator.authority.AuthorityPanel) shows the tree from the unit "id00".
+INSERT INTO ESSP_UPMS_UNIT (UNIT_ID, NAME, ISLOWEST, STATUS) SELECT 'id00', 'Company', 0, 'NORMAL' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM ESSP_UPMS_UNIT WHERE UNIT_ID = 'id00');
 
 -- Users are the employees: USER_ID is the employee code of ESSP_HR_EMPLOYEE_MAIN_T.CODE.
 CREATE TABLE IF NOT EXISTS ESSP_UPMS_USER (

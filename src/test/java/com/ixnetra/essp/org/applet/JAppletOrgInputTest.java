@@ -24,6 +24,14 @@ public class JAppletOrgInputTest {
         return v;
     }
 
+    /** A new database has the root unit that the chart adds under and the authority screen starts from. */
+    @Test
+    public void rootUnitIsThereFromTheStart() throws Exception {
+        JAppletOrgInput.ServerUrl = TestServer.url();
+        JAppletOrgInput.updateCache();
+        assertEquals(null, ((Unit_manage) JAppletOrgInput.units_cache.get("id00")).getParent());
+    }
+
     @Test
     public void unitAddedEditedAndDeletedAsTheChartSeesIt() throws Exception {
         String rootId = uid("U");
