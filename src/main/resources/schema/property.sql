@@ -164,5 +164,7 @@ CREATE TABLE IF NOT EXISTS ESSP_BILL_EXCHANGE_T (
     DEFAULT_FLAG VARCHAR2(1)
 );
 
--- The expense by activity reads each activity's budget (the activities are the pms area's table).
+-- The expense by activity reads each activity's budget (the activities are the pms area's table;
+-- its template copy, filled from it with "select *", gets the column too).
 ALTER TABLE ESSP_PWP_TEMCLN ADD COLUMN IF NOT EXISTS BUDGET NUMBER(38,10);
+ALTER TABLE ESSP_PWP_TEMPLATE_TEMCLN ADD COLUMN IF NOT EXISTS BUDGET NUMBER(38,10);

@@ -52,6 +52,13 @@ public class BillActivityTest {
         assertEquals("over plan", back.getValueAt(1, 4));
     }
 
+    /** The activities, budget column included, copy into the template table, as the PMS template servlet does with select *. */
+    @Test
+    public void activitiesCopyIntoTheTemplateTable() throws Exception {
+        assertEquals(0, SavableUtil.updateToServer(TestServer.url(),
+            "insert into ESSP_PWP_TEMPLATE_TEMCLN select * from ESSP_PWP_TEMCLN where ACCOUNT = ?", new Object[] {"none"}));
+    }
+
     @Test
     public void expenseSegmentsBeginInTheMonthTheyAreNamedAfterAndFollowEachOther() {
         String[] names = new java.text.DateFormatSymbols(java.util.Locale.US).getMonths();
