@@ -182,6 +182,19 @@ CREATE TABLE IF NOT EXISTS ESSP_CRM_PROJECT_PROBLEM (
     PM_ADVICE VARCHAR2(2000)
 );
 
+-- The figures the chart programs draw (common.util.LineReport, TimeLineReport, essp.common.util.GraphUtil, run by
+-- their main): the SPI by week, and the problems in process by year, week and problem type.
+CREATE TABLE IF NOT EXISTS ESSP_CRM_EARNED_VALUE_CHART (
+    WEEK NUMBER(2),
+    SPI NUMBER(38,10)
+);
+CREATE TABLE IF NOT EXISTS ESSP_CRM_PROBLEM_WEEK_TOTAL (
+    YEAR NUMBER(4),
+    WEEK NUMBER(2),
+    PROCESSING NUMBER(38,10),
+    PTYPE VARCHAR2(40)
+);
+
 -- Sales (sales.*, sales.databean.*): parameters, cities, revenue plans and the stage forms.
 CREATE TABLE IF NOT EXISTS ESSP_SALES_PARAMETER (
     ID NUMBER(20) PRIMARY KEY,

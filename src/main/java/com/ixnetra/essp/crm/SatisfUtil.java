@@ -10,8 +10,8 @@ import java.util.Vector;
 
 public class SatisfUtil {
   /**
-   * squery returns the column header row first, so a size of 1 or less means no data row and
-   * numbering starts at "1".
+   * squery returns the column header row first, then the one row of max; that value is null on an
+   * empty table, and numbering starts at "1".
    */
   public static String getNextSerialNum()throws Exception{
     DbAccessor dbAcc = DbAccessor.getDefaultInstance();
@@ -22,7 +22,7 @@ public class SatisfUtil {
     }else{
       // First column of the first data row.
       String[] vData = (String[])v.get(1);
-      return vData[0];
+      return vData[0] == null ? "1" : vData[0];
     }
 
   }

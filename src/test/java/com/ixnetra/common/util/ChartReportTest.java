@@ -73,4 +73,21 @@ public class ChartReportTest {
     assertEquals(1, report.chart.getXYPlot().getDomainMarkers(org.jfree.ui.Layer.FOREGROUND).size());
     assertEquals(400, jpeg(file).getWidth());
   }
+
+  @Test
+  public void chartProgramsReadTheirTables() throws Exception {
+    sql(new String[] {
+        "DELETE FROM ESSP_CRM_EARNED_VALUE_CHART",
+        "INSERT INTO ESSP_CRM_EARNED_VALUE_CHART VALUES (5, 0.95)",
+        "DELETE FROM ESSP_CRM_PROBLEM_WEEK_TOTAL",
+        "INSERT INTO ESSP_CRM_PROBLEM_WEEK_TOTAL VALUES (2003, 5, 7, 'SP')"});
+    LineReport spi = new LineReport("target/spi.jpg", 320, 200, "SPI", "2003 SPI", "WEEK", "SPI");
+    spi.addLine("SPI", "select WEEK,SPI from ESSP_CRM_EARNED_VALUE_CHART", "WEEK", "SPI");
+    TimeLineReport problems = new TimeLineReport(TimeUnit.WEEK, "target/spi.jpg", 320, 200, "SPI", "2003 SPI", "WEEK", "PROCESSING");
+    problems.addLine("SPI", "select YEAR || '-' || WEEK as TIMEMARK,PROCESSING from essp_crm_problem_week_total WHERE PTYPE= 'SP' ORDER BY YEAR DESC,WEEK",
+                     "TIMEMARK", "PROCESSING");
+
+    assertEquals(0.95, spi.dataset.getSeries(0).getY(0).doubleValue(), 0);
+    assertEquals(7.0, problems.dataset.getSeries(0).getValue(0).doubleValue(), 0);
+  }
 }
