@@ -248,6 +248,7 @@ public class PanelPropertyMgrMain extends JPanel {
     jTabbedPaneDetail.add(jPanelPropertyGenCan, "General");
     jTabbedPaneDetail.add(jPanelPropertyItem, "Contents");
     jTabbedPaneDetail.add(jPanelPropertyHistroy, "History");
+    jTabbedPaneDetail.add(jPanelPropertyMaintain, "Maintenance");
     jPanelPropertyGenCan.add(jPanelPropertyGenal, BorderLayout.WEST);
     // Index 0 must stay the property list, because jTabbedPaneMain_stateChanged treats index 0 as
     // the list view.

@@ -80,4 +80,25 @@ public class PropertyMgrTest {
         Property.saveAllToServer();
         assertEquals("Removed", value("select STATE from ESSP_ADMIN_COMPUTER_T where COMPUTER_ID = ?", p.getId()));
     }
+
+    @Test
+    public void maintenanceRecordAddedThroughTheDetailPanesFourthTab() throws Exception {
+        Account.SREVERURL = TestServer.url();
+        Property p = new Property();
+        p.setName("Test printer");
+        Property.getPropertyBuf().put(p.getId(), p);
+        Property.saveAllToServer();
+
+        PanelPropertyMgrMain main = new PanelPropertyMgrMain();
+        main.jPanelPropertyList.setShowByCondition("COMPUTER_ID = ?", new Object[] {p.getId()});
+        main.jTableMain.setRowSelectionInterval(0, 0);
+        PanelPropertyMaintains maintains = (PanelPropertyMaintains) main.jTabbedPaneDetail.getComponentAt(3);
+        // what the tab's "Maintain / Complete" dialog returns, then its Save
+        PanelNewMaintain form = new PanelNewMaintain(maintains.book);
+        form.jTextFieldReason.setText("Paper jam");
+        maintains.book.addMaintainItem(form.getData());
+        maintains.jMenuItemSave_actionPerformed(null);
+        assertEquals(1, maintains.jTable1.getRowCount());
+        assertEquals("Paper jam", value("select REASON from ESSP_ADMIN_COMPUTER_MAINTAIN_T where COMPUTER_ID = ?", p.getId()));
+    }
 }
