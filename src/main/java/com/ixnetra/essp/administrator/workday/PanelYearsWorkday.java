@@ -126,10 +126,7 @@ public class PanelYearsWorkday
         catch (NumberFormatException ex) {
             return;
         }
-        Workday aWorkday = new Workday();
-        // Only the begin date's year is moved, and getYear reads that same field, so the tab title
-        // shows the entered year.
-        aWorkday.getNormalWorkday().getBeginDate().set(Calendar.YEAR, year);
+        Workday aWorkday = new Workday(year);
         PanelWorkDay panelWorkDay = new PanelWorkDay();
         panelWorkDay.setData(aWorkday);
         jTabbedPane1.add(panelWorkDay, "" + aWorkday.getYear());

@@ -103,8 +103,8 @@ public class Workday {
     Vector exceptiveHoliday = new Vector();
     private static DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * True for new objects; rows read from the database set it false so saveToDb updates instead
-     * of inserting.
+     * True for new objects; rows read from or saved to the database set it false so saveToDb
+     * updates instead of inserting.
      */
     boolean insertFlag = true; // 用于存储时判断是insert还是update
 
@@ -374,6 +374,7 @@ public class Workday {
         };
         int iCount = SavableUtil.updateSmallBlobToServer(serverUrl,
             sql, para);
+        insertFlag = false;
         System.out.println("update /insert  " + iCount + " year(s) workday. ");
     }
 

@@ -1,6 +1,7 @@
 package com.ixnetra.essp.administrator.workday;
 
 import java.util.Calendar;
+import java.util.Vector;
 
 import junit.framework.TestCase;
 
@@ -8,7 +9,10 @@ import com.ixnetra.essp.TestServer;
 import com.ixnetra.essp.common.SavableUtil;
 import com.ixnetra.essp.ebs.Account;
 
-/** Working days: a saved year's extra holiday and extra workday change the days counted between two dates. */
+/**
+ * Working days: a saved year's extra holiday and extra workday change the days counted between two dates;
+ * a year is saved again by an update.
+ */
 public class WorkdayTest extends TestCase {
 
     public void testSavedExceptionsChangeTheWorkdays() throws Exception {
@@ -26,6 +30,19 @@ public class WorkdayTest extends TestCase {
         assertEquals(5, days.length);
         assertFalse(Workday.seekIsWorkday(dayOf(from, 7)));
         assertTrue(Workday.seekIsWorkday(dayOf(from, 10)));
+    }
+
+    /** Save twice in one session: the year the first Save inserted is updated by the second. */
+    public void testSecondSaveUpdates() throws Exception {
+        Account.SREVERURL = TestServer.url();
+        SavableUtil.updateToServer(Account.SREVERURL, "delete from ESSP_ADMIN_WORKDAY where YEAR = 2032", new Object[0]);
+        Workday year = new Workday(2032);
+        year.saveToDb();
+        year.getExceptiveHoliday().add("2032-01-01");
+        year.saveToDb();
+        Vector rows = SavableUtil.queryFromServer(Account.SREVERURL,
+            "select WORKDAY_DEF from ESSP_ADMIN_WORKDAY where YEAR = 2032", new Object[0]);
+        assertTrue(((String) ((Object[]) rows.get(1))[0]).endsWith(";2032-01-01"));
     }
 
     private Calendar dayOf(Calendar c, int date) {
