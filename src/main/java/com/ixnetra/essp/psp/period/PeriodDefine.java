@@ -174,13 +174,14 @@ public abstract class PeriodDefine implements CustomInterface, Cloneable,
 	}
 
 	/**
-	 * Dates before the begin date, or after the end date when one is set, never match.
+	 * Dates before the begin date, or after the end date or the last of the counted times when
+	 * one is set, never match; the begin date itself is checked without the count.
 	 */
 	public boolean checkHappen(Calendar currDate) {
 		if (currDate.before(beginDate))
 			return false;
-		if (endDate != null) {
-			if (currDate.after(endDate))
+		if (endDate != null || endTimes > 0 && currDate.after(beginDate)) {
+			if (currDate.after(getEndDate()))
 				return false;
 		}
 		return chkMatch(beginDate, currDate, getCoustomDataRoot(),
@@ -346,15 +347,16 @@ public abstract class PeriodDefine implements CustomInterface, Cloneable,
 	}
 
 	/**
-	 * With only a count, walks that many occurrences from the begin date; a count of 0 returns a
-	 * copy of the begin date, and the result is null if the walk runs past the two-year window.
+	 * With only a count, walks that many occurrences from the begin date, the begin date being the
+	 * first when it happens itself; a count of 0 returns a copy of the begin date, and the result
+	 * is null if the walk runs past the two-year window.
 	 */
 	public Calendar getEndDate() {
 		if (endDate != null) {
 			return endDate;
 		} else {
 			Calendar nextDate = (Calendar) beginDate.clone();
-			for (int i = 0; i < endTimes; i++) {
+			for (int i = checkHappen(beginDate) ? 1 : 0; i < endTimes; i++) {
 				nextDate = getNextHappen(nextDate);
 			}
 			return nextDate;

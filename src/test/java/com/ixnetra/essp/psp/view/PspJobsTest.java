@@ -116,6 +116,33 @@ public class PspJobsTest {
     }
 
     @Test
+    public void dailyEventRepeatedThreeTimesShowsOnThreeDaysOnly() {
+        PeriodEvent daily = new PeriodEvent();
+        daily.setPeriodItemID(owner + "D");
+        daily.setOwnerID(owner);
+        daily.setTitle("Stand-up");
+        daily.setType("memo");
+        daily.setBeginTime(at(day, 9));
+        daily.setEndTime(at(day, 10));
+        daily.setTimeMode("com.ixnetra.essp.psp.period.DayPeriodDefine;1;");
+        daily.setRepeatRange("2026-12-12,2,3");
+        Vector events = new Vector();
+        events.add(daily);
+        assertTrue(HandleServlet.updataAllItems(owner, day, new TreeMap(), events));
+
+        TableModelDailyPlan model = new TableModelDailyPlan();
+        Calendar sel = new java.util.GregorianCalendar(2026, Calendar.DECEMBER, 11);
+        // the day before, its three days, then the two days after (dates as the calendar gives them)
+        int[] rows = {1, 2, 2, 2, 1, 1};
+        for (int i = 0; i < rows.length; i++) {
+            HandleServlet.setSelDateFromCalendar((Calendar) sel.clone());
+            model.updateModel();
+            assertEquals("day " + i, rows[i], model.getRowCount());
+            sel.add(Calendar.DATE, 1);
+        }
+    }
+
+    @Test
     public void dailyReportMarksTheDayAndIsListed() throws Exception {
         assertEquals(0, HandleServlet.havaDailyReport(day, owner));
         SavableUtil.updateToServer(TestServer.url(),
