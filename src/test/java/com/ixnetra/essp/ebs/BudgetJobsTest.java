@@ -19,6 +19,8 @@ import com.ixnetra.essp.ebs.budgetbreak.SqlBdgBreak;
 import com.ixnetra.essp.ebs.budgetcost.BudgetParament;
 import com.ixnetra.essp.ebs.budgetcost.DataSearch;
 import com.ixnetra.essp.ebs.budgetcost.LogData;
+import com.ixnetra.essp.ebs.budgetcost.OppBdgCostPanel;
+import com.ixnetra.essp.ebs.budgetcost.TimeSegmentForP;
 
 /** The EBS jobs' data classes (subjects, budgets, budget & cost, opportunities, breakdowns) against the webapp's database. */
 public class BudgetJobsTest {
@@ -157,5 +159,32 @@ public class BudgetJobsTest {
         SqlBdgBreak.setBugdetParament("701", paras, "3", "1");
         assertEquals(120, ((BudgetParament) SqlBdgBreak.getParamentList("701", "3", "1").get(9)).getJc(), 0);
         assertEquals(0, ((BudgetParament) SqlBdgBreak.getParamentList("702", "3", "1").get(9)).getJc(), 0);
+    }
+
+    /** job 6: Save in the Budget dialog of an account's opportunity stores its totals (it looked the opportunity up with "") */
+    @Test
+    public void opportunityBudgetDialogSavesTotals() throws Exception {
+        AccountBudgetForP.setRootSubject(FinacSubject.creatNew()); // a subject tree to recalculate on
+        String oppId = insertOpp("none");
+        OppBdgCostPanel dialog = new OppBdgCostPanel();
+        try {
+            dialog.setAccId(oppId);
+        } catch (Error headless) { // it stops where its tables are built: their text fields ask for the system clipboard
+        }
+        // from there Save's store of the totals, under the id Save reads
+        OpportunityBdg opp = OpportunityBdg.getOppById(oppId, "2");
+        DataSearch.saveOppXml(opp.getInfactBudget().getBudget(), dialog.getAccount_ID(), DataSearch.GetOppTimeSeg(oppId), opp);
+        assertEquals(2, SavableUtil.queryFromServer(Account.SREVERURL,
+            "select TOTAL from ESSP_SALES_OPP_BUDGET where OPPID = ?", new Object[] {oppId}).size());
+    }
+
+    /** job 4: the months of a plan starting in December go on in 1-12 (a change in March 2027 was logged "2027-15") */
+    @Test
+    public void accountMonthsPastDecember() throws Exception {
+        String accId = "E" + id();
+        sql("insert into ESSP_SYS_ACCOUNT_T (ID, ACCOUNT_NAME, CURRENCY, PLAN_START, PLAN_FINISH) values (?, ?, ?, ?, ?)",
+            new Object[] {accId, "Over the year", "1", java.sql.Date.valueOf("2026-12-01"), java.sql.Date.valueOf("2027-06-30")});
+        TimeSegmentForP march = DataSearch.GetAccTimeSeg(accId)[3];
+        assertEquals("2027-3", march.getYearno() + "-" + march.getmonthno());
     }
 }

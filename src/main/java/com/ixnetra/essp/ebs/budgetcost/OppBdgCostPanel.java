@@ -205,6 +205,7 @@ public class OppBdgCostPanel extends JPanel {
    * @param String
    */
   public void setAccId(String accId) throws Exception{
+	account_ID=accId;
 	// The child panels are loaded before the lookup, so they are updated even when the id turns
 	// out to be unknown.
 	this.panelAExpenseInfact.setData(accId,typeid);

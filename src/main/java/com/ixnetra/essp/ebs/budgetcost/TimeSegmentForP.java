@@ -92,7 +92,7 @@ public class TimeSegmentForP{
     public static TimeSegmentForP[] getAllTimeSegment(int base,int months,int basely){
       TimeSegmentForP[] root=new TimeSegmentForP[months];
       for (int i=0;i<months;i++){
-        TimeSegmentForP ts=new TimeSegmentForP(base+(i),basely+((base+(i)-1)/12));
+        TimeSegmentForP ts=new TimeSegmentForP((base+(i)-1)%12+1,basely+((base+(i)-1)/12));
         ts.month=i+1;
         root[i]=ts;
       }
