@@ -392,7 +392,7 @@ public class PanelPropertyMgrMain extends JPanel {
       jButtonAddItem.setVisible(true);
       jButtonAddOri.setVisible(true);
     }
-    else if (i == 2) { //History Panel
+    else if (i >= 2) { //History and Maintenance Panels
       jButtonLoan.setVisible(false);
       jButtonMaintain.setVisible(false);
       jButtonReturn.setVisible(false);
