@@ -69,7 +69,6 @@ public class PanelBudget extends JPanel {
 		budgetGenHistory = budget.deepClone().getExpenseDataMap();
 		budget.reCalculate();
 
-		jSplitPane.removeAll();
 		panelSumBugdetCost = new PanelBdgTotal(strTimeSegment, budget);
 		panelAllBugdetCost = new PanelBdgBreak(strTimeSegment, budget);
 		panelAllBugdetCost.setEditable(editable);

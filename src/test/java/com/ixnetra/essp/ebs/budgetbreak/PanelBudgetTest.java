@@ -1,0 +1,49 @@
+package com.ixnetra.essp.ebs.budgetbreak;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+
+import launcher.AppletLauncher;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+import com.ixnetra.essp.TestServer;
+import com.ixnetra.essp.ebs.AccountGroup;
+import com.ixnetra.essp.ebs.FinacSubject;
+
+/**
+ * job 7, the Budget tab: the subjects and subtotals stay on the left of the months. The month grid's
+ * cell editor (EsspJTextField) takes the system clipboard, so this needs a display: it is skipped in the
+ * headless test JVM and runs with one, e.g. DISPLAY=:N mvn test -Dtest=PanelBudgetTest -DforkCount=0
+ */
+public class PanelBudgetTest {
+
+    @Test
+    public void subjectsStayBesideTheMonthsAfterAnEditAndATabSwitch() throws Exception {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        AccountGroup.setDefServerUrl(TestServer.url());
+        FinacSubject amount = FinacSubject.creatNew(), labor = FinacSubject.creatNew(), jc0 = FinacSubject.creatNew();
+        amount.setName("Amount");
+        labor.setName("Labor Cost");
+        jc0.setName("JC0");
+        amount.add(labor);
+        labor.add(jc0);
+        amount.insertToDb();
+        labor.insertToDb();
+        jc0.insertToDb();
+
+        AppletBudgetBreak applet = new AppletBudgetBreak();
+        Frame frame = new AppletLauncher(applet, new String[] {"ServerURL=" + TestServer.url(), "Oppid=101", "typeid=sse",
+            "appid=" + System.nanoTime() % 1000000000, "startDate=2027-01-01", "finishDate=2027-04-30", "currency=1"}).show(800, 600);
+        PanelBudget panel = (PanelBudget) applet.jTabbedPane1.getComponentAt(0);
+        panel.panelAllBugdetCost.jTable1.setValueAt("100", 2, 0);
+        applet.jTabbedPane1.setSelectedIndex(1);
+        applet.jTabbedPane1.setSelectedIndex(0);
+        frame.validate();
+        frame.dispose();
+        assertTrue(panel.panelSumBugdetCost.getWidth() > 0);
+    }
+}
