@@ -3,7 +3,6 @@ package com.ixnetra.essp.ebs.budgetbreak;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
-import java.awt.GraphicsEnvironment;
 
 import launcher.AppletLauncher;
 
@@ -16,14 +15,14 @@ import com.ixnetra.essp.ebs.FinacSubject;
 
 /**
  * job 7, the Budget tab: the subjects and subtotals stay on the left of the months. The month grid's
- * cell editor (EsspJTextField) takes the system clipboard, so this needs a display: it is skipped in the
- * headless test JVM and runs with one, e.g. DISPLAY=:N mvn test -Dtest=PanelBudgetTest -DforkCount=0
+ * cell editor (EsspJTextField) takes the system clipboard, so this runs in the pom's non-headless execution
+ * and needs a display (xvfb-run -a mvn test, as .ci/run does); with none it is skipped.
  */
 public class PanelBudgetTest {
 
     @Test
     public void subjectsStayBesideTheMonthsAfterAnEditAndATabSwitch() throws Exception {
-        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        Assume.assumeTrue(System.getenv("DISPLAY") != null);
         AccountGroup.setDefServerUrl(TestServer.url());
         FinacSubject amount = FinacSubject.creatNew(), labor = FinacSubject.creatNew(), jc0 = FinacSubject.creatNew();
         amount.setName("Amount");
