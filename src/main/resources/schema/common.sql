@@ -1,6 +1,7 @@
 -- common tables
 -- Accounts (com.ixnetra.essp.ebs.Account) and what it reads and writes with them.
-CREATE SEQUENCE IF NOT EXISTS ESSP_EBS_SEQ;
+-- Starts above the finance subjects that ebs.sql adds with fixed ids (up to 2536).
+CREATE SEQUENCE IF NOT EXISTS ESSP_EBS_SEQ START WITH 2537;
 
 CREATE TABLE IF NOT EXISTS ESSP_SYS_ACCOUNT_T (
     ID VARCHAR2(40) PRIMARY KEY,

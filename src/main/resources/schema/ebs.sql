@@ -17,6 +17,15 @@ CREATE TABLE IF NOT EXISTS ESSP_EBS_SUBJECT (
     DESCRIPTION VARCHAR2(2000)
 );
 
+-- The subjects the budget code names: root Amount (id 66, the total), expense (43), Labor Cost (63) and its
+-- leaves JC0-JC9 (2527-2536), read by these ids (budgetbreak.SqlBdgBreak) and names (AccountBudgetForP);
+-- added to an empty table only. ESSP_EBS_SEQ (common.sql) starts above them.
+INSERT INTO ESSP_EBS_SUBJECT (ID, NAME, UP_SUBJECT, ORDER_NUMBER) SELECT * FROM (VALUES ('66', 'Amount', '-1', 0),
+    ('43', 'expense', '66', 0), ('63', 'Labor Cost', '66', 1), ('2527', 'JC0', '63', 0), ('2528', 'JC1', '63', 1),
+    ('2529', 'JC2', '63', 2), ('2530', 'JC3', '63', 3), ('2531', 'JC4', '63', 4), ('2532', 'JC5', '63', 5),
+    ('2533', 'JC6', '63', 6), ('2534', 'JC7', '63', 7), ('2535', 'JC8', '63', 8), ('2536', 'JC9', '63', 9))
+    WHERE NOT EXISTS (SELECT 1 FROM ESSP_EBS_SUBJECT);
+
 -- System parameters (SystemParamters reads select * by position: keep the column order).
 CREATE TABLE IF NOT EXISTS ESSP_EBS_PARAMETERS_T (
     KIND_CODE VARCHAR2(40),

@@ -122,6 +122,29 @@ public class BudgetJobsTest {
         assertEquals(1, OppBudgetHistory.getBudgetHistoryByAccId(oppId, "", "2")[0].getStatus());
     }
 
+    /** job 5: on a fresh database the figures typed into an opportunity budget reach its summary */
+    @Test
+    public void opportunityBudgetSummaryHasTheTypedFigures() throws Exception {
+        String oppId = insertOpp("none");
+        OpportunityBdg opp = OpportunityBdg.getOppById(oppId, "2");
+        AccountBudgetForP budget = opp.getInfactBudget().getBudget();
+        budget.setaccid(oppId);
+        budget.reCalculate();
+        String expense = FinacSubject.getSubjectByName("expense").getId(), jc0 = FinacSubject.getSubjectByName("JC0").getId();
+        budget.setBudget("M1", expense, 50);
+        budget.setBudget("M1", jc0, 3);
+        HashMap m1 = (HashMap) budget.getExpenseDataMap().get("M1");
+        ((BudgetCell) m1.get(expense)).setMode(BudgetCell.INPUT_MODE); // as a figure typed into the grid
+        ((BudgetCell) m1.get(jc0)).setMode(BudgetCell.INPUT_MODE);
+        DataSearch.saveOppXml(budget, oppId, DataSearch.GetOppTimeSeg(oppId), opp);
+        Object[] sum = (Object[]) SavableUtil.queryFromServer(Account.SREVERURL,
+            "select TOTAL, EXPENSES, NONLABCOST, JC0 from ESSP_SALES_OPP_BUDGET where OPPID = ?", new Object[] {oppId}).get(1);
+        assertEquals(53, ((Number) sum[0]).doubleValue(), 0);
+        assertEquals(50, ((Number) sum[1]).doubleValue(), 0);
+        assertEquals(3, ((Number) sum[2]).doubleValue(), 0);
+        assertEquals(3, ((Number) sum[3]).doubleValue(), 0);
+    }
+
     /** job 6: an account's opportunities come with their budget totals, and without when none is saved */
     @Test
     public void accountOpportunitiesWithBudgetTotals() throws Exception {
