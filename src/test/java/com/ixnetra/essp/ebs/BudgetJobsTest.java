@@ -187,7 +187,6 @@ public class BudgetJobsTest {
     /** job 6: Save in the Budget dialog of an account's opportunity stores its totals (it looked the opportunity up with "") */
     @Test
     public void opportunityBudgetDialogSavesTotals() throws Exception {
-        AccountBudgetForP.setRootSubject(FinacSubject.creatNew()); // a subject tree to recalculate on
         String oppId = insertOpp("none");
         OppBdgCostPanel dialog = new OppBdgCostPanel();
         try {
