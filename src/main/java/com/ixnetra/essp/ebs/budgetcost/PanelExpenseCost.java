@@ -293,7 +293,8 @@ public class PanelExpenseCost extends JPanel
 			{
 				FinacSubject subject = (FinacSubject) enum1.nextElement();
 				budgetcell1 = (BudgetCell) budgetThisTable1.get(subject.getId());
-				budgetcell2 = (BudgetCell) budgetThisTable2.get(subject.getId());
+				// A month the saved budget does not hold yet (a new budget) has no baseline cells.
+				budgetcell2 = budgetThisTable2 == null ? null : (BudgetCell) budgetThisTable2.get(subject.getId());
 				if (subject.getChildCount() == 0)
 				{
 					if (budgetcell2 == null)
