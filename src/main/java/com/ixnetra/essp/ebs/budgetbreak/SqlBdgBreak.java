@@ -519,9 +519,7 @@ public class SqlBdgBreak {
                 // The year comes from the time segment, not from start, so months after a year
                 // boundary carry the following year.
                 abb.setYeaar(String.valueOf(allT[month-1].getYearno()));
-                // Folds a month number above 12 back into 1-12. For example, 14 becomes
-                // (14-1)%12+1 = 2, and 12 stays 12.
-                abb.setMonth(String.valueOf((allT[month-1].getmonthno()-1)%12+1));
+                abb.setMonth(String.valueOf(allT[month-1].getmonthno()));
                 abb.setOppid(oppid);
                 
                 
