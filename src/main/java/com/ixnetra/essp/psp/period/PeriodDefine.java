@@ -158,6 +158,8 @@ public abstract class PeriodDefine implements CustomInterface, Cloneable,
 
 	private static Comparator calendarComparator = new CalendarComparator();
 
+	static Comparator dayComparator = new DateComparator();
+
 	public static class CalendarComparator implements Comparator, Serializable {
 		public int compare(Object o1, Object o2) {
 			if (o1 instanceof Calendar && o2 instanceof Calendar) {
@@ -181,7 +183,7 @@ public abstract class PeriodDefine implements CustomInterface, Cloneable,
 		if (currDate.before(beginDate))
 			return false;
 		if (endDate != null || endTimes > 0 && currDate.after(beginDate)) {
-			if (currDate.after(getEndDate()))
+			if (dayComparator.compare(currDate, getEndDate()) > 0)
 				return false;
 		}
 		return chkMatch(beginDate, currDate, getCoustomDataRoot(),
@@ -227,12 +229,15 @@ public abstract class PeriodDefine implements CustomInterface, Cloneable,
 				if (iStep <= 0)
 					continue;
 
-				int iDa = initDate.get(type);
-				int iMax = aDate.getActualMaximum(type);
-				for (; iDa <= iMax; iDa += iStep) {
-					if (aDate.get(type) != iDa)
-						return true;
-				}
+				// Whole units from the begin date's to aDate's, across the year's end; as calAReg
+				// walks, the begin date's own unit counts only on the begin date itself.
+				Calendar aStep = (Calendar) initDate.clone();
+				int iDa = 0;
+				for (; !sameUnit(aStep, aDate, type); iDa++)
+					aStep.add(type, 1);
+				if (iDa % iStep == 0
+						&& (iDa > 0 || dayComparator.compare(initDate, aDate) == 0))
+					return true;
 
 			}
 			break;
@@ -252,6 +257,17 @@ public abstract class PeriodDefine implements CustomInterface, Cloneable,
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * A week at the year's end belongs to the year that its week number counts in.
+	 */
+	private static boolean sameUnit(Calendar cal1, Calendar cal2, int type) {
+		if (cal1.get(type) != cal2.get(type))
+			return false;
+		if (type == Calendar.WEEK_OF_YEAR)
+			return cal1.getWeekYear() == cal2.getWeekYear();
+		return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR);
 	}
 
 	public Calendar getNextHappen() {

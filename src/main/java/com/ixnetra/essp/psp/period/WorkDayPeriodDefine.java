@@ -54,7 +54,7 @@ public Calendar getNextHappen(Calendar currDate)
     while(iter.hasNext())
     {
         Calendar item = (Calendar)iter.next();
-        if(item.after(currDate))
+        if(dayComparator.compare(item, currDate) > 0)
         {
             if(iSkip>=dayInterval) return (Calendar)item.clone();
             else {
@@ -65,8 +65,17 @@ public Calendar getNextHappen(Calendar currDate)
     return null;
 }
 
+/**
+ * From the begin date on every dayInterval-th workday, the begin date being the first when it is
+ * one, up to the end date or the last counted time.
+ */
 public boolean checkHappen(Calendar currDate) {
-    return workDaySet.contains(currDate);
+    if (!workDaySet.contains(currDate) || currDate.before(beginDate))
+        return false;
+    if ((endDate != null || endTimes > 0 && currDate.after(beginDate))
+            && dayComparator.compare(currDate, getEndDate()) > 0)
+        return false;
+    return workDaySet.subSet(beginDate, false, currDate, true).size() % dayInterval == 0;
 }
 
 
