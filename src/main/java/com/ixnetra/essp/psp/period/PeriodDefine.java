@@ -175,19 +175,25 @@ public abstract class PeriodDefine implements CustomInterface, Cloneable,
 		}
 	}
 
+	public boolean checkHappen(Calendar currDate) {
+		if (!inRange(currDate))
+			return false;
+		return chkMatch(beginDate, currDate, getCoustomDataRoot(),
+				getCustomType());
+	}
+
 	/**
 	 * Dates before the begin date, or after the end date or the last of the counted times when
-	 * one is set, never match; the begin date itself is checked without the count.
+	 * one is set, are out of range; the begin date itself is checked without the count.
 	 */
-	public boolean checkHappen(Calendar currDate) {
+	protected boolean inRange(Calendar currDate) {
 		if (currDate.before(beginDate))
 			return false;
 		if (endDate != null || endTimes > 0 && currDate.after(beginDate)) {
 			if (dayComparator.compare(currDate, getEndDate()) > 0)
 				return false;
 		}
-		return chkMatch(beginDate, currDate, getCoustomDataRoot(),
-				getCustomType());
+		return true;
 	}
 
 	private boolean chkMatch(Calendar initDate, Calendar aDate,

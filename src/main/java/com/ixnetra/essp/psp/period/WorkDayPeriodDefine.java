@@ -70,10 +70,7 @@ public Calendar getNextHappen(Calendar currDate)
  * one, up to the end date or the last counted time.
  */
 public boolean checkHappen(Calendar currDate) {
-    if (!workDaySet.contains(currDate) || currDate.before(beginDate))
-        return false;
-    if ((endDate != null || endTimes > 0 && currDate.after(beginDate))
-            && dayComparator.compare(currDate, getEndDate()) > 0)
+    if (!workDaySet.contains(currDate) || !inRange(currDate))
         return false;
     return workDaySet.subSet(beginDate, false, currDate, true).size() % dayInterval == 0;
 }
