@@ -119,8 +119,7 @@ public class CalendarSelectComponent extends JComponent {
     void jTextField1_focusLost(FocusEvent e) {
         if (keyTyped){
             String s=jTextField1.getText();
-            // Clearing the field does not reset data to null, so getValue keeps returning the old
-            // date.
+            // Clearing the field resets data to null, so getValue then returns null.
             if (s!=null && s.length()>0){
                 try{
                     Date d=CalendarWin.defDateformat.parse(s);
@@ -135,6 +134,8 @@ public class CalendarSelectComponent extends JComponent {
                         jTextField1.setText(s);
                     }
                 }
+            }else{
+                data=null;
             }
             // Reset after every check, whether parsing passed or failed, so only new typing
             // triggers the next parse.

@@ -78,4 +78,15 @@ public class PanelCalendarTest {
     editor.stopCellEditing();
     assertEquals(df.parse("2004-03-09"), editor.getCellEditorValue());
   }
+
+  @Test
+  public void cellEditorTakesClearedDateAsNone() throws Exception {
+    CalendarCellEditor editor = new CalendarCellEditor(new JTable());
+    CalendarSelectComponent field = (CalendarSelectComponent)
+        editor.getTableCellEditorComponent(null, df.parse("2004-03-01"), true, 0, 0);
+    field.jTextField1.setText("");
+    field.jTextField1_keyTyped(null);
+    editor.stopCellEditing();
+    assertNull(editor.getCellEditorValue());
+  }
 }

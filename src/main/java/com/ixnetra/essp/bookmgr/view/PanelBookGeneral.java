@@ -125,7 +125,8 @@ public class PanelBookGeneral extends JPanel {
             !jTextFieldCode.getText().equals(book.getCode()) ||
             !jTextFieldName.getText().equals(book.getName()) ||
             !jTextFieldPublisher.getText().equals(book.getPublisher()) ||
-            !jTextFieldPurchDate.getValue().equals(book.getCreateDate()) ||
+            (jTextFieldPurchDate.getValue() == null ? book.getCreateDate() != null :
+             !jTextFieldPurchDate.getValue().equals(book.getCreateDate())) ||
             !jTextFieldStatus.getText().equals(book.getStatus()) ||
             !jTextFieldVersion.getText().equals(book.getVersion()) ||
             !jTextFieldPlace1.getText().equals(book.getPlace1()) ||
