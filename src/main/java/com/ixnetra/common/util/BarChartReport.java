@@ -58,6 +58,7 @@ public class BarChartReport {
             dbAcc.close();
 
         } catch(Exception e) {
+            log.error("", e);
         }
 
     }
@@ -68,7 +69,7 @@ public class BarChartReport {
             // axis.
             JFreeChart chart =ChartFactory.createBarChart3D(title, xname, yname, dataset,PlotOrientation.VERTICAL,true,false,false);
             ChartUtilities.saveChartAsJPEG(new File(fileName),
-                                            (float) 100.00,
+                                            (float) 1.00,
                                             chart,
                                             width,
                                             height,null);
