@@ -112,7 +112,7 @@ public class LineReport {
         }
     
         try {
-          ChartUtilities.saveChartAsJPEG(new File(fileName), (float) 100.00, chart, width,heigth);
+          ChartUtilities.saveChartAsJPEG(new File(fileName), (float) 1.00, chart, width,heigth);
         } catch (IOException exz) {
           exz.printStackTrace();
         }
