@@ -125,11 +125,11 @@ public class TimeUnit {
    }
 
   /**
-   * Date(int,int,int) takes years since 1900 and a zero-based month, so quarter 1 gives month
-   * index 1.
+   * Date(int,int,int) takes years since 1900 and a zero-based month, so the year is offset by
+   * 1900 and quarter 1 gives month index 0.
    */
   public static Date getQuarter(int quarter, int year) {
-    return new Date(year, (quarter-1)*3 +1, 1);
+    return new Date(year - 1900, (quarter-1)*3, 1);
   }
 
   public static Date firstDayOfWeek(int year) {
