@@ -40,7 +40,7 @@ public class InfoDialog extends JDialog{
    */
   boolean isOK = false;
   /**
-   * Only this constructor is modal and builds the content; the others create an empty dialog.
+   * Only this constructor is modal by default; every constructor builds the content.
    */
   public InfoDialog() throws HeadlessException {
     super((JFrame)null, true );
@@ -53,33 +53,51 @@ public class InfoDialog extends JDialog{
   }
   public InfoDialog(Frame owner) throws HeadlessException {
     super(owner);
+    init();
   }
   public InfoDialog(Frame owner, boolean modal) throws HeadlessException {
     super(owner, modal);
+    init();
   }
   public InfoDialog(Frame owner, String title) throws HeadlessException {
     super(owner, title);
+    init();
   }
   public InfoDialog(Frame owner, String title, boolean modal) throws HeadlessException {
     super(owner, title, modal);
+    init();
   }
   public InfoDialog(Frame owner, String title, boolean modal, GraphicsConfiguration gc) {
     super(owner, title, modal, gc);
+    init();
   }
   public InfoDialog(Dialog owner) throws HeadlessException {
     super(owner);
+    init();
   }
   public InfoDialog(Dialog owner, boolean modal) throws HeadlessException {
     super(owner, modal);
+    init();
   }
   public InfoDialog(Dialog owner, String title) throws HeadlessException {
     super(owner, title);
+    init();
   }
   public InfoDialog(Dialog owner, String title, boolean modal) throws HeadlessException {
     super(owner, title, modal);
+    init();
   }
   public InfoDialog(Dialog owner, String title, boolean modal, GraphicsConfiguration gc) throws HeadlessException {
     super(owner, title, modal, gc);
+    init();
+  }
+
+  private void init() {
+    try {
+      jbInit();
+    } catch(Exception e) {
+      e.printStackTrace();
+    }
   }
 
   public static void main(String args[]) throws HeadlessException {
