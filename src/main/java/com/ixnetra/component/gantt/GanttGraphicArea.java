@@ -51,7 +51,7 @@ public abstract class GanttGraphicArea extends JComponent {
 
             public void mouseReleased(MouseEvent e) {
                 int row = getRowAt(e.getY());
-                if (pressRow >= 0 && dragEnd == 0 && row != pressRow && row < getRowCount()) {
+                if (pressRow >= 0 && dragEnd == 0 && row != pressRow && row >= 0 && row < getRowCount()) {
                     addLink(pressRow, row);
                     repaint();
                 }
