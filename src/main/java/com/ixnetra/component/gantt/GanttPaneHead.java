@@ -170,7 +170,7 @@ public class GanttPaneHead extends JComponent {
                 g.setFont(dateFont);
                 g.drawString(dateFormate.format(cal.getTime()), t + 2, 12);
             }
-            g.setFont(dateFont);
+            g.setFont(weekFont);
             // With Locale.US, "E" gives names like "Sun", trimmed here to "Su".
             g.drawString(weekFormate.format(cal.getTime()).substring(0, 2), t + 2, 26);
             // Relies on the calendar being lenient so that day 32 rolls into the next month.
