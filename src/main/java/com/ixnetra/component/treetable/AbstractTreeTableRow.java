@@ -1,7 +1,6 @@
 package com.ixnetra.component.treetable;
 
 import java.awt.Color;
-import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.CellEditor;
@@ -199,9 +198,8 @@ public abstract class AbstractTreeTableRow implements DataObject {
    * @param obj Object
    */
   public void setUserObject(Object obj) {
-    // The field is an Object, but anything that is not a HashMap or null throws ClassCastException
-    // here.
-    userObj = (HashMap) obj;
+    // The field is an Object and accepts any value, including null.
+    userObj = obj;
   }
 
   /**
