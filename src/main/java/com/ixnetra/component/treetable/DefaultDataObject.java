@@ -510,7 +510,10 @@ public class DefaultDataObject extends AbstractDataObject {
    * @return String
    */
   public String toString() {
-      // Throws ArrayIndexOutOfBoundsException when there are no visible columns.
+      // A row with no visible columns shows as an empty string.
+      if (visibleColumn.isEmpty()) {
+        return "";
+      }
       Column columnObj =(Column)visibleColumn.get(0);
     if (columnObj == null || columnObj.value == null) {
       return "";
@@ -616,7 +619,7 @@ public class DefaultDataObject extends AbstractDataObject {
     hideColumn.clear();
     visibleColumn.clear();
     // The hidden and visible lists are cleared as well, so getColumnCount drops to 0 and toString
-    // then throws.
+    // then returns an empty string.
     userObj =null;
   }
 
