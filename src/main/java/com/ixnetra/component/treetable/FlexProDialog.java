@@ -256,11 +256,11 @@ public class FlexProDialog extends JDialog {
 
     RightTable.setModel(rightModel);
 
-    // Beyond 16 rows the table grows by 18 pixels per row so the scroll pane can scroll, e.g. 20
-    // rows give a height of 360.
+    // Beyond 16 rows the table grows by one row height per row so the scroll pane can scroll, e.g.
+    // 20 rows of 21 pixels give a height of 420.
     if(rightModel.getRowCount()>16){
       Dimension dim = RightTable.getPreferredSize();
-      dim.height = rightModel.getRowCount() * 18;
+      dim.height = rightModel.getRowCount() * RightTable.getRowHeight();
       RightTable.setPreferredSize(dim);
     } else {
       Dimension dim = new Dimension(150,340);
@@ -393,9 +393,9 @@ public class FlexProDialog extends JDialog {
    * @param e ActionEvent
    */
   void UpMoveButton_actionPerformed(ActionEvent e) {
-    // No selection gives -1, which passes this check and is then used as a row index.
+    // No selection gives -1, and the first row cannot move up.
     int row = RightTable.getSelectedRow();
-    if (row == 0) return;
+    if (row <= 0) return;
     String name = (String) rightModel.getValueAt(row, 0);
 
     DefaultMutableTreeNode root = (DefaultMutableTreeNode) (flexModel.getRoot());
@@ -420,8 +420,8 @@ public class FlexProDialog extends JDialog {
    */
   void DownMoveButton_actionPerformed(ActionEvent e) {
     int row = RightTable.getSelectedRow();
-    // The last row cannot move down.
-    if (row == RightTable.getRowCount() - 1) return;
+    // No selection gives -1, and the last row cannot move down.
+    if (row < 0 || row == RightTable.getRowCount() - 1) return;
 
     String name = (String) rightModel.getValueAt(row, 0);
     DefaultMutableTreeNode root = (DefaultMutableTreeNode) (flexModel.getRoot());
