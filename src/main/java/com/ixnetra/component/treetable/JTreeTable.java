@@ -35,7 +35,7 @@ import javax.swing.tree.TreePath;
  */
 public class JTreeTable extends JTable {
     /**
-     * First index of the last list selection event, or -1 when it matched the last index.
+     * Previously selected row of the last list selection event, or -1 when it matched the new row.
      * getPreData reads it.
      */
     int preSelectID = -1;
@@ -154,10 +154,14 @@ public class JTreeTable extends JTable {
                     //不要进行数据的解析和比较，只关心pre和last
                     preSelectID = e.getFirstIndex();
                     int lastSelectID = e.getLastIndex();
+                    if (preSelectID == getSelectedRow()) { // the new row lies above the previous one
+                        preSelectID = lastSelectID;
+                        lastSelectID = e.getFirstIndex();
+                    }
                     if (preSelectID == lastSelectID) { //即使选中仍然认为前一个选中对象无效.
                         preSelectID = -1;
                     }
-                    event.selectionChanged(preSelectID, e.getLastIndex(), obj);
+                    event.selectionChanged(preSelectID, lastSelectID, obj);
                 }
             }
         });

@@ -100,4 +100,23 @@ public class JTreeTableTest {
     table.setSelectRow(2);
     assertSame(((DefaultMutableTreeNode) root.getChildAt(1)).getUserObject(), got[0]);
   }
+
+  @Test
+  public void selectingARowAboveReportsPreviousAndNewRow() {
+    final int[] got = new int[2];
+    new AbstractTreeTableEvent() {
+      public void selectionChanged(int preRow, int curRow, DataObject obj) {
+        got[0] = preRow;
+        got[1] = curRow;
+      }
+    }.assignTo(table);
+    table.setSelectRow(3);
+    table.setSelectRow(1);
+    assertEquals(3, got[0]);
+    assertEquals(1, got[1]);
+    assertSame(((DefaultMutableTreeNode) root.getChildAt(2)).getUserObject(), table.getPreData());
+    table.setSelectRow(2);
+    assertEquals(1, got[0]);
+    assertEquals(2, got[1]);
+  }
 }
