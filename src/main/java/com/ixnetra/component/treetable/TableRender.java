@@ -134,7 +134,7 @@ public class TableRender
       retComp.setForeground(TableProperty.TableSelectFocusFore);
       retComp.setBackground(TableProperty.TableSelectFocusBack);
     }
-    else if (row == table.getSelectedRow()) {
+    else if (isSelected) {
       retComp.setForeground(TableProperty.TableSelectFore);
       retComp.setBackground(TableProperty.TableSelectBack);
     }
