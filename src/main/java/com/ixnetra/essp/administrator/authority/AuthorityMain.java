@@ -211,6 +211,7 @@ public class AuthorityMain extends JApplet {
       }
       catch(Exception e1) {
               System.out.println("Authority Data setPassword error"+e1.getMessage());
+              JOptionPane.showMessageDialog(null,"Set password failed: "+e1.getMessage());
       }
   }
 
