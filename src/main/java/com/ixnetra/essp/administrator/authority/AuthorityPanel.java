@@ -108,7 +108,7 @@ public class AuthorityPanel  extends JPanel {
 
             //将所有的树生成全部放到currModelSet
             currModelSet.add( group[i] );
-           KindCode = "id00"; //根据根节点标识赋值
+           if (KindCode == null || KindCode.equals("")) KindCode = "id00"; //根据根节点标识赋值
            if( showRoot==null&&group[i].isRoot()&&group[i].getId().equals(KindCode))
            {
                    rootNode.add(AuthorityTreeTableRow.tranSubjectToTreeTableNode(group[i],canModify));
