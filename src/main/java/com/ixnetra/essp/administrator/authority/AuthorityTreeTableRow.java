@@ -36,7 +36,7 @@ public class AuthorityTreeTableRow extends AbstractTreeTableRow {
         for (int i = 0; i < count; i++) {
             TreeNode child = subject.getChildAt(i);
             if (child instanceof AuthorityServer) {
-                    DefaultMutableTreeNode rowNode = tranSubjectToTreeTableNode((AuthorityServer) child);
+                    DefaultMutableTreeNode rowNode = tranSubjectToTreeTableNode((AuthorityServer) child, editable);
                     node.add(rowNode);
             }
         }
