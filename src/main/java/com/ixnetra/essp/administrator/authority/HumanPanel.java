@@ -86,8 +86,8 @@ public class HumanPanel extends JPanel
     {
       try
       {
-		// Persons are fetched for orgid, which is still empty at this point.
-		HumanServer[] allhumans = HumanServer.getAllPersons(this.orgid);
+		// Persons are fetched for the organisation code stored by the constructor.
+		HumanServer[] allhumans = HumanServer.getAllPersons(this.orgCode);
         Vector allh = new Vector(allhumans.length, 1);
         Hashtable Auth = new Hashtable();
         if (this.getAuthtreePanel() != null)
