@@ -25,6 +25,7 @@ import javax.swing.JApplet;
 import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
@@ -214,12 +215,15 @@ public DailyList() {
 
 
 	/**
-	 * Save errors are swallowed, and the user gets no message.
+	 * Save errors are reported to the user in a message dialog.
 	 */
 	void SaveButton_mouseClicked(MouseEvent e) {
 		 try {
 			 DailyRport.saveData();
 			} catch (Exception ee){
+				ee.printStackTrace();
+				JOptionPane.showMessageDialog(this, "Save failed: " + ee.getMessage(),
+						"Error", JOptionPane.ERROR_MESSAGE);
 			}
       }
 	
