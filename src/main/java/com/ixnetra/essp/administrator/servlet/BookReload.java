@@ -154,6 +154,8 @@ public class BookReload
 
             try
             {
+                mainMap = (Map) ois.readObject();
+
                 Lend lendrecord = null;
                 lendOql = db.getOQLQuery("select p from com.ixnetra.essp.administrator.databean.database.Lend p");
                 results1 = lendOql.execute();
@@ -176,8 +178,6 @@ public class BookReload
 
                 db.commit();
                 db.begin();
-
-                mainMap = (Map) ois.readObject();
 
                 int keyMain = mainMap.keySet().size();
                 Object[] keyArray = mainMap.keySet().toArray();
