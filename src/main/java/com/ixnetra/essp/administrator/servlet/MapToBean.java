@@ -82,6 +82,7 @@ public class MapToBean extends HttpServlet implements SingleThreadModel {
 		String time="0";
 
 		try{
+			mainMap=(Map)ois.readObject();
 			Database db = null;
 			DBConnection db_connection=new DBConnection();
 			db=db_connection.getDB();
@@ -100,6 +101,9 @@ public class MapToBean extends HttpServlet implements SingleThreadModel {
 			}
 			catch(Exception e){
 				System.out.println(e.toString());
+				db.rollback();
+				db.close();
+				throw e;
 			}
 			try{
 				ATTENDANCE record_rm=null;
@@ -112,12 +116,6 @@ public class MapToBean extends HttpServlet implements SingleThreadModel {
 			
 				db.commit();
 				db.begin();
-
-				mainMap=(Map)ois.readObject();
-				ObjectOutputStream ostr=new ObjectOutputStream(response.getOutputStream());
-				ostr.writeObject("ok");
-				ostr.flush();
-				ostr.close();
 
 				int keyMain=mainMap.keySet().size();
 				Object[] keyArray=mainMap.keySet().toArray();
@@ -184,6 +182,10 @@ public class MapToBean extends HttpServlet implements SingleThreadModel {
 					}
 					db.commit();
 					db.close();
+					ObjectOutputStream ostr=new ObjectOutputStream(response.getOutputStream());
+					ostr.writeObject("ok");
+					ostr.flush();
+					ostr.close();
 				}
 				catch(Exception e){
 					System.out.println("jdo exception is "+e);

@@ -56,7 +56,7 @@ public class ReloadServletsTest extends TestCase {
         HashMap units = new HashMap();
         units.put("p", person);
         assertEquals("ok", post("MapToBean", units));
-        // the servlet answers "ok" before it stores the records
+        // the servlet answers "ok" once it has stored the records
         Vector rows = null;
         for (int i = 0; i < 50 && (rows == null || rows.size() < 2); i++, Thread.sleep(100)) {
             rows = SavableUtil.queryFromServer(TestServer.url(), "select USERID, TIME from ESSP_ADMIN_ATTENDANCE", new Object[0]);
