@@ -90,10 +90,13 @@ public class BookSubject extends DefaultMutableTreeNode
 
             Object data[] = (Object[])vData.get(1);
             newModelId = data[0].toString();
+            this.id = newModelId;
         }
         String perId = "";
         String sql = "";
         String sltAccountID=getAccountID(serverUrl);
+        if (sltAccountID.equals("0"))
+            throw new Exception("No single ACCOUNT_ID corresponding ACCOUNT_MANAGER in ESSP_ADMIN_ACCOUNT_VIEW_T!");
         perId = (this.isRoot()) ? "" : ( (BookSubject)this.getParent()).getId();
 
         sql =
