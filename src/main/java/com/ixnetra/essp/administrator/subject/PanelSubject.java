@@ -40,8 +40,8 @@ public class PanelSubject extends JPanel
      */
     HashSet<BookSubject> newModelSet = new HashSet <BookSubject> ();
     /**
-     * Subjects from the last load. Their changed flag decides whether the update commit writes
-     * them.
+     * Subjects from the last load and subjects inserted since. Their changed flag decides whether
+     * the update commit writes them.
      */
     HashSet<BookSubject> currModelSet = new HashSet <BookSubject> ();
     /**
@@ -256,24 +256,32 @@ public class PanelSubject extends JPanel
     }
 
     /**
-     * Copy, Cut and Delete need a selected row. The other menu items stay enabled at all times.
+     * Copy, Cut and Delete need a selected row. Items that change or save data also need
+     * canModify; Copy and Reload otherwise stay enabled.
      */
     private void chgMenuEnabledOrNot ()
     {
         TreePath selPath = jTreeTable1.getTree ().getSelectionPath ();
         boolean hasNodeSelect = (selPath != null);
         jMenuItemCopy.setEnabled ( (hasNodeSelect));
-        jMenuItemCut.setEnabled ( (hasNodeSelect));
-        jMenuItemDel.setEnabled ( (hasNodeSelect));
+        jMenuItemCut.setEnabled ( (hasNodeSelect && canModify));
+        jMenuItemDel.setEnabled ( (hasNodeSelect && canModify));
+        jMenuItemAdd.setEnabled (canModify);
+        jMenuItemSave.setEnabled (canModify);
+        jMenuItemPaste.setEnabled (canModify);
+        jMenuItemUp.setEnabled (canModify);
+        jMenuItemDown.setEnabled (canModify);
     }
 
     void jMenuItemLoad_actionPerformed (ActionEvent e)
     {
         try
         {
-            // Clears the set before reloading, so subjects from a previous load are not kept for
-            // the update commit.
+            // Clears the sets before reloading, so subjects and pending edits from a previous load
+            // are not kept for the next save.
             currModelSet.clear ();
+            newModelSet.clear ();
+            delModelSet.clear ();
             // An empty result still gets one freshly created subject, so the subjects array below
             // always has at least one element and subjects[0] is safe to read.
             HashMap hmSub = BookSubject.loadFromSerDb ();
@@ -426,6 +434,9 @@ public class PanelSubject extends JPanel
             } catch (Exception ex)
             {
                 ex.printStackTrace ();
+                JOptionPane.showMessageDialog (this,
+                                               "Can't delete subject: " +
+                                               ex.getMessage ());
                 return;
             }
         }
@@ -433,8 +444,8 @@ public class PanelSubject extends JPanel
     }
 
     /**
-     * Inserts every subject created by Add since the last full insert pass. The changed flag is
-     * reset per item, so a retry after a failure inserts all items in the set again.
+     * Inserts every subject created by Add since the last full insert pass. Each inserted item
+     * leaves the set, so a retry after a failure inserts only the items not yet written.
      */
     void commitInsModel ()
     {
@@ -445,9 +456,14 @@ public class PanelSubject extends JPanel
             {
                 item.insertToDb ();
                 item.setChanged (false);
+                currModelSet.add (item);
+                iter.remove ();
             } catch (Exception ex)
             {
                 ex.printStackTrace ();
+                JOptionPane.showMessageDialog (this,
+                                               "Can't insert subject: " +
+                                               ex.getMessage ());
                 return;
             }
         }
@@ -455,7 +471,8 @@ public class PanelSubject extends JPanel
     }
 
     /**
-     * Writes back only subjects flagged as changed, taken from the set filled by Reload. Subjects
+     * Writes back only subjects flagged as changed, taken from the set filled by Reload and by
+     * successful inserts. Subjects
      * removed from that set by Delete are not written here.
      */
     void commitUpdateModel ()
@@ -474,6 +491,9 @@ public class PanelSubject extends JPanel
             } catch (Exception ex)
             {
                 ex.printStackTrace ();
+                JOptionPane.showMessageDialog (this,
+                                               "Can't update subject: " +
+                                               ex.getMessage ());
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package com.ixnetra.essp.administrator.subject;
 
+import java.lang.reflect.Method;
 import java.util.Vector;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -50,6 +51,33 @@ public class PanelSubjectTest extends TestCase {
         AppletSubject.setUserid("N" + account);
         new PanelSubject(null, true).saveData();
         assertEquals(1, new PanelSubject(null, true).currModelSet.size());
+    }
+
+    /** A subject added and saved, then moved under its sibling and saved again, gets the new parent. */
+    public void testMovedNewSubjectIsSaved() throws Exception {
+        Account.SREVERURL = TestServer.url();
+        long account = System.nanoTime() % 100000000;
+        SavableUtil.updateToServer(Account.SREVERURL,
+            "insert into ESSP_ADMIN_ACCOUNT_VIEW_T (ACCOUNT_ID, ACCOUNT_MANAGER) values (?, ?)", new Object[] {"" + account, "D" + account});
+        AppletSubject.setUserid("D" + account);
+        PanelSubject panel = new PanelSubject(null, true);
+        TreePath top = new TreePath(firstSubject(panel).getPath());
+        Method add = PanelSubject.class.getDeclaredMethod("addSubject", String.class, TreePath.class);
+        add.setAccessible(true);
+        add.invoke(panel, "Java", top);
+        add.invoke(panel, "Swing", top);
+        panel.saveData();
+
+        DefaultMutableTreeNode swing = (DefaultMutableTreeNode) firstSubject(panel).getChildAt(1);
+        panel.jTreeTable1.getTree().collapsePath(top);
+        panel.jTreeTable1.getTree().expandPath(top);
+        panel.jTreeTable1.getTree().setSelectionPath(new TreePath(swing.getPath()));
+        panel.jMenuItemDown_actionPerformed(null);
+        panel.saveData();
+        Vector rows = SavableUtil.queryFromServer(Account.SREVERURL,
+            "select p.SUBJECTNAME from ESSP_ADMIN_BOOK_SUBJECT_T c, ESSP_ADMIN_BOOK_SUBJECT_T p"
+            + " where c.ACCOUNT_ID = ? and c.SUBJECTNAME = 'Swing' and p.SUBJECT_ID = c.FATHER_ID", new Object[] {"" + account});
+        assertEquals("Java", ((Object[]) rows.get(1))[0]);
     }
 
     private DefaultMutableTreeNode firstSubject(PanelSubject panel) {
