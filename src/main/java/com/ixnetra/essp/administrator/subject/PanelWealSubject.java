@@ -206,8 +206,8 @@ public class PanelWealSubject
     }
 
     /**
-     * Shows a read-only picker. Returns null on anything but OK; pressing OK with no row selected
-     * throws a NullPointerException from getSelectionPath().
+     * Shows a read-only picker. Returns null on anything but OK, and also when OK is pressed with
+     * no row selected.
      */
     public static WealthSubject selectSubjectDialog(Component owner)
     {
@@ -216,8 +216,12 @@ public class PanelWealSubject
         if( iRtn!=JOptionPane.OK_OPTION ){
             return null;
         }
+        TreePath selPath = testPanel.jTreeTable1.getTree().getSelectionPath();
+        if( selPath==null ){
+            return null;
+        }
         DefaultMutableTreeNode lstNode = (DefaultMutableTreeNode)
-                                         testPanel.jTreeTable1.getTree().getSelectionPath().
+                                         selPath.
                                          getLastPathComponent();
         WealSubjectTreeTableRow aRow = (WealSubjectTreeTableRow)lstNode.getUserObject();
         return aRow.getData();
@@ -281,9 +285,20 @@ public class PanelWealSubject
             HashMap hmSub = WealthSubject.loadFromSerDb();
             // An empty store still gets one fresh subject, so subjects[0] below always exists.
             if( hmSub.size()==0 ){
-                WealthSubject rootSub = WealthSubject.creatNew();
+                WealthSubject rootSub = null;
+                Iterator newIter = newModelSet.iterator();
+                while( newIter.hasNext() ){
+                    WealthSubject pending = (WealthSubject) newIter.next();
+                    if( pending.isRoot() ){
+                        rootSub = pending;
+                        break;
+                    }
+                }
+                if( rootSub==null ){
+                    rootSub = WealthSubject.creatNew();
+                    newModelSet.add(rootSub);
+                }
                 hmSub.put(rootSub.getId(), rootSub);
-                newModelSet.add(rootSub);
             }
             currModelSet.addAll(hmSub.values());
             WealthSubject[] subjects = new WealthSubject[hmSub.size()];
@@ -442,6 +457,7 @@ public class PanelWealSubject
             {
                 item.insertToDb();
                 item.setChanged(false);
+                currModelSet.add(item);
             }
             catch (Exception ex)
             {
@@ -490,8 +506,27 @@ public class PanelWealSubject
     void jMenuItemSave_actionPerformed(ActionEvent e)
     {
         commitDelModel();
+        if (!delModelSet.isEmpty())
+        {
+            JOptionPane.showMessageDialog(this, "Can't delete EBS Models.");
+            return;
+        }
         commitInsModel();
+        if (!newModelSet.isEmpty())
+        {
+            JOptionPane.showMessageDialog(this, "Can't insert EBS Models.");
+            return;
+        }
         commitUpdateModel();
+        Iterator iter = currModelSet.iterator();
+        while (iter.hasNext())
+        {
+            if (((WealthSubject) iter.next()).isChanged())
+            {
+                JOptionPane.showMessageDialog(this, "Can't update EBS Models.");
+                return;
+            }
+        }
     }
 
     void jMenuItemCopy_actionPerformed(ActionEvent e)
@@ -559,6 +594,9 @@ public class PanelWealSubject
     void jMenuItemUp_actionPerformed(ActionEvent e)
     {
         TreePath selPath = jTreeTable1.getTree().getSelectionPath();
+        if( selPath==null ){
+            return ;
+        }
         DefaultMutableTreeNode lstNode = (DefaultMutableTreeNode)
                                          selPath.
                                          getLastPathComponent();
@@ -620,6 +658,9 @@ public class PanelWealSubject
     void jMenuItemDown_actionPerformed(ActionEvent e)
     {
         TreePath selPath = jTreeTable1.getTree().getSelectionPath();
+        if( selPath==null ){
+            return ;
+        }
         DefaultMutableTreeNode lstNode = (DefaultMutableTreeNode)
                                                              selPath.
                                                              getLastPathComponent();
