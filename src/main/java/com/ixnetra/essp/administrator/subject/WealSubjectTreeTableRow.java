@@ -48,7 +48,7 @@ public class WealSubjectTreeTableRow extends AbstractTreeTableRow {
       TreeNode aSub = rootData.getChildAt(i);
       if (aSub instanceof WealthSubject) {
         DefaultMutableTreeNode subNode = tranSubjectToTreeTableNode( (
-            WealthSubject) aSub);
+            WealthSubject) aSub, editable);
         rootNode.add(subNode);
       }
     }
