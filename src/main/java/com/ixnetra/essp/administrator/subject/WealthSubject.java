@@ -110,6 +110,7 @@ public class WealthSubject extends DefaultMutableTreeNode {
       Vector vData = SavableUtil.queryFromServer(serverUrl,
           "select ESSP.ESSP_WEALTH_ID_SEQ.NEXTVAL from dual", new Object[0]);
       newModelId = ( (Object[]) vData.get(1))[0].toString();
+      id = newModelId;
     }
     String perId = "";
     String sql =  "";
@@ -181,7 +182,7 @@ public class WealthSubject extends DefaultMutableTreeNode {
     Iterator iter = subjectsMap.values().iterator();
     while (iter.hasNext()) {
       WealthSubject item = (WealthSubject) iter.next();
-      if (item.name.equalsIgnoreCase(code)) {
+      if (item.getCode().equalsIgnoreCase(code)) {
         return item;
       }
     }
