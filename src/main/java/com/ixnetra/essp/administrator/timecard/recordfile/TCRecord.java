@@ -251,19 +251,22 @@ public class TCRecord {
 		
 		//HashMap with necessary elements & string value of every elements to make a line of the record
 		HashMap hmRecEle = new HashMap();
+		HashMap hmAccountCodes = new HashMap();
+		hmRecEle.put( "hmAccountCodes", hmAccountCodes );
 		boolean isFirstRec = true;
 		while ( qsWorkRecs.next() ) {
 			sEmpID = TransNull( qsWorkRecs.getString( "empid" ) );
 			sEmpCode = TransNull( qsWorkRecs.getString( "empcode" ) );
 			sAccountID = TransNull( qsWorkRecs.getString( "accountid" ) );
 			sAccountCode = TransNull( qsWorkRecs.getString( "account_code" ) );
+			hmAccountCodes.put( sAccountID, sAccountCode );
 			sOrgan = TransNull( qsWorkRecs.getString( "organcode" ) );
 			
 			sDBRecLower = TransNull( qsWorkRecs.getString( "astart" ) );
 			sDBRecUpper = TransNull( qsWorkRecs.getString( "afinish" ) );
       // Only the PWPID of the latest row is kept, and MakeWorkRecStr reads it later for the phase
       // code of every line. Rows read earlier for the same employee do not keep their own ID.
-      setPhaseCodeRecID( TransNull( qsWorkRecs.getString( "PWPID" ) ) );
+      String sPWPID = TransNull( qsWorkRecs.getString( "PWPID" ) );
 			
 			//Get every work hour per day from Mon to Sun
 			for ( int i = 1 ; i <= 7 ; i++ ) {
@@ -303,8 +306,8 @@ public class TCRecord {
 			if ( !sEmpID.equals( sLastEmpID ) && !isFirstRec ){
 			  hmRecEle.put("sEmpID", sLastEmpID);
         hmRecEle.put("sEmpCode", sLastEmpCode);  
-			  // The flushed employee's last account code; the same single code goes on every line
-			  // MakeWorkRecStr writes.
+			  // The flushed employee's last account code; MakeWorkRecStr takes each line's code
+			  // from the account codes map.
 			  hmRecEle.put("sAccountCode", sLastAccountCode);
         hmRecEle.put("sWeekBegin", sWeekBegin.substring(0, 10));
         hmRecEle.put("sWeekEnd", sWeekEnd.substring(0, 10));
@@ -327,6 +330,7 @@ public class TCRecord {
         hmDBEmpRecords.put( sAccountID, sSevenDaysHour );
 				sSevenDaysHour = "";
 			}
+			setPhaseCodeRecID( sPWPID );
 			sLastEmpID = sEmpID;
       sLastEmpCode = sEmpCode;
       sLastAccountCode = sAccountCode;
@@ -568,7 +572,7 @@ public class TCRecord {
 			hmEleStr.put( "sWeekBegin", WeekDay.StrMonthAdjust( (String)hmRecEle.get("sWeekBegin") ) );
 			hmEleStr.put( "sRecordType", "1" );
 			hmEleStr.put( "sWeekEnd", WeekDay.StrMonthAdjust( (String)hmRecEle.get("sWeekEnd") ) );
-			hmEleStr.put( "sAccountID", TransNull((String)hmRecEle.get("sAccountCode")) );
+			hmEleStr.put( "sAccountID", TransNull((String)((HashMap)hmRecEle.get("hmAccountCodes")).get(saAcc[i])) );
 			//The organ code follows the seven day hours
 			iSecondPos = sEleStr.indexOf( "#", iFirstPos + 1 );
 			hmEleStr.put( "sAccountOrgID", sEleStr.substring( iFirstPos + 1 , iSecondPos ) );

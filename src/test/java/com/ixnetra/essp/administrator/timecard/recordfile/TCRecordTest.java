@@ -38,4 +38,27 @@ public class TCRecordTest extends TestCase {
         assertTrue(file, file.contains("MIIWH,WH-" + n + ",1998-06-08,1,1998-06-14,ACC-" + n + ",DEV,,Z1,16.0,"));
         assertTrue(file, file.contains("MIIWH,WH-" + n + ",1998-06-08,2,1998-06-14,ACC-" + n + ",DEV,,Sick Leave,8.0,"));
     }
+
+    /** Work on two accounts in one week: each account's line carries its own account code. */
+    public void testEachAccountLineHasItsOwnCode() throws Exception {
+        String url = TestServer.url();
+        String n = "" + System.nanoTime() % 100000000;
+        String m = n + "1";
+        SavableUtil.updateToServer(url, "insert into ESSP_UPMS_UNIT (UNIT_ID, NAME, UNIT_CODE) values (?, 'Dev', 'DEV')", new Object[] {"V" + n});
+        SavableUtil.updateToServer(url, "insert into ESSP_SYS_ACCOUNT_T (ID, ACCOUNT_CODE, ORGANIZATION) values (?, ?, ?)", new Object[] {n, "ACC-" + n, "V" + n});
+        SavableUtil.updateToServer(url, "insert into ESSP_SYS_ACCOUNT_T (ID, ACCOUNT_CODE, ORGANIZATION) values (?, ?, ?)", new Object[] {m, "ACC-" + m, "V" + n});
+        SavableUtil.updateToServer(url, "insert into ESSP_HR_EMPLOYEE_MAIN_T (CODE, EMP_CODE, NAME, STATUS) values (?, ?, 'Ann', 'NORMAL')", new Object[] {"E" + n, "WH-" + n});
+        SavableUtil.updateToServer(url, "insert into ESSP_PWP_PWPITEM_T (PWPID, WORKERID, ACCOUNTID, ACTUALSTART, ACTUALFINISH) values (?, ?, ?, "
+            + "timestamp '1998-09-07 09:00:00', timestamp '1998-09-07 18:00:00')", new Object[] {"W" + n, "E" + n, n});
+        SavableUtil.updateToServer(url, "insert into ESSP_PWP_PWPITEM_T (PWPID, WORKERID, ACCOUNTID, ACTUALSTART, ACTUALFINISH) values (?, ?, ?, "
+            + "timestamp '1998-09-08 09:00:00', timestamp '1998-09-08 18:00:00')", new Object[] {"W" + m, "E" + n, m});
+        Calendar september = Calendar.getInstance();
+        september.set(1998, Calendar.SEPTEMBER, 10);
+        Method fileString = TCRecord.class.getDeclaredMethod("FileString", Calendar.class);
+        fileString.setAccessible(true);
+        String file = (String) fileString.invoke(new TCRecord(), september);
+
+        assertTrue(file, file.contains("MIIWH,WH-" + n + ",1998-09-07,1,1998-09-13,ACC-" + n + ",DEV,,Z1,8.0,"));
+        assertTrue(file, file.contains("MIIWH,WH-" + n + ",1998-09-07,1,1998-09-13,ACC-" + m + ",DEV,,Z1,8.0,"));
+    }
 }
