@@ -135,9 +135,8 @@ public class WeekHour
 		String sPathSave = "c:/timecard";
 		String sMIIName = "MIIWH";
 		Calendar calThisYear = Calendar.getInstance();
-		// The year in the file name comes from the current clock, not calRequired, so a request
-		// for another year still writes under this year's name.
-		String sYear = String.valueOf(calThisYear.get(Calendar.YEAR));
+		// The year in the file name comes from calRequired, matching the year of the rows written.
+		String sYear = String.valueOf(calRequired.get(Calendar.YEAR));
 		String sFileName = new StringBuffer().append(sMIIName).append(".").append(sYear)
 				.append(".").append("TCS_BASE_WEEKHOUR").append(".").append("csv").toString();
 
