@@ -114,7 +114,8 @@ public class MaintainDayNormalHour {
 			Float FTmp = new Float(input[i]);
 			// Truncates, not rounds, to four characters: 0.6666667 becomes 0.66, 12.345 becomes
 			// 12.3.
-			FTmp = new Float(FTmp.toString().substring(0, 4));
+			String sTmp = new java.math.BigDecimal(FTmp.toString()).toPlainString();
+			FTmp = new Float(sTmp.substring(0, Math.min(4, sTmp.length())));
 			input[i] = FTmp.floatValue();
 		}
 
