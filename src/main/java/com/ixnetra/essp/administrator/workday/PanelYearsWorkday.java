@@ -126,6 +126,14 @@ public class PanelYearsWorkday
         catch (NumberFormatException ex) {
             return;
         }
+        int count = jTabbedPane1.getComponentCount();
+        for (int i = 0; i < count; i++) {
+            Component comp = jTabbedPane1.getComponent(i);
+            if (comp instanceof PanelWorkDay
+                && ((PanelWorkDay) comp).workday.getYear() == year) {
+                return;
+            }
+        }
         Workday aWorkday = new Workday(year);
         PanelWorkDay panelWorkDay = new PanelWorkDay();
         panelWorkDay.setData(aWorkday);
