@@ -81,6 +81,9 @@ public class Workday {
 
     // 将默认工作日定义扩展到集合中，使其覆盖到指定年份
     private static void adjToYear(TreeSet hasDefSet, int year) {
+        if (hasDefSet.isEmpty()) {
+            hasDefSet.addAll(new Workday(year).getWorkdaySet());
+        }
         Calendar lstCal = (Calendar) hasDefSet.last();
         int fromYear;
         int toYear;
@@ -173,9 +176,8 @@ public class Workday {
      * @param aCal Calendar
      */
     public Calendar getNextWorkDay(Calendar aCal) {
-        // Only the extra workdays are searched, so days that are workdays only by the normal rule
-        // are never returned.
-        Set workdaySet = getExcSet(this.exceptiveWorkday);
+        // Normal-rule days plus extra workdays, minus extra holidays, are searched.
+        Set workdaySet = normalWorkday.calMatchSet(normalWorkday.getEndDate());
         workdaySet.addAll(this.getExcSet(this.exceptiveWorkday));
         workdaySet.removeAll(this.getExcSet(this.exceptiveHoliday));
         Iterator iter = workdaySet.iterator();

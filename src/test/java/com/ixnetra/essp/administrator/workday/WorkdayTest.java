@@ -1,6 +1,7 @@
 package com.ixnetra.essp.administrator.workday;
 
 import java.util.Calendar;
+import java.util.TreeSet;
 import java.util.Vector;
 
 import junit.framework.TestCase;
@@ -8,6 +9,7 @@ import junit.framework.TestCase;
 import com.ixnetra.essp.TestServer;
 import com.ixnetra.essp.common.SavableUtil;
 import com.ixnetra.essp.ebs.Account;
+import com.ixnetra.essp.psp.period.PeriodDefine;
 
 /**
  * Working days: a saved year's extra holiday and extra workday change the days counted between two dates;
@@ -43,6 +45,19 @@ public class WorkdayTest extends TestCase {
         Vector rows = SavableUtil.queryFromServer(Account.SREVERURL,
             "select WORKDAY_DEF from ESSP_ADMIN_WORKDAY where YEAR = 2032", new Object[0]);
         assertTrue(((String) ((Object[]) rows.get(1))[0]).endsWith(";2032-01-01"));
+    }
+
+    /** No year stored yet (a fresh database): the working days of a week come from the default rule. */
+    public void testWorkdaysWithNoStoredYear() throws Exception {
+        Workday.calWorkdaySet = new TreeSet(new PeriodDefine.CalendarComparator());
+        try {
+            Calendar from = Calendar.getInstance();
+            from.set(2033, Calendar.MAY, 2);
+            Calendar[] days = Workday.getWorkDays(from, dayOf(from, 8));
+            assertEquals(5, days.length);
+        } finally {
+            Workday.calWorkdaySet = null;
+        }
     }
 
     private Calendar dayOf(Calendar c, int date) {
