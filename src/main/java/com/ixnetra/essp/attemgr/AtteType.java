@@ -137,6 +137,7 @@ public class AtteType{
      */
     public static AtteType getAtteTypeBytypeName(String typeName){
         if (attTypeHash==null) getAtteTypeList();
+        if (attTypeHash==null) return null;
         return (AtteType)attTypeHash.get(typeName);
     }
 
