@@ -15,15 +15,17 @@ public class UserShow {
     private boolean newInst;
     private String userId;
     private boolean changed;
+    private boolean loadFailed;
 
     public UserShow(String userId) {
         this.userId = userId;
         try {
-            // A failed load leaves an empty list and newInst false, so a later save issues an
-            // update.
+            // A failed load leaves an empty list, and save then refuses to write so the
+            // stored row is kept.
             data = load(userId);
         }catch (Exception ex) {
             data = new Vector();
+            loadFailed = true;
         }
     }
 
@@ -62,6 +64,9 @@ public class UserShow {
     }
 
     public void save() throws Exception{
+        if (loadFailed) {
+            throw new Exception("Show list was not loaded for user " + userId);
+        }
         String serverUrl = AccountGroup.getDefServerUrl();
         String emps = getEmpsStr();
 
