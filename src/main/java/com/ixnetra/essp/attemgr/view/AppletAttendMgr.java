@@ -87,8 +87,8 @@ public class AppletAttendMgr extends Applet {
     }
 
     /**
-     * Parses "code-role,code-role" pairs. The second column is set to "Role" only when another
-     * token follows, so a trailing token gets null. An empty string makes the last-element lookup
+     * Parses "code-role,code-role" pairs. The second column takes the following token only when
+     * another token follows, so a trailing token gets null. An empty string makes the last-element lookup
      * fail.
      */
     public void hrAllocOK(String newData) {
@@ -101,7 +101,7 @@ public class AppletAttendMgr extends Applet {
             String[] aRow = new String[2];
             aRow[0] = tok.nextToken();
             if (tok.hasMoreTokens()) {
-                aRow[1] = "Role";
+                aRow[1] = tok.nextToken();
             }
             vNewData.add(aRow);
         }
