@@ -64,8 +64,8 @@ public class AttendanceTableRow extends AbstractTreeTableRow{
 
   public AttendanceTableRow(Unit_manage data) {
     this.data = data;
-    // Persons are gathered recursively from the child units; a unit with no children yields an
-    // empty map.
+    // Persons are gathered from the unit's own staff and recursively from the child units; a unit
+    // with no staff at or below it yields an empty map.
     this.personMap = getNodePersons(data);
     this.accColl = this.personMap.values();
 
@@ -188,6 +188,13 @@ public class AttendanceTableRow extends AbstractTreeTableRow{
    */
   private static HashMap getNodePersons(Unit_manage unit) {
     HashMap mapRtn = new HashMap();
+    Vector hrs = getHumanResourcesByAccId(unit.getId());
+    if (hrs != null) {
+      for (int i = 0; i < hrs.size(); i++) {
+        HumanResource aHr = (HumanResource) hrs.get(i);
+        mapRtn.put(aHr.getCode(), aHr);
+      }
+    }
     if (unit.getChilds() != null) {
       for (Iterator iter = unit.getChilds().iterator(); iter.hasNext(); ) {
         Unit_manage item = (Unit_manage) iter.next();
