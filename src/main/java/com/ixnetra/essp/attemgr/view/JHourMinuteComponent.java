@@ -5,6 +5,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -108,7 +109,9 @@ public class JHourMinuteComponent extends JTextField {
         }
         //校验格式
     	try {
-        	df.parse(sDate);
+        	ParsePosition pos = new ParsePosition(0);
+        	df.parse(sDate, pos);
+        	if (pos.getIndex() != sDate.length()) throw new ParseException(sDate, pos.getIndex());
         	this.date = sDate;
         }
         catch (ParseException e) {
