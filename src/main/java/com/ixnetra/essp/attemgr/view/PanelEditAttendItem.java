@@ -83,7 +83,7 @@ import javax.swing.SpinnerNumberModel;
       jTextAreaRemark.setText(data.getMemo());
 
       // account
-      if (data.getType().equals("Overtime") || data.getType().equals("Shift-Adjustment")) {
+      if ("Overtime".equals(data.getType()) || "Shift-Adjustment".equals(data.getType())) {
         // Only a non-empty stored account id is looked up; otherwise the combo keeps its current
         // selection but is still enabled.
         if (data.getAccId() != null && data.getAccId().length() > 0) {
@@ -121,11 +121,11 @@ import javax.swing.SpinnerNumberModel;
     data.setMemo(jTextAreaRemark.getText());
 
     // account
-    if (data.getType().equals("Overtime") || data.getType().equals("Shift-Adjustment")) {
-      // For account-bearing types an account must be selected, because a null selection here would
-      // fail on getAccountId.
+    if ("Overtime".equals(data.getType()) || "Shift-Adjustment".equals(data.getType())) {
+      // For account-bearing types the selected account is stored; with no selection an empty
+      // account id is stored.
       Account acc = (Account) jComboBoxAccount.getSelectedItem();
-      data.setAccId(acc.getAccountId());
+      data.setAccId(acc == null ? "" : acc.getAccountId());
     } else {
       // Other types store an empty account id, never null.
       data.setAccId("");

@@ -43,4 +43,27 @@ public class PanelAPerAttTest extends TestCase {
         assertEquals("Sick Leave", ((Object[]) rows.get(1))[0]);
         assertEquals(16, ((Number) ((Object[]) rows.get(1))[1]).intValue());
     }
+
+    public void testShiftAdjustmentWithNoAccountIsSubmitted() throws Exception {
+        Account.SREVERURL = TestServer.url();
+        String user = "P" + System.nanoTime() % 100000000;
+        // The type list is read once per run, so the other test's type must be there first.
+        SavableUtil.updateToServer(Account.SREVERURL, "insert into ESSP_SALES_PARAMETER (ID, NAME, CONTENTS) select ?, 'Attendence', 'Sick Leave' "
+            + "from dual where not exists (select 1 from ESSP_SALES_PARAMETER where NAME = 'Attendence' and CONTENTS = 'Sick Leave')",
+            new Object[] {new Long(System.nanoTime() % 100000000)});
+        PanelAPerAtt person = new PanelAPerAtt();
+        person.setUserId(user);
+        PanelEditAttendItem edit = new PanelEditAttendItem();
+        edit.setUserId(user);
+        edit.jComboBoxType.setSelectedItem("Shift-Adjustment");
+        edit.compDateFrom.setValue(new Date());
+        edit.compDateTo.setValue(new Date());
+        person.tblModel.addItem(edit.getData());
+        AttendanceItem.saveAll();
+
+        Vector rows = SavableUtil.queryFromServer(Account.SREVERURL,
+            "select LEAVETYPE from ESSP_ADMIN_ATTENDANCE where USERID = ?", new Object[] {user});
+        assertEquals(2, rows.size());
+        assertEquals("Shift-Adjustment", ((Object[]) rows.get(1))[0]);
+    }
 }
