@@ -156,10 +156,10 @@ public class TableModelAPerAtt extends AbstractTableModel { //Model提供表格�
         result = aItem.getType();
         break;
       case 1:
-        result = df.format(aItem.getStartDate());
+        result = formatDate(aItem.getStartDate());
         break;
        case 2:
-        result = df.format(aItem.getFinishDate());
+        result = formatDate(aItem.getFinishDate());
         break;
       case 3:
         // The hours value is boxed as a Double, and nf is not applied to it here.
