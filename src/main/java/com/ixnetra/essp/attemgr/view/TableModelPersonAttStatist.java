@@ -50,6 +50,7 @@ public class TableModelPersonAttStatist extends AbstractTableModel { //Modelæä
       return;
     }
     int index = personIds.indexOf(aItem);
+    personIds.remove(aItem);
     this.fireTableRowsDeleted(index, index);
   }
 
