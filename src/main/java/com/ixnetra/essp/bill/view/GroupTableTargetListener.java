@@ -70,9 +70,13 @@ class GroupTableTargetListener implements DropTargetListener
 		Point location = event.getLocation();
 
 		System.out.println("drop to:" + tableBill);
-		// The row is taken from the drop point; outside any row this is -1 and the later get on
-		// the group list throws.
+		// The row is taken from the drop point; outside any row this is -1 and the drop is
+		// completed as failed.
 		int dropRow = tableBill.rowAtPoint(location);
+		if (dropRow < 0) {
+			event.dropComplete(false);
+			return;
+		}
 
 		//read the pwp id and name from the dropped string data
 		String item = "";
