@@ -44,8 +44,8 @@ public class PanelAccBillBySubject extends JPanel {
    
    public void setAccId(String accId) {
    	
-   	// The cache is checked before the server; a failed fetch is printed and leaves the data null,
-   	// which then leads to a recalculation.
+   	// The cache is checked before the server; a failed fetch is printed and nothing more is done,
+   	// so stored data is not overwritten.
    	allBillCompData 
    		 =	(BillCompByAccSubject[]) accDataBuf.get(accId)	;  
 	if(allBillCompData == null) {
@@ -55,6 +55,7 @@ public class PanelAccBillBySubject extends JPanel {
 			accDataBuf.put(accId,allBillCompData);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return;
 		}
 	   
 	}
