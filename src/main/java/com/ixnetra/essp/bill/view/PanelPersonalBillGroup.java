@@ -169,6 +169,8 @@ public class PanelPersonalBillGroup extends JPanel {
             delBills.clear();
         }catch(Exception ex){
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Save failed: " + ex.getMessage(),
+                                          "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
