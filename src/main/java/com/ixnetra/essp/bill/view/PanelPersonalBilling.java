@@ -215,6 +215,7 @@ public class PanelPersonalBilling extends JPanel {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Save failed: " + ex.getMessage());
         }
     }
 
