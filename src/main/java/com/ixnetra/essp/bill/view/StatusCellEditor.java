@@ -56,10 +56,11 @@ public class StatusCellEditor extends DefaultCellEditor {
       public void setValue(Object value) {
         if(vValue1.contains(value)) {
           comboBox.setModel(comboModel1);
+          comboBox.setSelectedIndex(vValue1.indexOf(value));
         }else {
           comboBox.setModel(comboModel2);
+          comboBox.setSelectedItem(value);
         }
-        comboBox.setSelectedItem(value);
       }
       public Object getCellEditorValue() {
         // Which value list to read from is decided by model identity, so comboBox must use one of

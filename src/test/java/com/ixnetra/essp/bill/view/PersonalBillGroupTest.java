@@ -45,4 +45,16 @@ public class PersonalBillGroupTest {
         panel.jMenuItemSave_actionPerformed(null);
         assertEquals(0, BillGroup.getBillGroupByUser(user).length);
     }
+
+    @Test
+    public void editingTheStatusOfASubmittedClaimKeepsItWaiting() throws Exception {
+        Account.SREVERURL = TestServer.url();
+        PanelPersonalBillGroup panel = new PanelPersonalBillGroup();
+        panel.setUserId("TU" + System.nanoTime() % 100000000);
+        panel.jMenuItemNew_actionPerformed(null);
+        panel.tblModel.getRowBillGroup(0).setStatus("Waiting");
+        panel.jTable1.editCellAt(0, 6);
+        panel.jTable1.getCellEditor().stopCellEditing();
+        assertEquals("Waiting", panel.tblModel.getRowBillGroup(0).getStatus());
+    }
 }
