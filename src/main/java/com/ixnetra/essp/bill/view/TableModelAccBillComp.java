@@ -103,7 +103,7 @@ public class TableModelAccBillComp extends TableModelBudget {
     Calendar cal = new GregorianCalendar();
     cal.setTime(aDate);
     cal.set(Calendar.YEAR, beginCal.get(Calendar.YEAR));
-    return (cal.after(beginCal) && cal.before(endCal));
+    return (!cal.before(beginCal) && cal.before(endCal));
   }
 
   /**

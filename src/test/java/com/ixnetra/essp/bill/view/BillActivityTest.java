@@ -8,8 +8,10 @@ import java.util.Calendar;
 import org.junit.Test;
 
 import com.ixnetra.essp.TestServer;
+import com.ixnetra.essp.bill.Bill;
 import com.ixnetra.essp.common.SavableUtil;
 import com.ixnetra.essp.ebs.Account;
+import com.ixnetra.essp.ebs.AccountBudget;
 import com.ixnetra.essp.ebs.TimeSegment;
 import com.ixnetra.essp.psp.view.HandleServlet;
 
@@ -64,5 +66,17 @@ public class BillActivityTest {
         for (int i = 1; i < quarters.length; i++) {
             assertEquals(quarters[i - 1].getCalTimeSegment()[1], quarters[i].getCalTimeSegment()[0]);
         }
+    }
+
+    @Test
+    public void billOnTheFirstDayOfASegmentCountsInThatSegment() throws Exception {
+        Account.SREVERURL = TestServer.url();
+        TimeSegment q2 = TimeSegment.getAllTimeSegment(false)[1];
+        Bill bill = new Bill("TU1");
+        bill.setSubjectId("43");
+        bill.setProvedAmount(70);
+        bill.setDate(q2.getCalTimeSegment()[0].getTime());
+        TableModelAccBillComp model = new TableModelAccBillComp(new AccountBudget(), q2.toString(), new Bill[] {bill});
+        assertEquals(70, ((Double) model.getSubjectExpenseMap().get("43")).doubleValue(), 0.001);
     }
 }
