@@ -60,7 +60,9 @@ public class TableModelBufAccBillComp extends AbstractTableModel
     nf.setMinimumFractionDigits(2);
     nf.setMaximumFractionDigits(2);
 
-    // Needs at least one shown row, otherwise get(0) throws.
+    // Without a shown row no currency token is set.
+    if (showBillCompData.isEmpty())
+      return;
     BillCompByAccSubject aBill = (BillCompByAccSubject) showBillCompData.get(0);
     account = Account.getAccountById(aBill.getAccId());
     if (account != null)
