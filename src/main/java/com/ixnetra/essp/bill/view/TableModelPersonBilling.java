@@ -159,7 +159,7 @@ public class TableModelPersonBilling extends AbstractTableModel
         try {
           // Editing Amount also resets Approved Amount to the same value; unparsable input leaves
           // both unchanged.
-          double value = nf.parse(aValue.toString()).doubleValue();
+          double value = nf.parse(String.valueOf(aValue)).doubleValue();
           aBill.setAmount(value);
           aBill.setProvedAmount(value);
         }
@@ -168,7 +168,7 @@ public class TableModelPersonBilling extends AbstractTableModel
         break;
       case 3:
         try {
-          double value = nf.parse(aValue.toString()).doubleValue();
+          double value = nf.parse(String.valueOf(aValue)).doubleValue();
           aBill.setProvedAmount(value);
         }
         catch (ParseException ex1) {
