@@ -403,6 +403,7 @@ public class Book implements Serializable, Cloneable{
 	}
 	public void setPlace1(String place1) {
 		if(place1==null)place1="";
+		if(!changed)changed=(this.place1!=place1);
 		this.place1 = place1;
 	}
 	public String getPlace2() {
@@ -411,6 +412,7 @@ public class Book implements Serializable, Cloneable{
 	}
 	public void setPlace2(String place2) {
 		if(place2==null)place2="";
+		if(!changed)changed=(this.place2!=place2);
 		this.place2 = place2;
 	}
 	public String getPlace3() {
@@ -419,6 +421,7 @@ public class Book implements Serializable, Cloneable{
 	}
 	public void setPlace3(String place3) {
 		if(place3==null)place3="";
+		if(!changed)changed=(this.place3!=place3);
 		this.place3 = place3;
 	}
 	public String getPlace() {
@@ -451,6 +454,7 @@ public class Book implements Serializable, Cloneable{
 		return moneyType;
 	}
 	public void setMoneyType(String moneyType) {
+		if(!changed)changed=(this.moneyType!=moneyType);
 		this.moneyType = moneyType;
 	}
 	public String getPriceStr(){
@@ -462,12 +466,14 @@ public class Book implements Serializable, Cloneable{
 		return expectReturn;
 	}
 	public void setExpectReturn(Date expectReturn) {
+		if(!changed)changed=(this.expectReturn!=expectReturn);
 		this.expectReturn = expectReturn;
 	}
 	public boolean isLocked() {
 		return locked;
 	}
 	public void setLocked(boolean locked) {
+		if(!changed)changed=(this.locked!=locked);
 		this.locked = locked;
 	}
 
