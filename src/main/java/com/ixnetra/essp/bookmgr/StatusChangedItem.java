@@ -46,9 +46,9 @@ public class StatusChangedItem implements Serializable {
 			actionStatusMap.put(actions[i], statuses[i]);
 		}
 		statusActionsMap.put(STATUS_INSTORE, new String[] { ACTION_LEND,
-				ACTION_SCRAP });
+				ACTION_LOST, ACTION_SCRAP });
 		statusActionsMap.put(STATUS_LOAN, new String[] { ACTION_RETURN,
-				ACTION_LOST });
+				ACTION_LOST, ACTION_SCRAP });
 		statusActionsMap
 				.put(STATUS_LOST, new String[] { ACTION_RETURN, ACTION_NEW });
 		// Scrapped is final and allows no further actions.
@@ -167,10 +167,12 @@ public class StatusChangedItem implements Serializable {
 	}
 
 	/**
-	 * The status argument is ignored and every action name is returned, in HashMap key order.
+	 * Returns the actions allowed for the status per statusActionsMap; a status not in the table
+	 * gets every action name, in HashMap key order.
 	 */
 	public static Object[] getStatusActions(String status) {
-		return actionStatusMap.keySet().toArray();
+		Object[] actions = (Object[]) statusActionsMap.get(status);
+		return actions != null ? actions : actionStatusMap.keySet().toArray();
 	}
 	public String getTransactor() {
 		return transactor;

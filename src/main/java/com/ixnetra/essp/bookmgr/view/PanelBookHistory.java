@@ -84,11 +84,11 @@ public class PanelBookHistory extends JPanel {
 
 	/**
 	 * A null action leaves the dialog unfilled; a cancelled dialog returns null and nothing
-	 * changes.
+	 * changes, and so does one confirmed without an action (a status that allows none).
 	 */
 	public void addAction(String action) {
 		StatusChangedItem histItem = PanelNewHistory.showDialog(this, book, action, getTransactor());
-		if(histItem != null) {
+		if(histItem != null && histItem.getActName() != null) {
 			try {
 				// A failure here is printed and the table still refreshes.
 				book.addChanged(histItem);

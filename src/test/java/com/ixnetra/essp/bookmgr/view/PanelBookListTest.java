@@ -47,4 +47,11 @@ public class PanelBookListTest extends TestCase {
         Vector history = shown.getChangeHistory();
         assertEquals(StatusChangedItem.ACTION_LEND, ((StatusChangedItem) history.lastElement()).getActName());
     }
+
+    public void testActionsFollowTheBookStatus() {
+        // a scrapped book takes no action; a book in store may be lent, lost or scrapped (its buttons)
+        assertEquals(0, StatusChangedItem.getStatusActions(StatusChangedItem.STATUS_SCRAPED).length);
+        assertEquals(java.util.Arrays.asList(new Object[] {StatusChangedItem.ACTION_LEND, StatusChangedItem.ACTION_LOST,
+            StatusChangedItem.ACTION_SCRAP}), java.util.Arrays.asList(StatusChangedItem.getStatusActions(StatusChangedItem.STATUS_INSTORE)));
+    }
 }
