@@ -627,6 +627,7 @@ public class PanelBookGeneral extends JPanel {
         // code. Any suffix in the end code is ignored.
         String postStr = strBegin.substring(iDefEnd1, strBegin.length());
         NumberFormat nf = NumberFormat.getInstance();
+        nf.setGroupingUsed(false);
         String strNum1 = strBegin.substring(iDefBegin, iDefEnd1);
         String strNum2 = strEnd.substring(iDefBegin, iDefEnd2);
 
