@@ -342,22 +342,34 @@ public class PanelBookMgrMain extends JPanel {
    */
   void jButtonLend_actionPerformed(ActionEvent e) {
 
+    if (selBook == null) {
+      JOptionPane.showMessageDialog(this, "Please select a book first.");
+      return;
+    }
     jPanelBookHistroy.addAction("lend");
     refreshData();
   }
 
   void jButtonReturn_actionPerformed(ActionEvent e) {
+    if (selBook == null) {
+      JOptionPane.showMessageDialog(this, "Please select a book first.");
+      return;
+    }
     jPanelBookHistroy.addAction("return");
     refreshData();
   }
 
   void jButtonLost_actionPerformed(ActionEvent e) {
+    if (selBook == null) {
+      JOptionPane.showMessageDialog(this, "Please select a book first.");
+      return;
+    }
     jPanelBookHistroy.addAction("lose");
     refreshData();
   }
 
   /**
-   * Unlike Lend, Return and Lost, this handler checks for a selected book before recording.
+   * Like Lend, Return and Lost, this handler checks for a selected book before recording.
    */
   void jButtonScrap_actionPerformed(ActionEvent e) {
     if (selBook == null) {
