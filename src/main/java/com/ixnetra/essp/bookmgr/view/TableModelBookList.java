@@ -57,13 +57,14 @@ protected TableModelBookList(Book[] datas) {
 
 /**
  * New books are appended, so the inserted range is the last books.length rows; with 10 rows and 3
- * added it is 10..12. An empty array gives a first row greater than the last.
+ * added it is 10..12. An empty array fires no event.
  */
 public void addBook(Book[] books) {
 	for (int i=0;i<books.length;i++){
 		datas.add(books[i]);		
 	}
-  fireTableRowsInserted(datas.size()-books.length, datas.size() - 1);
+  if (books.length > 0)
+    fireTableRowsInserted(datas.size()-books.length, datas.size() - 1);
 }
 
 /**
