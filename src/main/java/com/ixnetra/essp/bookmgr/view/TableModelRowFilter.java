@@ -42,8 +42,10 @@ public class TableModelRowFilter extends AbstractTableModel implements TableMode
 	 * @see javax.swing.event.TableModelListener#tableChanged(TableModelEvent)
 	 */
 	public void tableChanged(TableModelEvent e) {
-		// Only inserts are mapped: new real rows are appended to the end of the view, whatever
-		// their real position. Other events are passed on without changing rowIndexs.
+		// Inserts are mapped: new real rows are appended to the end of the view, whatever
+		// their real position. Deletes drop and shift mapped rows; a whole-table change resets
+		// the view when it maps rows the real model no longer has, and otherwise keeps filter
+		// and sort (an edit in place). Other events are passed on without changing rowIndexs.
 		if (e.getType() == TableModelEvent.INSERT){
 			int iFirst = e.getFirstRow();
 			int iLast = e.getLastRow();
@@ -60,6 +62,28 @@ public class TableModelRowFilter extends AbstractTableModel implements TableMode
 			System.arraycopy(oldIndexes, 0, rowIndexs, 0, oldIndexes.length);
 			for (int i=oldIndexes.length;i<rowIndexs.length;i++){
 				rowIndexs[i]=iFirst++;
+			}
+		} else if (e.getType() == TableModelEvent.DELETE){
+			int iFirst = Math.min(e.getFirstRow(), e.getLastRow());
+			int iLast = Math.max(e.getFirstRow(), e.getLastRow());
+			int iCount = iLast-iFirst+1;
+			int n = 0;
+			int[] kept = new int[rowIndexs.length];
+			for (int i=0;i<rowIndexs.length;i++){
+				int r = rowIndexs[i];
+				if (r < iFirst) kept[n++] = r;
+				else if (r > iLast) kept[n++] = r-iCount;
+			}
+			rowIndexs = new int[n];
+			System.arraycopy(kept, 0, rowIndexs, 0, n);
+			fireTableDataChanged();
+			return;
+		} else if (e.getFirstRow() == TableModelEvent.HEADER_ROW || e.getLastRow() == Integer.MAX_VALUE){
+			for (int i=0;i<rowIndexs.length;i++){
+				if (rowIndexs[i] >= realModel.getRowCount()){
+					reset();
+					return;
+				}
 			}
 		}
 		fireTableChanged(e);
