@@ -203,7 +203,7 @@ public class Temcln_l extends HttpServlet {
 	}
 
 	int iEndWeek = temcln_mset.size() % 7;
-	for (int j = iEndWeekN; j < 7; j++) {
+	for (int j = iEndWeek; iEndWeek > 0 && j < 7; j++) {
 	    ClnView clnview = new ClnView();
 	    clnview.date = "00000000";
 	    clnview.day = "0";
@@ -228,7 +228,7 @@ public class Temcln_l extends HttpServlet {
 		temcln_set.add(temcln);
 	    }
 	}
-	return temcln_set;
+	return temcln_set.isEmpty() ? null : temcln_set;
     }
 
     public void dispatch(HttpServletRequest request, HttpServletResponse response, String nextPage) throws ServletException {
