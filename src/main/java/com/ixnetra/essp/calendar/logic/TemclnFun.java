@@ -329,6 +329,8 @@ public class TemclnFun
 
 		} 
 		catch (Exception e) {
+			log.error("getTemcln failed for id=" + id, e);
+			bRc = false;
 		}
 		m_con.close();
 
