@@ -20,7 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 /**
  * Base servlet where GET and POST both run doRequest, which calls the subclass hook exec and then
  * dispatches according to fwdPage, rdrtPage, tplName and fwdType. These are per-instance fields
- * shared by every request on the servlet, so the values one request sets can be seen by another.
+ * shared by every request on the servlet, so doRequest is synchronized: one request runs at a time.
  */
 public class VlctComSvlt extends HttpServlet {
    private static Config cfg = new Config("config");
@@ -61,7 +61,7 @@ public class VlctComSvlt extends HttpServlet {
    }
 
 
-   public void doRequest(HttpServletRequest request, HttpServletResponse response)
+   public synchronized void doRequest(HttpServletRequest request, HttpServletResponse response)
                     throws ServletException, IOException
    {
        Log.write(1000,"Begin VlctComSvlt doRequest");
