@@ -24,17 +24,17 @@ import org.exolab.castor.jdo.QueryResults;
  */
 public class AppData {
     protected static Menu appMenuRoot;
-    protected static HashMap appRoles;
-    protected static HashMap projectTbl;
-    protected static HashMap projOrgTbl;
-    private static HashMap orgProjTbl;
+    protected static volatile HashMap appRoles;
+    protected static volatile HashMap projectTbl;
+    protected static volatile HashMap projOrgTbl;
+    private static volatile HashMap orgProjTbl;
     /**
      * Set to the last loaded unit whose parent is null.
      */
     protected static Unit unitRoot;				//要设定到级联根
-    protected static HashMap orgMap;
-    protected static HashMap employeesTbl;
-    protected static List roleAssignList;
+    protected static volatile HashMap orgMap;
+    protected static volatile HashMap employeesTbl;
+    protected static volatile List roleAssignList;
 
     private static boolean init=false;
     /**
@@ -96,18 +96,13 @@ public class AppData {
     }
 
     /**
-     * Every flush method clears its collection in place rather than replacing it, so references
-     * handed out earlier see the new contents.
+     * Every flush method fills a new collection and then replaces the field with it, so readers
+     * never see a cleared or partly filled one; references handed out earlier keep the old contents.
      */
     public static void flushAppRoleAssigns(Database db)
             throws Exception
     {
-        if(roleAssignList==null){
-            roleAssignList = new Vector(200);
-        }
-        else{
-            roleAssignList.clear();
-        }
+        List roleAssignList = new Vector(200);
 
         //系统数据
         OQLQuery oql = db.getOQLQuery("select ae from com.ixnetra.essp.org.databean.AssignedEmployee ae ");
@@ -117,18 +112,14 @@ public class AppData {
             AssignedEmployee assign = (AssignedEmployee)results.next();
             roleAssignList.add(assign);
         }
+        AppData.roleAssignList = roleAssignList;
 
     }
 
     public static void flushAppUnits(Database db)
             throws Exception
     {
-        if(orgMap==null){
-            orgMap = new HashMap();
-        }
-        else{
-            orgMap.clear();
-        }
+        HashMap orgMap = new HashMap();
 
         OQLQuery oql = db.getOQLQuery("select q from com.ixnetra.essp.org.databean.Unit q where not (q.status=$1)");
         oql.bind("DELETE");
@@ -143,6 +134,7 @@ public class AppData {
                 unitRoot = unit;
             }
         }
+        AppData.orgMap = orgMap;
 
     }
 
@@ -150,24 +142,9 @@ public class AppData {
             throws Exception
     {
 
-        if(projectTbl==null){
-            projectTbl = new HashMap();
-        }
-        else{
-            projectTbl.clear();
-        }
-        if(projOrgTbl==null){
-            projOrgTbl = new HashMap();
-        }
-        else{
-            projOrgTbl.clear();
-        }
-        if(orgProjTbl==null){
-            orgProjTbl = new HashMap();
-        }
-        else{
-            orgProjTbl.clear();
-        }
+        HashMap projectTbl = new HashMap();
+        HashMap projOrgTbl = new HashMap();
+        HashMap orgProjTbl = new HashMap();
 
         // orgProjTbl keeps only one project per unit. When several projects share a unit, the one
         // loaded last is kept.
@@ -184,17 +161,16 @@ public class AppData {
                 projOrgTbl.put(proj.getId(),aUnit);
                 orgProjTbl.put(aUnit.getId(),proj);
             }
-        }    }
+        }
+        AppData.projectTbl = projectTbl;
+        AppData.projOrgTbl = projOrgTbl;
+        AppData.orgProjTbl = orgProjTbl;
+    }
 
     public static void flushAppEmployees(Database db)
             throws Exception
     {
-        if(employeesTbl==null){
-           employeesTbl = new HashMap();
-        }
-        else{
-            employeesTbl.clear();
-        }
+        HashMap newEmployeesTbl = new HashMap();
 
         OQLQuery oql = db.getOQLQuery("select e from com.ixnetra.essp.org.databean.Employee e where not(status=$1)");
         oql.bind("DELETE");
@@ -202,8 +178,9 @@ public class AppData {
         QueryResults results = oql.execute();
         while(results.hasMore()){
             Employee employee = (Employee)results.next();
-            employeesTbl.put(employee.getId(),employee);
+            newEmployeesTbl.put(employee.getId(),employee);
         }
+        employeesTbl = newEmployeesTbl;
 
     }
 
@@ -272,13 +249,7 @@ public class AppData {
     public static void flushAppRoles(Database db)
             throws Exception
     {
-        if(appRoles==null){
-            appRoles= new HashMap();
-        }
-        else{
-            appRoles.clear();
-        }
-        HashMap hmRoles=appRoles;
+        HashMap hmRoles=new HashMap();
 
         //角色
         OQLQuery oql = db.getOQLQuery("select ae from com.ixnetra.essp.org.databean.Role ae where (status!=$1)");
@@ -289,6 +260,7 @@ public class AppData {
             Role role = (Role)results.next();
             hmRoles.put(role.getId(),role);
         }
+        appRoles = hmRoles;
 
     }
 
