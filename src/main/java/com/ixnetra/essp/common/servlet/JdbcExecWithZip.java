@@ -8,6 +8,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.io.InvalidClassException;
 import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -57,7 +59,15 @@ public class JdbcExecWithZip extends HttpServlet {
         try {
 
             zipInStm = new InflaterInputStream(request.getInputStream());
-            dis = new ObjectInputStream(zipInStm);
+            dis = new ObjectInputStream(zipInStm) {
+                protected Class resolveClass(ObjectStreamClass desc)
+                        throws IOException, ClassNotFoundException {
+                    if (!isAllowedClass(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "class not allowed");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
 
             String sql = (String) dis.readObject();
             System.out.println("sql=" + sql);
@@ -104,6 +114,21 @@ public class JdbcExecWithZip extends HttpServlet {
             if (dbAcc != null)
                 dbAcc.close();
         }
+    }
+
+    private static boolean isAllowedClass(String name) {
+        String n = name;
+        boolean isArray = n.startsWith("[");
+        while (n.startsWith("[")) {
+            n = n.substring(1);
+        }
+        if (isArray && n.length() == 1) {
+            return true;
+        }
+        if (isArray && n.startsWith("L") && n.endsWith(";")) {
+            n = n.substring(1, n.length() - 1);
+        }
+        return n.startsWith("java.") || n.startsWith("com.ixnetra.");
     }
 
     static int dbExec(Vector vPara, PreparedStatement pstmt) throws IOException, SQLException {
