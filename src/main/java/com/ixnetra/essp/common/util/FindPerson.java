@@ -40,9 +40,9 @@ public class FindPerson {
 				
 		WorkflowProcess wp=null;		
 		try {
-			// A new client is connected on every call and kept in the field, so each call replaces
-			// the previous one.
-			this.client = ConnectHelper.connect();
+			// The client is connected on the first call and kept in the field for later calls.
+			if (this.client == null)
+				this.client = ConnectHelper.connect();
 			// A processid with no dot gives point -1, substring throws, and the catch returns
 			// null.
 			int point=processid.indexOf(".");
@@ -203,18 +203,21 @@ public class FindPerson {
 	 */
 
 	public Vector FindAllOBSManager(){
+		Connection con = null;
+		Statement stmt = null;
+		ResultSet rset = null;
 
 		Vector persons=null;
 		try{	
-			Connection con = ConnectHelper.getDbConnection();  		
+			con = ConnectHelper.getDbConnection();  		
 	  		
 	  		// Collects every employee who manages at least one unit; unit id is the string "null".
 	  		String psSql = "Select u.CODE,u.NAME from essp_hr_employee_main_t u where u.CODE in(select distinct manager from ESSP_UPMS_UNIT)";	  			  		
 	  		
 	  		logger.debug("Participant: psSql is:"+psSql);
 	  				   			
-	  		Statement stmt = con.createStatement();
-	  		ResultSet rset = stmt.executeQuery(psSql);
+	  		stmt = con.createStatement();
+	  		rset = stmt.executeQuery(psSql);
 			logger.debug("rset:"+rset.toString());	  		
 	  		
 	  		
@@ -236,6 +239,9 @@ public class FindPerson {
 			logger.debug("End of stream encountered");
 		}
 				
+		finally {
+			closeQuietly(rset, stmt, con);
+		}
 		return persons;		
 	}
 
@@ -244,6 +250,9 @@ public class FindPerson {
 	 */
 
 	public Vector FindPersonofUplevel(String perroleid,String perpersonid,String unitid){
+		Connection con = null;
+		PreparedStatement st = null, stmt = null;
+		ResultSet res = null, rset = null;
 		
 		Vector persons=null;		
 		
@@ -251,7 +260,7 @@ public class FindPerson {
 
 		
 		try{			
-			Connection con = DBConnect.getDbConnection();  		   					
+			con = DBConnect.getDbConnection();  		   					
 			
 			String psSql="";
 			String userid="";
@@ -276,9 +285,9 @@ public class FindPerson {
 			
 			  
 			logger.debug("sql:"+sql);
-	        PreparedStatement st = con.prepareStatement(sql);
+	        st = con.prepareStatement(sql);
 			st.setString(1, unitid);
-			ResultSet res = st.executeQuery();		
+			res = st.executeQuery();		
 			
 			String parentid="";
 			
@@ -298,9 +307,9 @@ public class FindPerson {
 	  					    	  		
 	  		logger.debug(" psSql is:"+psSql);
 	  				 
-	  		PreparedStatement stmt = con.prepareStatement(psSql);
+	  		stmt = con.prepareStatement(psSql);
 	  		stmt.setString(1, userid);
-	  		ResultSet rset = stmt.executeQuery();
+	  		rset = stmt.executeQuery();
 	  		
 	  		
 			logger.debug("rset:"+rset.toString());	  		
@@ -328,6 +337,10 @@ public class FindPerson {
 			logger.debug("End of stream encountered");
 		}
 				
+		finally {
+			closeQuietly(res, st, null);
+			closeQuietly(rset, stmt, con);
+		}
 		return persons;		
 	}
 	
@@ -336,10 +349,13 @@ public class FindPerson {
 	 */
 
 	public Vector FindUnitManagerOfRequester(String requesterid,String unitid){
+		Connection con = null;
+		PreparedStatement stmt = null;
+		ResultSet rset = null;
 				
 		Vector persons=null;
 		try {			
-			Connection con = DBConnect.getDbConnection();  	
+			con = DBConnect.getDbConnection();  	
 	  		
 	  		// requesterid is not used; the manager comes only from unitid.
 	  		String psSql = "Select u.CODE,u.NAME from essp_hr_employee_main_t u where u.CODE in" +
@@ -348,9 +364,9 @@ public class FindPerson {
 	  		
 	  		logger.debug("Participant: psSql is:"+psSql);
 	  				   			
-	  		PreparedStatement stmt = con.prepareStatement(psSql);
+	  		stmt = con.prepareStatement(psSql);
 	  		stmt.setString(1, unitid);
-	  		ResultSet rset = stmt.executeQuery();
+	  		rset = stmt.executeQuery();
 			logger.debug("rset:"+rset.toString());	  		
 	  		
 	  		
@@ -372,6 +388,9 @@ public class FindPerson {
 			ex.printStackTrace();
 			logger.debug("End of stream encountered");
 		}
+		finally {
+			closeQuietly(rset, stmt, con);
+		}
 		return persons;
 	}
 
@@ -382,20 +401,23 @@ public class FindPerson {
 	 * @return the persons of the group
 	 */	
 	public Vector FindPersonsofGroup(String groupid){
+		Connection con = null;
+		PreparedStatement stmt = null;
+		ResultSet rset = null;
 				
 		Vector persons=null;
 		try {	
 			
-			Connection con = ConnectHelper.getDbConnection();  						
+			con = ConnectHelper.getDbConnection();  						
 	  		
 	  		// Group members are matched as employee codes here, whereas FindPersonsByUnit reads
 	  		// the same column as unit ids.
 	  		String psSql = "select CODE,name from essp_hr_employee_main_t where CODE in(select personid from ESSP_WF_ADMIN_GROUP_PERSON where " +	
 	  		" groupid=?)";	
 	  				   			
-	  		PreparedStatement stmt = con.prepareStatement(psSql);
+	  		stmt = con.prepareStatement(psSql);
 	  		stmt.setString(1, groupid);
-	  		ResultSet rset = stmt.executeQuery();
+	  		rset = stmt.executeQuery();
 	  		
 			logger.debug("rset:"+rset.toString());
 	  		
@@ -419,6 +441,9 @@ public class FindPerson {
 		}catch(Exception ex){
 			ex.printStackTrace();
 			logger.debug("End of stream encountered");
+		}
+		finally {
+			closeQuietly(rset, stmt, con);
 		}
 		return persons;
 		
@@ -480,10 +505,13 @@ public class FindPerson {
 	 * @return the manager of the unit
 	 */	
 	public Vector FindPersonofUnitManager(String unitid){
+		Connection con = null;
+		PreparedStatement st = null;
+		ResultSet res = null;
 				
 		Vector persons=null;
 		try{	
-			Connection con = DBConnect.getDbConnection();  		
+			con = DBConnect.getDbConnection();  		
 			
 			Vector v=new Vector();			
 		 
@@ -492,9 +520,9 @@ public class FindPerson {
 			// Reads the manager_id column, while the other lookups read the manager column.
 			String sql="Select e.CODE,e.name from essp_hr_employee_main_t e where e.CODE in(Select manager_id from ESSP_UPMS_UNIT WHERE UNIT_ID=?)";
 			
-		  	PreparedStatement st = con.prepareStatement(sql);
+		  	st = con.prepareStatement(sql);
 		  	st.setString(1, unitid);
-			ResultSet res = st.executeQuery();  
+			res = st.executeQuery();  
 			
 			PersonInfo personInfo=null;
 	  									
@@ -515,6 +543,9 @@ public class FindPerson {
 		}catch(Exception ex){ 
 			ex.printStackTrace();
 			logger.debug("End of stream encountered");
+		}
+		finally {
+			closeQuietly(res, st, con);
 		}
 		
 		return persons;		
@@ -578,11 +609,14 @@ public class FindPerson {
 	 */
 
 	public Vector FindPersonofUplevelEBSManager(String perroleid,String perpersonid,String unitid){
+		Connection con = null;
+		PreparedStatement st = null, st2 = null, stmt = null;
+		ResultSet res = null, res2 = null, rset = null;
 		
 		Vector persons=null;		
 		
 		try{			
-			Connection con = DBConnect.getDbConnection();  		   					
+			con = DBConnect.getDbConnection();  		   					
 			
 			String psSql="";
 			String userid="";
@@ -606,9 +640,9 @@ public class FindPerson {
 
 			
    
-	        PreparedStatement st = con.prepareStatement(sql);
+	        st = con.prepareStatement(sql);
 			st.setString(1, unitid);
-			ResultSet res = st.executeQuery();		
+			res = st.executeQuery();		
 			
 			String parentid="";
 			
@@ -622,9 +656,9 @@ public class FindPerson {
 			if(userid.equals(perpersonid))
 			{
 				String sql2="select manager from ESSP_UPMS_UNIT where UNIT_ID =?";			
-				PreparedStatement st2 = con.prepareStatement(sql2);
+				st2 = con.prepareStatement(sql2);
 				st2.setString(1, parentid);
-				ResultSet res2 = st2.executeQuery();		
+				res2 = st2.executeQuery();		
 				while (res2.next()) 
 				{
 					userid=res2.getString(1);					
@@ -636,9 +670,9 @@ public class FindPerson {
 	  					    	  		
 	  		logger.debug(" psSql is:"+psSql);
 	  				 
-	  		PreparedStatement stmt = con.prepareStatement(psSql);
+	  		stmt = con.prepareStatement(psSql);
 	  		stmt.setString(1, userid);
-	  		ResultSet rset = stmt.executeQuery();
+	  		rset = stmt.executeQuery();
 	  		
 	  		
 			logger.debug("rset:"+rset.toString());	  		
@@ -666,7 +700,18 @@ public class FindPerson {
 			logger.debug("End of stream encountered");
 		}
 				
+		finally {
+			closeQuietly(res, st, null);
+			closeQuietly(res2, st2, null);
+			closeQuietly(rset, stmt, con);
+		}
 		return persons;		
+	}
+
+	private static void closeQuietly(ResultSet rset, Statement stmt, Connection con) {
+		try { if (rset != null) rset.close(); } catch (Exception e) { }
+		try { if (stmt != null) stmt.close(); } catch (Exception e) { }
+		try { if (con != null) con.close(); } catch (Exception e) { }
 	}
 
 	/**
