@@ -105,8 +105,8 @@ public class FuncTree
 			addressString += "?" + "SessionID=" + SessionID;
 		}
 		// Each menu's SysFuncID becomes a script variable name, and children attach to it. The
-		// name is inserted inside single quotes without escaping.
-		retString = menuString + " = addItem( "+ prm_Root +",  "+ images +" , '" + prm_pe.getFuncName() +"' ,  '"+ ParameterUtil.transform(addressString) +"' ); ";
+		// name is escaped before being inserted inside single quotes.
+		retString = menuString + " = addItem( "+ prm_Root +",  "+ images +" , '" + escapeName(prm_pe.getFuncName()) +"' ,  '"+ ParameterUtil.transform(addressString) +"' ); ";
 		
 		
 		// 获取孩子总数目
@@ -123,6 +123,32 @@ public class FuncTree
 			return retString; 	// 作为终节点
 		}
 		return retString;
+	}
+	
+	static String escapeName(String s)
+	{
+		if (s == null)
+			return null;
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++)
+		{
+			char c = s.charAt(i);
+			switch (c)
+			{
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				case '\\': sb.append("\\\\"); break;
+				case '\r': sb.append("\\r"); break;
+				case '\n': sb.append("\\n"); break;
+				case '\u2028': sb.append("\\u2028"); break;
+				case '\u2029': sb.append("\\u2029"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 	/**
