@@ -98,9 +98,9 @@ public class GraphUtil {
 //输出图象到文件
       String fileName = "d:/graph.jpg";
       try {
-        // Quality 100f is passed as the JPEG quality argument; the image is 600 by 600 pixels and
+        // Quality 1.0f is passed as the JPEG quality argument; the image is 600 by 600 pixels and
         // overwrites any existing file at that path.
-        ChartUtilities.saveChartAsJPEG(new File(fileName), 100f, chart,600,600);
+        ChartUtilities.saveChartAsJPEG(new File(fileName), 1.0f, chart,600,600);
       }
       catch(IOException exz){
         System.out.print("....Cant't Create image File");
