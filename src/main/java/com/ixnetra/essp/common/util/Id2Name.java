@@ -19,18 +19,24 @@ public class Id2Name {
     String accountName = "";
     try {
       DbAccessor dbAcc = DbAccessor.getDefaultInstance();
-      Connection conn = dbAcc.getConnection();
-      // Only the first matching row is used; further rows with the same code are ignored.
-      PreparedStatement stateMent = conn.prepareStatement("SELECT ACCOUNT_NAME from ESSP_SYS_ACCOUNT_T where ACCOUNT_CODE=?");
-      stateMent.setString(1, accountid);
-      ResultSet querySet = stateMent.executeQuery();
-      if (querySet.next()) {
-        // If the column is NULL in the database this returns null, not the empty string.
-        accountName = querySet.getString("ACCOUNT_NAME");
+      try {
+        Connection conn = dbAcc.getConnection();
+        // Only the first matching row is used; further rows with the same code are ignored.
+        PreparedStatement stateMent = conn.prepareStatement("SELECT ACCOUNT_NAME from ESSP_SYS_ACCOUNT_T where ACCOUNT_CODE=?");
+        stateMent.setString(1, accountid);
+        ResultSet querySet = stateMent.executeQuery();
+        try {
+          if (querySet.next()) {
+            // If the column is NULL in the database this returns null, not the empty string.
+            accountName = querySet.getString("ACCOUNT_NAME");
+          }
+        } finally {
+          querySet.close();
+        }
+      } finally {
+        // The statement is not closed here; only the result set and the accessor are.
+        dbAcc.close();
       }
-      querySet.close();
-      // The statement is not closed here; only the result set and the accessor are.
-      dbAcc.close();
     }
     catch (Exception ex) {
       System.out.println("getAccountName exception " + ex.getMessage());
@@ -43,8 +49,8 @@ public class Id2Name {
    */
   public static String getPersonName(String personid) {
     String purchaseName = "";
+    DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     try {
-      DbAccessor dbAcc = DbAccessor.getDefaultInstance();
       Connection conn = dbAcc.getConnection();
       PreparedStatement stateMent = conn.prepareStatement("SELECT NAME from ESSP_HR_EMPLOYEE_MAIN_T where CODE=?");
       stateMent.setString(1, personid);
@@ -53,11 +59,13 @@ public class Id2Name {
         purchaseName = querySet.getString("NAME");
       }
       querySet.close();
-      dbAcc.close();
     }
     catch (Exception ex) {
       // The message says getPurchaseName although this method is getPersonName.
       System.out.println("getPurchaseName exception " + ex.getMessage());
+    }
+    finally {
+      dbAcc.close();
     }
     return purchaseName;
   }
@@ -67,8 +75,8 @@ public class Id2Name {
    */
   public static String getProjectName(String projectid) {
     String getProjectName = "";
+    DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     try {
-      DbAccessor dbAcc = DbAccessor.getDefaultInstance();
       Connection conn = dbAcc.getConnection();
       PreparedStatement stateMent = conn.prepareStatement("SELECT NAME from ESSP_UPMS_UNIT where UNIT_ID=?");
       stateMent.setString(1, projectid);
@@ -77,10 +85,12 @@ public class Id2Name {
         getProjectName = querySet.getString("NAME");
       }
       querySet.close();
-      dbAcc.close();
     }
     catch (Exception ex) {
       System.out.println("getProjectName exception " + ex.getMessage());
+    }
+    finally {
+      dbAcc.close();
     }
     return getProjectName;
   }
@@ -90,8 +100,8 @@ public class Id2Name {
    */
   public static String getPurchaseName(String subjectid) {
     String purchaseName = "";
+    DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     try {
-      DbAccessor dbAcc = DbAccessor.getDefaultInstance();
       Connection conn = dbAcc.getConnection();
       PreparedStatement stateMent = conn.prepareStatement("select SUBJECTNAME from essp_admin_tool_subject_v where SUBJECTID=?");
       stateMent.setString(1, subjectid);
@@ -100,10 +110,12 @@ public class Id2Name {
         purchaseName = querySet.getString("SUBJECTNAME");
       }
       querySet.close();
-      dbAcc.close();
     }
     catch (Exception ex) {
       System.out.println("getPurchaseName exception " + ex.getMessage());
+    }
+    finally {
+      dbAcc.close();
     }
     return purchaseName;
   }
