@@ -57,7 +57,7 @@ public class Log {
 
         //生成日志的时间字符串
         //determine the time style
-        SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd/hh:mm:ss ",Locale.getDefault());
+        SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd/HH:mm:ss ",Locale.getDefault());
         Date currentTime = new Date();
         String time = sdFormat.format(currentTime);
 
@@ -144,7 +144,7 @@ public class Log {
 
     private static synchronized void writeDebugFile(String moduleName, int level, String message, Exception eIn){
         //日志所处的时间
-        SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd/hh:mm:ss ",Locale.getDefault());
+        SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy-MM-dd/HH:mm:ss ",Locale.getDefault());
         Date currentTime = new Date();
         String time = sdFormat.format(currentTime);
 
