@@ -50,6 +50,7 @@ public class ProxySvr  extends HttpServlet{
           String query = null;
 
           response.setContentType("text/html");
+          response.setHeader("Content-Security-Policy", "sandbox");
           OutputStream out = response.getOutputStream();
 
 
