@@ -29,6 +29,7 @@ public class SessionServerImp
     }
 
     public void run() {
+      synchronized (values) {
       Date nowtime = new Date();
       if ( (nowtime.getTime() - this.beginTime.getTime()) >= timeout) {
         System.out.println("Timeout: session(" + SessionID +
@@ -42,6 +43,7 @@ public class SessionServerImp
         timer.cancel();
         this.monitor.stop();
         monitors.remove(SessionID);
+      }
       }
 
     }
@@ -102,6 +104,7 @@ public class SessionServerImp
    */
   public void put(String SessionID, Object name, Object value) throws
       RemoteException {
+    synchronized (values) {
     // get Session for the Session ID
     HashMap Session = (HashMap) values.get(SessionID);
     if (Session == null) {
@@ -122,6 +125,7 @@ public class SessionServerImp
                        ",value=" + value);
     Session.put(name, value);
     values.put(SessionID, Session);
+    }
   }
 
   /**
@@ -131,6 +135,7 @@ public class SessionServerImp
    * @return Object
    */
   public Object get(String SessionID, Object name) throws RemoteException {
+    synchronized (values) {
     // get Session for the Session ID
 
     HashMap Session = (HashMap) values.get(SessionID);
@@ -150,6 +155,7 @@ public class SessionServerImp
     System.out.println("get value:SessionID=" + SessionID + ",name=" + name +
                        ",value=" + value);
     return value;
+    }
   }
 
   public SessionServerImp() throws RemoteException {
