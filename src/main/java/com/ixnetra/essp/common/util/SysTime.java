@@ -128,7 +128,7 @@ public class SysTime {
       calendar.setTime(date);
       int month = calendar.get(calendar.MONTH);
       int year = calendar.get(calendar.YEAR);
-      java.util.Date nextMonthDay = new java.util.Date(year,month+1,1);
+      java.util.Date nextMonthDay = new java.util.Date(year-1900,month+1,1);
       java.util.Date MonthEndDay = new java.util.Date(nextMonthDay.getTime()-1000*3600*24);
       calendar.setTime(MonthEndDay);
       return calendar.get(calendar.DATE);
@@ -140,7 +140,7 @@ public class SysTime {
        calendar.setTime(date);
        int month = calendar.get(calendar.MONTH);
        int year = calendar.get(calendar.YEAR);
-       java.util.Date nextMonthDay = new java.util.Date(year,month+1,1);
+       java.util.Date nextMonthDay = new java.util.Date(year-1900,month+1,1);
        java.util.Date MonthEndDay = new java.util.Date(nextMonthDay.getTime()-1000*3600*24);
        calendar.setTime(MonthEndDay);
        return calendar.get(calendar.DATE);

@@ -9,6 +9,7 @@ import junit.framework.TestCase;
 
 import com.ixnetra.common.util.DbAccessor;
 import com.ixnetra.essp.TestServer;
+import com.ixnetra.essp.common.util.SysTime;
 
 /** Personal calendar: an entry added, edited and deleted through the Temcln_a servlet, as its forms post them. */
 public class TemclnTest extends TestCase {
@@ -53,5 +54,10 @@ public class TemclnTest extends TestCase {
         } finally {
             db.close();
         }
+    }
+
+    public void testMonthViewOfFebruary2000EndsOnThe29th() {
+        assertEquals(29, SysTime.getMonthE("2000", "02"));
+        assertEquals(29, SysTime.getMonthE("20000210"));
     }
 }
