@@ -208,8 +208,9 @@ public class getData {
 	*/
 	public String getUrl(String activitydefinitionid){
 		String url="";
+		Connection conn=null;
 		try{
-			Connection conn=ConnectHelper.getDbConnection();
+			conn=ConnectHelper.getDbConnection();
 			String sql="select url from activity_url where activityid=?";
 			PreparedStatement stmt=conn.prepareStatement(sql);
 			stmt.setString(1,activitydefinitionid);
@@ -224,14 +225,23 @@ public class getData {
 		catch(Exception ex){
 		   System.out.println(new StringBuffer().append("getUrl exception ").append(ex.getMessage()).toString()); 
 		}
+		finally{
+			if (conn!=null){
+				try{
+					conn.close();
+				}catch(Exception e){
+				}
+			}
+		}
 	    return(url);
 	}
 	
 	//根据某个流程实例ID获取申请人
 	public static String getApplyPerson(String requestid) {
 		String personsid = "";
+		Connection conn3 = null;
 		try {
-			Connection conn3 = ConnectHelper.getDbConnection();
+			conn3 = ConnectHelper.getDbConnection();
 			String sql3 = "select personsid from request_t where requestid=?";
 			PreparedStatement stmt3 = conn3.prepareStatement(sql3);
 			stmt3.setString(1, requestid);
@@ -246,6 +256,13 @@ public class getData {
 			System.out.println(new StringBuffer().append(
 					"getApplyPerson exception ").append(ex.getMessage())
 					.toString());
+		} finally {
+			if (conn3 != null) {
+				try {
+					conn3.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return (personsid);
 	}
@@ -294,8 +311,9 @@ public class getData {
     	String sql="";
     	String sql0="";
     	int resulttag=0;
+    	Connection conn = null;
     	try {
-			Connection conn = ConnectHelper.getDbConnection();
+			conn = ConnectHelper.getDbConnection();
 			sql0="select requestid from jspforprocess where requestid=?";
 			PreparedStatement stmt = conn.prepareStatement(sql0);
 			stmt.setString(1,requestid);
@@ -321,6 +339,14 @@ public class getData {
 			conn.commit();
 						
     	}catch (Exception ex) {
+    		throw new RuntimeException(new StringBuffer().append("setJspByRequestid exception ").append(ex.getMessage()).toString());
+    	}finally {
+    		if (conn!=null){
+    			try {
+    				conn.close();
+    			}catch (Exception e) {
+    			}
+    		}
     	}
     }
     
@@ -331,8 +357,9 @@ public class getData {
 	public static JspForProcess getResultByRequestid(String requestid){
 		JspForProcess result=new JspForProcess();
 		String tag="";
+		Connection conn = null;
     	try {
-			Connection conn = ConnectHelper.getDbConnection();
+			conn = ConnectHelper.getDbConnection();
 		    String sql="select * from jspforprocess where requestid=?";
 			PreparedStatement stmt = conn.prepareStatement(sql);
 			stmt.setString(1,requestid);
@@ -351,6 +378,13 @@ public class getData {
 			stmt.close();
 			conn.commit();
     	}catch (Exception ex) {
+    	}finally {
+    		if (conn!=null){
+    			try {
+    				conn.close();
+    			}catch (Exception e) {
+    			}
+    		}
     	}
 		return result;
 	}
@@ -362,8 +396,9 @@ public class getData {
 		String sql="";
 		String sql0="";
 		int resulttag=0;
+		Connection conn = null;
 		try {
-			Connection conn = ConnectHelper.getDbConnection();
+			conn = ConnectHelper.getDbConnection();
 			sql0="select requestid from jspforprocess where requestid=?";
 			PreparedStatement stmt = conn.prepareStatement(sql0);
 			stmt.setString(1,requestid);
@@ -388,6 +423,14 @@ public class getData {
 			stmt.close();
             conn.commit();
 		}catch (Exception ex) {
+			throw new RuntimeException(new StringBuffer().append("setHtmlByRequestid exception ").append(ex.getMessage()).toString());
+		}finally {
+			if (conn!=null){
+				try {
+					conn.close();
+				}catch (Exception e) {
+				}
+			}
 		}
 	}
 	
