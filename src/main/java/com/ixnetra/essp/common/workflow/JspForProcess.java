@@ -4,11 +4,12 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamField;
+import java.io.Serializable;
 
 /**
  * Holds three strings, jsp, html and tag. Each starts as "" rather than null.
  */
-public class JspForProcess {
+public class JspForProcess implements Serializable {
 
     private String jsp = "";
     private String html = "";
