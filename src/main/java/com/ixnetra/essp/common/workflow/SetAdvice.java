@@ -28,8 +28,8 @@ public class SetAdvice {
 	 * never rethrown, so the caller cannot tell whether the record was stored.
 	 */
 	public static void setCommonAdvice(wfadvice advice) {
+	    Database database = null;
 	    try {
-	      Database database = null;
 	      DBConnection dbconn = new DBConnection();
 	      database = dbconn.getDB();
 	      database.begin();
@@ -40,6 +40,9 @@ public class SetAdvice {
 	    catch (Exception ex) {
 	      logger.debug("setCommonAdvice error is " + ex.getMessage());
 	    }
+	    finally {
+	      releaseDatabase(database);
+	    }
 	}
 
 	/**
@@ -48,8 +51,8 @@ public class SetAdvice {
 	 */
 	public static Vector getCommonAdvice(String requestid) {
 	    Vector adviceList = new Vector();
+	    Database database = null;
 	    try {
-	      Database database = null;
 	      DBConnection dbconn = new DBConnection();
 	      database = dbconn.getDB();
 	      database.begin();
@@ -69,7 +72,30 @@ public class SetAdvice {
 	    catch (Exception ex) {
 	      logger.debug("getCommonAdvice error is " + ex.getMessage());
 	   }
+	    finally {
+	      releaseDatabase(database);
+	    }
 	return adviceList;
+	}
+
+	private static void releaseDatabase(Database database) {
+	    if (database == null) {
+	      return;
+	    }
+	    try {
+	      if (database.isActive()) {
+	        database.rollback();
+	      }
+	    } catch (Exception e) {
+	      logger.debug("rollback error is " + e.getMessage());
+	    }
+	    try {
+	      if (!database.isClosed()) {
+	        database.close();
+	      }
+	    } catch (Exception e) {
+	      logger.debug("close error is " + e.getMessage());
+	    }
 	}
 
 	/**
