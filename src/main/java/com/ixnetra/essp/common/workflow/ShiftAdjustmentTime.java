@@ -33,11 +33,16 @@ public class ShiftAdjustmentTime {
 		    		surpTime = abletime-usedtime;
 		    	}
 
-            stmt.close();
-            dbConn.close();
     	}catch(Exception ex){
     		System.out.println(ex.toString());
     		return 0;
+    	}finally{
+    		try{
+    			if(stmt!=null) stmt.close();
+    		}catch(Exception e){}
+    		try{
+    			if(dbConn!=null) dbConn.close();
+    		}catch(Exception e){}
     	}
     	return surpTime;
     }
@@ -64,11 +69,16 @@ public class ShiftAdjustmentTime {
 		    		usedtime = rs.getInt(1);
 		    	}
 
-            stmt.close();
-            dbConn.close();
     	}catch(Exception ex){
     		System.out.println(ex.toString());
     		return 0;
+    	}finally{
+    		try{
+    			if(stmt!=null) stmt.close();
+    		}catch(Exception e){}
+    		try{
+    			if(dbConn!=null) dbConn.close();
+    		}catch(Exception e){}
     	}
     	return usedtime;
     }
@@ -101,11 +111,16 @@ public class ShiftAdjustmentTime {
 		    		}		    		
 		    	}
 
-            stmt.close();
-            dbConn.close();
     	}catch(Exception ex){
     		System.out.println(ex.toString());
     		return 0;
+    	}finally{
+    		try{
+    			if(stmt!=null) stmt.close();
+    		}catch(Exception e){}
+    		try{
+    			if(dbConn!=null) dbConn.close();
+    		}catch(Exception e){}
     	}
     	return annualtime;	
     }
