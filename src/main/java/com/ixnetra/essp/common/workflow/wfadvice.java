@@ -8,7 +8,7 @@ import java.io.ObjectStreamField;
 /**
  * Bean for one advice entry, stored and read by SetAdvice. All four properties are strings.
  */
-public class wfadvice {
+public class wfadvice implements java.io.Serializable {
   private String id;
 
    private String requestid;
