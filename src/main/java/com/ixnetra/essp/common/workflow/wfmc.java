@@ -101,8 +101,10 @@ public class wfmc {
             if (rst2.next()) {
                 sProcname = rst2.getString("name");
             }
+            rst2.close();
             stmt2.close();
             conn2.commit();
+            conn2.close();
         }
         catch (Exception ex) {
             System.out.println("logger qian");
@@ -171,6 +173,8 @@ public class wfmc {
                 executestate = addCreate(sReqId, sProcname, sProcDefId, wmProc, sPersonId, sContent,
                                          activities, unitid, roleid, nextPersonId);
             }
+            if (this.client != null)
+                this.client.disconnect();
         }
         catch (WMWorkflowException e) {
             logger.debug("WMWorkflowException faint  " + e.getMessage());
@@ -206,6 +210,8 @@ public class wfmc {
                 "insert into request_t(processdefinitionid,processname,requestid,processid,personsid,state,date) values(?,?,?,?,?,?,?)";
         String sSql1 = "insert into request_person_t(processname,requestid,personid,activityid,state,url,roleid,unitid,orderno) values(?,?,?,?,?,?,?,?,?)";
         Connection conn = ConnectHelper.getDbConnection();
+        Connection conn3 = null;
+        Connection conn5 = null;
         logger.debug("getRegDate   " + this.getRegDate());
         try {
             WorkflowProcess wp = comunicate.GetProcess(processdefinitionid);
@@ -290,11 +296,11 @@ public class wfmc {
             // committed.
             String flagMap = map.get("control").
                              toString();
-            Connection conn3 = ConnectHelper.getDbConnection();
+            conn3 = ConnectHelper.getDbConnection();
             PreparedStatement stmt3 = conn3.prepareStatement(
                     "update request_person_t set state='closed.completed' where state='open.running' and activityid=?");
 
-            Connection conn5 = ConnectHelper.getDbConnection();
+            conn5 = ConnectHelper.getDbConnection();
             PreparedStatement stmt5 = conn5.prepareStatement(
                     "insert into request_person_t(processname,requestid,personid,activityid,state,url,unitid,roleid,orderno) values(?,?,?,?,?,?,?,?,?)");
             boolean rst3 = false;
@@ -453,14 +459,25 @@ public class wfmc {
             }
         }
         catch (Exception ex) {
-            // Any other error closes conn without an explicit rollback. If closing fails, the
+            // Any other error is logged, conn is rolled back and closed. If closing fails, the
             // reference is only cleared.
+            logger.error("", ex);
+            try {
+                conn.rollback();
+            }
+            catch (Exception rollbackEx) {
+            }
             try {
                 conn.close();
             }
             catch (Exception closeEx) {
                 conn = null;
             }
+        }
+        finally {
+            closeQuietly(conn);
+            closeQuietly(conn3);
+            closeQuietly(conn5);
         }
         return executestate;
     }
@@ -611,6 +628,7 @@ public class wfmc {
             String stateString = iret.getString("state");
             stmt.close();
             conn.commit();
+            conn.close();
             // A finished request overrides 1 with 2, even if addPass failed and returned 0.
             if (stateString.equals("closed.completed"))
                 executestate = 2;
@@ -691,8 +709,10 @@ public class wfmc {
             }
             stmt1.close();
             conn1.commit();
+            conn1.close();
             stmt2.close();
             conn2.commit();
+            conn2.close();
         }
         catch (Exception ex) {
             logger.debug("stmt error " + ex.getMessage());
@@ -795,8 +815,8 @@ public class wfmc {
             Connection conn6 = ConnectHelper.getDbConnection();
             PreparedStatement stmt6 = conn6.prepareStatement(sSqlInsert);
             Connection conn7 = ConnectHelper.getDbConnection();
-            PreparedStatement stmt7 = conn7.prepareStatement(sSql);
-            // conn5, conn6 and conn7 run in auto-commit mode as obtained, so their changes are not
+            PreparedStatement stmt7 = conn.prepareStatement(sSql);
+            // conn5 and conn6 run in auto-commit mode as obtained, so their changes are not
             // undone by the rollback on conn.
             int rst7 = 2;
 
@@ -829,7 +849,7 @@ public class wfmc {
                     // A step is completed automatically when its assignee is the current person or
                     // the applier.
                     if(personid.equals(personinfo.getPersonId()) || applier.equals(personinfo.getPersonId())){
-                        String tempPersonid = "";
+                        String tempPersonid = null;
                         // When the match is the applier, personid is temporarily set to the
                         // applier so GetPersons below resolves for the applier. It is restored
                         // after the inner loops.
@@ -930,7 +950,7 @@ public class wfmc {
                         }
                         // Restores personid only for the applier case. tempPersonid holds the
                         // value saved before the swap.
-                        if(applier.equals(personinfo.getPersonId())){
+                        if(tempPersonid != null){
                           personid = tempPersonid;
                         }
                     }
@@ -956,8 +976,9 @@ public class wfmc {
         catch (WMWorkflowException ex) {
             try {
                 logger.debug("pass sSqlInsert is 4 "+ex);
-                // Rolls back only conn. conn3 is neither rolled back nor closed on this path.
+                // Rolls back conn and conn3. Both are closed after the catch blocks.
                 conn.rollback();
+                conn3.rollback();
                 this._logger.error("sql error is " + ex);
             }
             catch (Exception subEx) {
@@ -965,12 +986,23 @@ public class wfmc {
             }
         }
         catch (Exception ex) {
+            logger.error("", ex);
+            try {
+                conn.rollback();
+                conn3.rollback();
+            }
+            catch (Exception rollbackEx) {
+            }
             try {
                 conn.close();
             }
             catch (Exception closeEx) {
                 conn = null;
             }
+        }
+        finally {
+            closeQuietly(conn);
+            closeQuietly(conn3);
         }
         return executestate;
     }
@@ -1002,12 +1034,28 @@ public class wfmc {
                 }
 
             }
+            rst.close();
+            stmt.close();
+            conn.close();
         }
         catch (SQLException ex) {
             logger.debug("public int UserInList error is  " + ex.getMessage());
         }
         logger.debug("UserInList's value is  " + value);
         return value;
+    }
+
+    /**
+     * Closes the connection if present, ignoring errors on close.
+     */
+    private static void closeQuietly(Connection c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        }
+        catch (SQLException ignored) {
+        }
     }
 
     /**
