@@ -30,7 +30,7 @@ public class CrmUser {
 
 			while (results.hasMore()) {
 				CrmLoginUser assignedEmployee = (CrmLoginUser) results.next();
-				role = assignedEmployee.getIs_manager();
+				role = assignedEmployee.getIs_manager() == null ? "" : assignedEmployee.getIs_manager();
 
 				if (!role.equals(""))
 					vec.add(role);
