@@ -134,6 +134,17 @@ public class MilestoneLogic {
         {
             // On error the instance is returned with the rows read so far.
             System.out.println("merror:" + ex.toString());
+        } finally
+        {
+            if (qure != null) {
+                try { qure.close(); } catch (SQLException e) { }
+            }
+            if (stateMent != null) {
+                try { stateMent.close(); } catch (SQLException e) { }
+            }
+            if (conn != null) {
+                try { conn.close(); } catch (SQLException e) { }
+            }
         }
         return mstone;
     }
