@@ -55,6 +55,7 @@ public class SatisfUtil {
       satifactionDeg = "";
     }
     rs.close();
+    prepStat.close();
     return new String[]{importanceDeg,satifactionDeg};
   }
   /**
