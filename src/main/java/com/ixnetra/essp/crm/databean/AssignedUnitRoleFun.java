@@ -115,9 +115,10 @@ public String getROLE_ID()
   public static Vector getUserRole(upms_loginuser userid)
    {
    	Vector result=new Vector();
+   	Database db=null;
    	try{
    		DBConnection conn=new DBConnection();
-   		Database db=conn.getDB();
+   		db=conn.getDB();
    		db.begin();
    		
    		OQLQuery oql = db.getOQLQuery(
@@ -132,13 +133,27 @@ public String getROLE_ID()
 	    	result.add(scopefun);
 	    }
 	    
-	   // Commit and close run only on success; an exception skips them, leaving the database open.
+	   // Commit and close run on success; on an exception the finally block rolls back and closes.
 	   db.commit();
 	   db.close();
    	}
    	catch(Exception e)
    	{
    		e.printStackTrace(System.out);
+   	}
+   	finally
+   	{
+   		if(db!=null)
+   		{
+   			try{
+   				if(db.isActive()) db.rollback();
+   				if(!db.isClosed()) db.close();
+   			}
+   			catch(Exception ex)
+   			{
+   				ex.printStackTrace(System.out);
+   			}
+   		}
    	}
    	return result;
    }	
