@@ -138,10 +138,11 @@ public class ProjectStatus
     public static Vector getAll()
 	{
             Vector result=new Vector();
+            Database db=null;
             try
 			{
                 DBConnection conn=new DBConnection();
-                Database db=conn.getDB();
+                db=conn.getDB();
                 db.begin();
         		OQLQuery oql = db.getOQLQuery("select q from com.ixnetra.essp.crm.databean.ProjectStatus q order by q.ID" );
         	    QueryResults results = oql.execute();
@@ -150,12 +151,28 @@ public class ProjectStatus
         	    	Object s = results.next();
         	        result.add(s);
         	    }
-        	    // Skipped when the query throws, so the database is then left open.
+        	    // Skipped when the query throws; the finally block then rolls back and closes the database.
         	    db.commit();
         	    db.close();
             } catch(Exception e)
             {
             	e.printStackTrace(System.out);
+            } finally
+            {
+                try
+                {
+                    if(db!=null && !db.isClosed())
+                    {
+                        if(db.isActive())
+                        {
+                            db.rollback();
+                        }
+                        db.close();
+                    }
+                } catch(Exception e)
+                {
+                    e.printStackTrace(System.out);
+                }
             }
             return result;
 		}
