@@ -13,6 +13,15 @@ import org.exolab.castor.jdo.OQLQuery;
 import org.exolab.castor.jdo.QueryResults;
 
 public class commonBean {
+private static void release(Database db)
+{
+	try{
+		if (db != null && db.isActive()) db.rollback();
+		if (db != null && !db.isClosed()) db.close();
+	}catch(Exception ex){
+		ex.printStackTrace(System.out);
+	}
+}
 /**
  * This opens its own transaction. On any failure it prints the trace and returns whatever rows
  * were gathered so far, which may be none.
@@ -45,10 +54,11 @@ public static Vector getAllFun()
 public static void changefather_dealchildren_orderno(String funcID)
 {
 	upms_function func=null;
+	Database db = null;
 	try
 	{
 		 new DBConnection();
-		 Database db = DBConnection.getDB();
+		 db = DBConnection.getDB();
 		 db.begin();
 		 // If funcID has no row, load throws and the catch swallows it, so the caller sees no
 		 // error.
@@ -61,6 +71,7 @@ public static void changefather_dealchildren_orderno(String funcID)
 	}
 	catch(Exception e){
 		e.printStackTrace(System.out);
+		release(db);
 	}
 	
 }
@@ -110,9 +121,10 @@ public static void add(upms_function func,String fatherID)
  */
 public static void update(String FunctionID,String FunctionName,String type,String Isvalid,String isleaf,String FunctionAddress,String ICON,String ICON_ON,String Description,String isvisiable){
 	upms_function fun=null;
+	Database db = null;
 	try{
 		 new DBConnection();
-		 Database db = DBConnection.getDB();
+		 db = DBConnection.getDB();
 		 db.begin();
 		 fun = (upms_function) db.load(upms_function.class, FunctionID);
 		 fun.setNAME(FunctionName);
@@ -128,18 +140,20 @@ public static void update(String FunctionID,String FunctionName,String type,Stri
 		 db.close();
 	}catch(Exception e){
 		e.printStackTrace(System.out);
+		release(db);
 	}
  }
 /**
  * OrderNo, isleaf and Layer must parse as ints. A parse failure or a missing father aborts the
- * whole update before commit.
+ * whole update before commit and is thrown to the caller.
  */
 public static void update(String FunctionID,String FunctionName,String OrderNo,String FatherID,String type,String Isvalid,String isleaf,String FunctionAddress,String Layer,String ICON,String ICON_ON,String Description,String isvisiable){
 	upms_function fun=null;
 	upms_function func_father=null;
+	Database db = null;
 	try{
 		 new DBConnection();
-		 Database db = DBConnection.getDB();
+		 db = DBConnection.getDB();
 		 db.begin();
 		 func_father = (upms_function) db.load(upms_function.class, FatherID);
 		 fun = (upms_function) db.load(upms_function.class, FunctionID);
@@ -157,6 +171,8 @@ public static void update(String FunctionID,String FunctionName,String OrderNo,S
 		 db.close();
 	}catch(Exception e){
 		e.printStackTrace(System.out);
+		release(db);
+		throw new RuntimeException(e);
 	}
  }
 // marks the function invalid instead of removing the row
@@ -434,7 +450,7 @@ public static void delete(String RoleID,String FunctionID){
 	 while(results.hasMore()){
 		scopeFun = (AssignedFun)results.next();
 	 }
-	 db.deletePersistent(scopeFun);
+	 if (scopeFun != null) db.deletePersistent(scopeFun);
 	 db.commit();
 	 db.close();
 }catch(Exception e){
