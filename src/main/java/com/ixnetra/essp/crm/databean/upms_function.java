@@ -147,18 +147,17 @@ public class upms_function implements Serializable{
 	
 	}
 	/**
-	 * Writes the fields named in serialPersistentFields. LAYER, ORDER_NO, ISVALID, ISVISIABLE and
-	 * ISLEAF are always written as 1, whatever the live values are.
+	 * Writes the fields named in serialPersistentFields, taking each value from this node.
 	 */
 	private  void writeObject(ObjectOutputStream out) throws IOException{
 		ObjectOutputStream.PutField fields = out.putFields();
 			fields.put("FUNCTION_ID",this.FUNCTION_ID);
-			fields.put("LAYER",1);
-			fields.put("ORDER_NO",1);
+			fields.put("LAYER",this.LAYER);
+			fields.put("ORDER_NO",this.ORDER_NO);
 			fields.put("NAME",this.NAME);
-			fields.put("ISVALID",1);
-			fields.put("ISVISIABLE",1);
-			fields.put("ISLEAF",1);
+			fields.put("ISVALID",this.ISVALID);
+			fields.put("ISVISIABLE",this.ISVISIABLE);
+			fields.put("ISLEAF",this.ISLEAF);
 			fields.put("FUNCTIONADDRESS",this.FUNCTIONADDRESS);
 			fields.put("TYPE", this.TYPE);
 			fields.put("ICON", this.ICON);
@@ -187,8 +186,8 @@ public class upms_function implements Serializable{
 	
 
 	/**
-	 * ICON, ICON_ON and DESCRIPTION are in the stream but are not read back, so they stay null on
-	 * a deserialized copy. TYPE defaults to "" and the int fields default to 1 when they are
+	 * ICON, ICON_ON and DESCRIPTION are read back along with the other fields, and default to
+	 * null. TYPE defaults to "" and the int fields default to 1 when they are
 	 * absent.
 	 */
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -202,6 +201,9 @@ public class upms_function implements Serializable{
 		this.ISVISIABLE = (int)fields.get("ISVISIABLE",1);
 		this.FUNCTIONADDRESS = (String)fields.get("FUNCTIONADDRESS",null);
 		this.TYPE = (String)fields.get("TYPE", "");
+		this.ICON = (String)fields.get("ICON", null);
+		this.ICON_ON = (String)fields.get("ICON_ON", null);
+		this.DESCRIPTION = (String)fields.get("DESCRIPTION", null);
 		this.FATHER_ID = (upms_function)fields.get("FATHER_ID",null);		
 		this.childs = (Vector)fields.get("childs",new Vector());
 		this.Roles = (Vector)fields.get("Roles",new Vector());	

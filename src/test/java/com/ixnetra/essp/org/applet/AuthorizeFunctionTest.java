@@ -45,4 +45,19 @@ public class AuthorizeFunctionTest {
         assertEquals(1, assigned.size());
         assertEquals(f, ((AssignedFun) assigned.get(0)).getFunctionID());
     }
+
+    @Test
+    public void listedFunctionKeepsItsOrderFlagsAndDescription() throws Exception {
+        String f = uid("F");
+        sql("INSERT INTO ESSP_UPMS_FUNCTION (FUNCTION_ID, NAME, ORDER_NO, LAYER, ISLEAF, ISVALID, ISVISIABLE, DESCRIPTION)"
+            + " VALUES ('" + f + "', 'Hidden', 3, 2, 0, 1, 0, 'Reports')");
+        upms_function got = null;
+        for (Object o : (Vector) call("GetAllFunction", null))
+            if (((upms_function) o).getFUNCTION_ID().equals(f))
+                got = (upms_function) o;
+        assertEquals(3, got.getORDER_NO());
+        assertEquals(2, got.getLAYER());
+        assertEquals(0, got.getISVISIABLE());
+        assertEquals("Reports", got.getDESCRIPTION());
+    }
 }
