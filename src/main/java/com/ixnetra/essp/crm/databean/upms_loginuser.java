@@ -64,12 +64,12 @@ public class upms_loginuser {
 	    	user = (upms_loginuser)alluser.get(i);
 	    	if (user.getLOGINNAME().equals(loginname))
 	    	{
-	    		break;
+	    		return user;
 	    	}
 	    	
 	      }
 		 
-		 return user;
+		 return new upms_loginuser();
 	 }
 	 
 	  /**
