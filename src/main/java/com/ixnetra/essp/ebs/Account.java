@@ -134,9 +134,12 @@ public class Account implements Serializable {
 
 	/** Writes the queued accounts (with their budgets, and incomes through IncomeTabModel) and empties the queues. */
 	public static synchronized void save() throws Exception {
-		for (int i = 0; i < addedAccount.size(); i++)
-			((Account) addedAccount.get(i)).saveToServer("insert into ESSP_SYS_ACCOUNT_T (" + FIELDS
+		while (!addedAccount.isEmpty()) {
+			((Account) addedAccount.get(0)).saveToServer("insert into ESSP_SYS_ACCOUNT_T (" + FIELDS
 				+ ", ID) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+			// an inserted account is updated from now on, and its incomes are saved with the modified ones
+			modifiedAccount.add(addedAccount.remove(0));
+		}
 		for (int i = 0; i < modifiedAccount.size(); i++)
 			((Account) modifiedAccount.get(i)).saveToServer("update ESSP_SYS_ACCOUNT_T set ACCOUNT_CODE = ?, "
 				+ "ACCOUNT_NAME = ?, ACCOUNT_TYPE = ?, ORGANIZATION = ?, MANAGER = ?, DESCRIPTION = ?, CURRENCY = ?, "
