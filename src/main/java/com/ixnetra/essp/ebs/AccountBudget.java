@@ -59,6 +59,7 @@ public class AccountBudget implements Savable,Serializable{
     // reCalculate.
     AccountBudget rtn = new AccountBudget();
     rtn.hideSubject = (HashSet)this.hideSubject.clone();
+    rtn.currencyId = this.currencyId;
 
     //time
     Iterator iter = this.expenseDataMap.keySet().iterator();
@@ -275,8 +276,18 @@ public class AccountBudget implements Savable,Serializable{
                                             AccountBudget budget2)  {
       //设置为新的货币
       AccountBudget newBudget = budget1;
-      // Modifies budget1 in place and returns it. Its currency becomes the standard currency.
+      // Modifies budget1 in place and returns it. Its currency becomes the standard currency,
+      // and all its amounts are converted to it first, also those budget2 has no cell for.
+      String budget1CurrencyId = budget1.currencyId;
       newBudget.setCurrencyId(StdMoney.getStdMoneyId());
+      Iterator iterOwn = newBudget.expenseDataMap.values().iterator();
+      while (iterOwn.hasNext()) {
+          Iterator iterCell = ((HashMap)iterOwn.next()).values().iterator();
+          while (iterCell.hasNext()) {
+              BudgetCell aCell = (BudgetCell)iterCell.next();
+              aCell.setInputValue("" + StdMoney.toStdMoneyAmount(budget1CurrencyId, aCell.getValue()));
+          }
+      }
       
       HashMap dataMap = newBudget.expenseDataMap;
       HashMap dataMap2 = budget2.expenseDataMap;
@@ -301,7 +312,7 @@ public class AccountBudget implements Savable,Serializable{
                   aTimeMap.put(subjectId , aSubData);
               }else{
                   double totalValue =
-                          StdMoney.toStdMoneyAmount(budget1.currencyId,aSubData.getValue())
+                          aSubData.getValue()
                           + StdMoney.toStdMoneyAmount(budget2.currencyId, aSubData2.getValue());
                   aSubData.setInputValue("" + totalValue);
                   // The merged cell stays mode 0 when either side is 0; otherwise it becomes mode
