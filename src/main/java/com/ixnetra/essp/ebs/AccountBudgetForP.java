@@ -62,8 +62,10 @@ public class AccountBudgetForP implements Savable, Serializable {
     public AccountBudgetForP deepClone() {
         AccountBudgetForP ab = new AccountBudgetForP();
 
-        // Currency, typeid and appid are not copied, so the clone keeps the defaults "1", "2" and
-        // "0". accid is static and therefore shared.
+        // Currency, typeid and appid are copied. accid is static and therefore shared.
+        ab.currencyId = currencyId;
+        ab.typeid = typeid;
+        ab.appid = appid;
         ab.hideSubject = (HashSet) hideSubject.clone();
 
         Iterator it = expenseDataMap.keySet().iterator();
@@ -551,13 +553,22 @@ public class AccountBudgetForP implements Savable, Serializable {
 
         // josh is result
         AccountBudgetForP josh = budget;
+        String budgetCurrencyId = budget.currencyId;
 
         // 设置josh的货币为系统默认货币
         josh.setCurrencyId(StdMoney.getStdMoneyId());
 
-        // The first budget is modified in place and returned. Its currency is already switched to
-        // the standard one before any amount below is converted.
+        // The first budget is modified in place and returned. Its original currency is kept above
+        // and all its amounts are converted from it here, also those otherBudget has no cell for.
         HashMap hmts = josh.expenseDataMap;
+        Iterator itOwn = hmts.values().iterator();
+        while (itOwn.hasNext()) {
+            Iterator itCell = ((HashMap) itOwn.next()).values().iterator();
+            while (itCell.hasNext()) {
+                BudgetCell bc = (BudgetCell) itCell.next();
+                bc.setInputValue("" + StdMoney.toStdMoneyAmount(budgetCurrencyId, bc.getValue()));
+            }
+        }
         HashMap etshm = otherBudget.expenseDataMap;
 
         Iterator it = etshm.keySet().iterator();
@@ -589,8 +600,7 @@ public class AccountBudgetForP implements Savable, Serializable {
                 } else // 如果两个预算里都有，则需要相加
                 {
                     // 计算两者总和
-                    double value = StdMoney.toStdMoneyAmount(budget.currencyId,
-                            bc_sts.getValue())
+                    double value = bc_sts.getValue()
                             + StdMoney.toStdMoneyAmount(otherBudget.currencyId,
                             bc_suts.getValue());
                     // Only inputValue receives the sum; value and subtotal stay unchanged.
@@ -673,6 +683,8 @@ public class AccountBudgetForP implements Savable, Serializable {
         if (subjectBudgetBuf == null) {
             reCalculate();
         }
+        if (subjectBudgetBuf == null)
+            return 0;
         // The last segment's root subtotal is the running total over all segments, that is, the
         // whole budget. At least one time segment is required.
         return ((BudgetCell) subjectBudgetBuf[subjectBudgetBuf.length - 1]
