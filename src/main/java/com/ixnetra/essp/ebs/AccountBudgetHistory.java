@@ -80,12 +80,14 @@ public class AccountBudgetHistory
             +
             COMMIT_STATUS
             +
-            " and SUBMIT_DATE = (select min(SUBMIT_DATE) from ESSP_ACC_BUDGET_HISTORY_T where ACC_ID = ?)";
+            " and SUBMIT_DATE = (select min(SUBMIT_DATE) from ESSP_ACC_BUDGET_HISTORY_T where ACC_ID = ? and STATUS = "
+            + COMMIT_STATUS + ")";
         String condCurr = "status = "
             +
             COMMIT_STATUS
             +
-            " and SUBMIT_DATE = (select max(SUBMIT_DATE) from ESSP_ACC_BUDGET_HISTORY_T where ACC_ID = ?)";
+            " and SUBMIT_DATE = (select max(SUBMIT_DATE) from ESSP_ACC_BUDGET_HISTORY_T where ACC_ID = ? and STATUS = "
+            + COMMIT_STATUS + ")";
         String condInfact = "status <> "
             +
             COMMIT_STATUS
@@ -136,6 +138,7 @@ public class AccountBudgetHistory
         catch (Exception ex)
         {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
         try
@@ -171,6 +174,7 @@ public class AccountBudgetHistory
         catch (Exception ex)
         {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return new AccountBudgetHistory[] {infactBudget, lstBudget, baseBudget};
     }

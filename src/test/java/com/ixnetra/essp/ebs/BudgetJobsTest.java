@@ -80,6 +80,22 @@ public class BudgetJobsTest {
         assertEquals(AccountBudgetHistory.COMMIT_STATUS, h[2].getStatus());
     }
 
+    /** job 2: with two committed budgets and a newer one waiting, the current budget is the later committed one */
+    @Test
+    public void currentBudgetIsTheLatestCommittedOne() throws Exception {
+        String accId = "F" + id();
+        sql("insert into ESSP_SYS_ACCOUNT_T (ID, ACCOUNT_NAME, STATUS) values (?, ?, ?)", new Object[] {accId, "Committed twice", "Planed"});
+        String[] days = {"2024-01-01", "2024-02-01", "2024-03-01"};
+        int[] status = {AccountBudgetHistory.COMMIT_STATUS, AccountBudgetHistory.COMMIT_STATUS, AccountBudgetHistory.WAIT_STATUS};
+        for (int i = 0; i < 3; i++)
+            sql("insert into ESSP_ACC_BUDGET_HISTORY_T (ID, ACC_ID, SUBMIT_DATE, STATUS, BUDGET) values (?, ?, ?, ?, ?)",
+                new Object[] {accId + i, accId, java.sql.Date.valueOf(days[i]), "" + status[i], new AccountBudget().getSaveData()});
+        AccountBudgetHistory[] h = AccountBudgetHistory.getBudgetHistoryByAccId(accId);
+        assertEquals(AccountBudgetHistory.WAIT_STATUS, h[0].getStatus());
+        assertEquals(java.sql.Date.valueOf("2024-02-01").getTime(), h[1].getSubmitDate().getTime());
+        assertEquals(java.sql.Date.valueOf("2024-01-01").getTime(), h[2].getSubmitDate().getTime());
+    }
+
     /** job 4: an account's months come from its plan; its unit prices and budget log are kept by type */
     @Test
     public void accountBudgetAndCostParametersAndLog() throws Exception {
