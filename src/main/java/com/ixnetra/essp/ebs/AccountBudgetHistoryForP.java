@@ -80,10 +80,10 @@ public class AccountBudgetHistoryForP {
         
         String committedSqlFlag1 = "status = " + COMMIT_STATUS + " and " +
         		"SUBMIT_DATE = (select min(SUBMIT_DATE) from ESSP_ACC_BUDGET_HISTORY_T " + 
-        		"where ACC_ID = ?)";
+        		"where ACC_ID = ? and STATUS = " + COMMIT_STATUS + ")";
         String committedSqlFlag2 = "status = " + COMMIT_STATUS + " and " +
         		"SUBMIT_DATE = (select max(SUBMIT_DATE) from ESSP_ACC_BUDGET_HISTORY_T " + 
-        		"where ACC_ID = ?)";
+        		"where ACC_ID = ? and STATUS = " + COMMIT_STATUS + ")";
         String uncommittedSqlFlag = "status <> " + COMMIT_STATUS + " and " +
         		"SUBMIT_DATE = (select max(SUBMIT_DATE) from ESSP_ACC_BUDGET_HISTORY_T " + 
         		"where ACC_ID = ?)";
@@ -96,8 +96,8 @@ public class AccountBudgetHistoryForP {
         Vector budgetRst = null;
         
         try {
-    		// Each flag matches only when the account's earliest or latest row of any status is
-    		// committed. Three placeholders, all bound to accId.
+    		// The flags match the account's earliest and latest committed rows. Three
+    		// placeholders, all bound to accId.
     		String fullSql = sql + "and (" + committedSqlFlag1 + " or " + committedSqlFlag2 + "))" +
     			" order by t.SUBMIT_DATE ";
     		budgetRst = SavableUtil.queryFromServer(AccountForP.SREVERURL, fullSql, 
@@ -123,9 +123,9 @@ public class AccountBudgetHistoryForP {
 	        }
 	        
         } catch (Exception e) {
-        	// A failed query only prints. hasHistory stays true, so both committed slots stay
-        	// null.
+        	// A failed query is printed and rethrown, so no null committed slots are returned.
         	e.printStackTrace();
+        	throw new RuntimeException(e);
         }
         
         
@@ -154,6 +154,7 @@ public class AccountBudgetHistoryForP {
 	        
         } catch (Exception e) {
         	e.printStackTrace();
+        	throw new RuntimeException(e);
         }
         
         // latest uncommitted, newest committed, earliest committed
