@@ -339,6 +339,7 @@ public class AccountGroup
         int iCount = SavableUtil.updateSmallBlobToServer(serverUrl,
             sql, para);
         System.out.println("update " + iCount + " rows. ");
+        modelId = newModelId;
 
     }
 
@@ -401,6 +402,7 @@ public class AccountGroup
             Object data = this.getSaveData();
             oos.writeObject(data);
             oos.writeObject(modelId);
+            oos.flush();
             ois = new ObjectInputStream(urlcon.getInputStream());
             updateRtn = (String) ois.readObject();
             if (updateRtn.equalsIgnoreCase("true"))
@@ -409,13 +411,14 @@ public class AccountGroup
             }
             else
             {
-                System.out.println("fail:" + ois.readObject());
+                throw new IOException("fail:" + ois.readObject());
             }
 
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
+            throw new IOException(ex.toString());
         }
         finally
         {

@@ -2,6 +2,7 @@ package com.ixnetra.essp.ebs.ebs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -51,6 +52,18 @@ public class AccountTreeTest {
         assertEquals("Renamed", ((AccountGroup) find(name).getChildAt(0)).getName());
         back.delFromServer();
         assertNull(find(name));
+    }
+
+    @Test
+    public void newGroupIsRenamedThenDeletedRightAfterItsInsert() throws Exception {
+        String name = "EBS " + System.nanoTime();
+        AccountGroup root = new AccountGroup(name);
+        root.insertToDb();
+        root.setName(name + " renamed");
+        root.updateDb();
+        assertNotNull(find(name + " renamed"));
+        root.delFromServer();
+        assertNull(find(name + " renamed"));
     }
 
     @Test
