@@ -125,6 +125,8 @@ public class AccountPro
 		
 			untId = UnitCode.searchCompany(untId,stmt);						
 			nextCode = getNextAccountCode(untId);
+			stmt.close();
+			dba.close();
 		}
 		catch (SQLException e) 
 		{
