@@ -86,14 +86,15 @@ public class FinacSubject extends DefaultMutableTreeNode {
 	}
 	public void insertToDb(String serverUrl) throws Exception{
 		String newModelId = getId();
-		// An id from creatNew is reused; otherwise a fresh id is only used for the insert and is
-		// never stored on the node.
+		// An id from creatNew is reused; otherwise a fresh id is taken from the sequence and
+		// stored on the node.
 		if(newModelId == null){
 			String sql = "select ESSP.ESSP_EBS_SEQ.NEXTVAL from dual";
 			Vector vData =  SavableUtil.queryFromServer(serverUrl, sql, new Object[]{});
 			//query only.
 			Object[] data = (Object[])vData.get(1);
 			newModelId = data[0].toString();
+			id = newModelId;
 		}
 		String perId = isRoot()?"-1":((FinacSubject)this.getParent()).getId();
 		// Order number is the node's position among its parent's children, so moving siblings
