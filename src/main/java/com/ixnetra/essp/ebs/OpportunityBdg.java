@@ -50,6 +50,9 @@ public class OpportunityBdg implements Serializable {
 	 **/
 	protected static Hashtable hashTabAllAccount = null;
 
+	/** 当前缓存所对应的类型 */
+	private static String loadedTypeid = null;
+
 	public static Vector allAccount = new Vector();
 
 	public Object[] data = new Object[0][];
@@ -104,7 +107,7 @@ public class OpportunityBdg implements Serializable {
 
 	public static OpportunityBdg getOppById(String oppId1,String typeid1)
 	{
-		if (hashTabAllAccount == null)
+		if (hashTabAllAccount == null || !typeid1.equalsIgnoreCase(loadedTypeid))
 			loadAllAccount(typeid1);
 		OpportunityBdg acc = (OpportunityBdg) hashTabAllAccount.get(oppId1);
 		if (acc == null)
@@ -117,7 +120,7 @@ public class OpportunityBdg implements Serializable {
 	public static OpportunityBdg getOppById(String oppId1,String appId1,
             String typeid1)
 	{
-		if (hashTabAllAccount == null)
+		if (hashTabAllAccount == null || !typeid1.equalsIgnoreCase(loadedTypeid))
 			loadAllAccount(typeid1);
 		OpportunityBdg acc = null;
 		if (typeid1.equalsIgnoreCase("1")){
@@ -210,6 +213,7 @@ public class OpportunityBdg implements Serializable {
 			allAccount.add(oppObj);
 			hashTabAllAccount.put(oppObj.getOppid(), oppObj);
 		}
+		loadedTypeid = typeid1;
 		return hashTabAllAccount;
 	}
 
