@@ -76,8 +76,8 @@ public class TimeSegment {
       // Month 1 is the start month: with a start of "4-1", M1 is April and M10 wraps to January.
       return monthNames[(month+fincBeginMonth-1)%monthNames.length];
     }else{
-      // The quarter offset uses fincBeginMonth/4, not /3.
-      return quartNames[(quart+fincBeginMonth/4-1)%quartNames.length];
+      // The quarter offset uses fincBeginMonth/3, since each quarter spans three months.
+      return quartNames[(quart+fincBeginMonth/3-1)%quartNames.length];
     }
   }
 
