@@ -20,7 +20,7 @@ public class BudgetValueCellRenderer extends DefaultTableCellRenderer {
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         // BudgetCell values are formatted with two decimals, for example 1234.5 becomes "1,234.50"
         // in an English locale, with the currency token in front.
-        if (value instanceof BudgetCell) { double doubleValue = ((BudgetCell) value).getValue(); value = new StringBuffer().append(currencyToken).append(nf.format(doubleValue)).toString(); setHorizontalAlignment(JLabel.RIGHT); } else if (column == 2) {
+        if (value instanceof BudgetCell) { double doubleValue = ((BudgetCell) value).getValue(); value = new StringBuffer().append(currencyToken).append(nf.format(doubleValue)).toString(); setHorizontalAlignment(JLabel.RIGHT); } else if (column == 2 && value != null) {
             // Column 2 text is parsed and formatted again only if it parses as a number; otherwise
             // it is shown as is, keeping the alignment from the last cell drawn.
             try { value = new StringBuffer().append(currencyToken).append(nf.format(nf.parse(value.toString()))).toString(); setHorizontalAlignment(JLabel.RIGHT); } catch (ParseException ex) { /* non-numeric text is shown unchanged */ }
