@@ -67,6 +67,9 @@ public class EsspJTextField
 
     public EsspJTextField(String text) {
         super(text);
+        if (text != null) {
+            beforeTypedText = text;
+        }
         try {
             jbInit();
         }
