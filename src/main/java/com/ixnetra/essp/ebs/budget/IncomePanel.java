@@ -169,7 +169,7 @@ public class IncomePanel
         jTable2.setDebugGraphicsOptions(0);
         jTable2.setDoubleBuffered(false);
         jTable2.setMinimumSize(new Dimension(60, 32));
-        jTable2.setPreferredSize(new Dimension(780, 330));
+        jTable2.setPreferredScrollableViewportSize(new Dimension(780, 330));
         jTable2.setRequestFocusEnabled(true);
 
         jTable2.setCellSelectionEnabled(true);
@@ -221,11 +221,9 @@ public class IncomePanel
 
     void jTable2_mouseClicked(MouseEvent e) {
         if (e.isMetaDown()) {
-            // Only the Object default editor is stopped, so an edit in a column with its own
-            // editor stays open when the popup shows.
+            // The active cell editor is stopped before the popup shows.
             if (jTable2.isEditing()) {
-                TableCellEditor editor = jTable2.getDefaultEditor(
-                    Object.class);
+                TableCellEditor editor = jTable2.getCellEditor();
                 editor.stopCellEditing();
             }
             jPopupMenu1.show(jTable2, e.getX(), e.getY());
