@@ -178,7 +178,7 @@ public class IncomeTabModel extends AbstractTableModel
 
 	/**
 	 * Sends the delete statement and account id as serialized objects to the JdbcExec servlet;
-	 * failures are printed, not thrown.
+	 * failures are printed and thrown as IOException.
 	 */
 	public static void DeleteByAccount(String accountId) throws IOException
 	{
@@ -218,9 +218,16 @@ public class IncomeTabModel extends AbstractTableModel
 				rtninfo = (String) ois.readObject();
 
 			}
+			else
+			{
+				throw new IOException((String) ois.readObject());
+			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (ex instanceof IOException)
+				throw (IOException) ex;
+			throw new IOException(ex.toString());
 		} finally {
 			if (oos != null)
 				oos.close();
@@ -231,7 +238,7 @@ public class IncomeTabModel extends AbstractTableModel
 
     /**
      * Income changes are written by delete-then-insert per account; the change flag is cleared
-     * only after saveOne returns, and saveOne swallows failures.
+     * before saveOne runs, and saveOne sets it again when saving fails.
      */
     public static void save()
     {
@@ -243,8 +250,8 @@ public class IncomeTabModel extends AbstractTableModel
             acc = (Account) v.get(i);
             if (acc.getIsIncomeChanged() == true)
             {
-               saveOne(acc);
                 acc.setIsIncomeChanged(false);
+               saveOne(acc);
             }
         }
 
@@ -254,8 +261,8 @@ public class IncomeTabModel extends AbstractTableModel
             acc = (Account) v.get(i);
             if (acc.getIsIncomeChanged() == true)
             {
-               saveOne(acc);
                 acc.setIsIncomeChanged(false);
+               saveOne(acc);
             }
         }
 
@@ -283,6 +290,7 @@ public class IncomeTabModel extends AbstractTableModel
         catch (IOException ex)
         {
             ex.printStackTrace();
+            accou.setIsIncomeChanged(true);
         }
     }
 
@@ -360,9 +368,16 @@ public class IncomeTabModel extends AbstractTableModel
             {
                 rtninfo = (String) ois.readObject();
             }
+            else
+            {
+                throw new IOException((String) ois.readObject());
+            }
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (ex instanceof IOException)
+                throw (IOException) ex;
+            throw new IOException(ex.toString());
         } finally {
             if (oos != null)
                 oos.close();
