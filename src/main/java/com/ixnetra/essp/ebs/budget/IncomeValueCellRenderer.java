@@ -26,8 +26,11 @@ public class IncomeValueCellRenderer extends DefaultTableCellRenderer
         {
             try
             {
-                // A null value throws here, since only ParseException is caught.
-                value = currencyToken + nf.format(nf.parse(value.toString()));
+                // A null value is left as it is, since there is nothing to parse.
+                if (value != null)
+                {
+                    value = currencyToken + nf.format(nf.parse(value.toString()));
+                }
                 setHorizontalAlignment(SwingConstants.RIGHT);
 
             }
