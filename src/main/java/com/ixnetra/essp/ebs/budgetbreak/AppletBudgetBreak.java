@@ -43,11 +43,11 @@ public class AppletBudgetBreak extends JApplet {
 
 	SideCompTabbedPane jTabbedPane1;
 	/**
-	 * Both fields are static, so every instance of this class loaded by the same class loader
-	 * shares the last loaded history and account.
+	 * Both fields belong to this instance, so each applet keeps the history and account it
+	 * loaded.
 	 */
-	static OppBudgetHistory infactBudgetHistory;
-	static OpportunityBdg account;
+	OppBudgetHistory infactBudgetHistory;
+	OpportunityBdg account;
 	JPanel jPanelFunc;
 	JButton jButtonSave;
 	FlowLayout flowLayout1 = new FlowLayout();
