@@ -180,13 +180,18 @@ public class SqlBdgBreak {
 
                 {   //商机找所有公司的参数
 
-                String sql_company = " SELECT company.JC0,company.JC1,company.JC2,company.JC3,company.JC4,company.JC5,company.JC6,company.JC7,company.JC8,company.JC9,company.CURRENCY_CODE  FROM essp_sales_unitprice_company company, essp_sys_account_t sysacc, essp_sales_opportunity opp  WHERE sysacc.ID=opp.account and  sysacc.organization = company.company_code and opp.id = ? ";
+                String sql_company = " SELECT company.JC0,company.JC1,company.JC2,company.JC3,company.JC4,company.JC5,company.JC6,company.JC7,company.JC8,company.JC9,company.CURRENCY_CODE  FROM essp_sales_unitprice_company company, essp_sys_account_t sysacc  WHERE sysacc.ID=? and  sysacc.organization = company.company_code ";
             	int count = 0;
+            	Vector v_opp = new Vector();
+            	Object[] value_c = new Object[] {null};
+            	if (InvokeServlet.executeQuery(Global.appRoot, "SELECT account FROM essp_sales_opportunity WHERE id = ?", new Object[] {oppid}, v_opp) && v_opp.size() > 1)
+            		value_c[0] = ((Object[]) v_opp.get(1))[0];
 
-            	// At most three passes. A pass that finds no company row replaces value_acc[0]
+            	// At most three passes, starting from the opportunity's account (none if it has no
+            	// account). A pass that finds no company row replaces value_c[0]
             	// with the first account id of the parent unit, and the next pass binds that id.
-            	while (count < 3) {
-	                if (InvokeServlet.executeQuery(Global.appRoot, sql_company, value_acc, v_company)) {
+            	while (count < 3 && value_c[0] != null) {
+	                if (InvokeServlet.executeQuery(Global.appRoot, sql_company, value_c, v_company)) {
 	                    Object[] obj_c = new Object[((Vector) v_company.get(0)).size()];
 	                    if (v_company.size()>1){
 	                    for (int i = 1; i < v_company.size(); i++) {
@@ -209,13 +214,13 @@ public class SqlBdgBreak {
 			                    //没有公司参数时，改用上级单位的账户再查
 			                    String sql_parent=" SELECT accid.ID FROM essp_sys_account_t sysacc ,essp_upms_unit unit ,essp_sys_account_t accid WHERE sysacc.ID=? and  sysacc.organization = unit.unit_id and accid.organization = unit.parent_id";
 			                    
-			                    if(InvokeServlet.executeQuery(Global.appRoot, sql_parent, value_acc, v_parent))
+			                    if(InvokeServlet.executeQuery(Global.appRoot, sql_parent, value_c, v_parent))
 			            		{
 			                    	Object[]value_a=new Object[((Vector) v_parent.get(0)).size()];
 			                    	if(v_parent.size()>1){
 			                    		// Only the first parent account is used. If there is none,
 			                    		// the next pass repeats with the same id.
-			                    		value_acc[0]=((Object[])v_parent.get(1))[0].toString();                
+			                    		value_c[0]=((Object[])v_parent.get(1))[0].toString();                
 			                    	}
 			            		}
 	                    	}
@@ -546,8 +551,8 @@ public class SqlBdgBreak {
                
                // labcost sums code "63", the same figure stored per month as NonLabCost. It goes
                // into the NONLABCOST column.
-               labcost+= pab.getBudget("M" + month, "63");
-               expenses+= pab.getBudget("M" + month, "43");
+               labcost+= Double.parseDouble(abb.getNonLabCost());
+               expenses+= Double.parseDouble(abb.getExpenses());
         }
         
         pbx.setChoiceItems(oxb);
