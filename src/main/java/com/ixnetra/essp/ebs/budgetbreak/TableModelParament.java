@@ -52,6 +52,18 @@ public class TableModelParament extends AbstractTableModel {
 
         return v.toArray();
    }
+    /**
+     * The budgetparaList entry of the row's subject, paired as getSubjectList pairs them: the
+     * (k+1)th leaf gets entry k, up to ten leaves. Null for any other row.
+     */
+    BudgetParament getParament(int row) {
+        int leaf = 0;
+        for (int i = 0; i < row; i++)
+            if (((FinacSubject) subjectList[i]).getChildCount() == 0) leaf++;
+        if (((FinacSubject) subjectList[row]).getChildCount() > 0 || leaf >= 10)
+            return null;
+        return (BudgetParament)PanelBudget.budgetparaList.get(leaf) ;
+    }
  public int getRowCount() {
         return subjectList.length;
    }
@@ -73,10 +85,10 @@ public class TableModelParament extends AbstractTableModel {
                 valueString = fillPre.substring(0, pdoSubject.getLevel() * 4) + pdoSubject.getName();
                 return valueString;
             case 1:
-                // Rows 1 to 11 read list entry row - 1, so row 1 shows entry 0. Row 0 and any
-                // later row show an empty string.
-                if (row>0 && row<12){
-                    bc = (BudgetParament)PanelBudget.budgetparaList.get(row-1) ;
+                // Each row reads the entry of its own subject. Rows without one show an empty
+                // string.
+                bc = getParament(row) ;
+                if (bc != null){
                     return new Double(bc.getJc());
                 }
         }
@@ -88,10 +100,10 @@ public class TableModelParament extends AbstractTableModel {
         BudgetParament bc=null;
         switch (col) {
             case 1:
-                if (row>0 && row<12){
-                bc = (BudgetParament)PanelBudget.budgetparaList.get(row-1) ;
-                // Non-numeric input makes parseDouble throw a NumberFormatException. Rows outside
-                // 1 to 11 ignore the edit.
+                bc = getParament(row) ;
+                if (bc != null){
+                // Non-numeric input makes parseDouble throw a NumberFormatException. Rows without
+                // an entry ignore the edit.
                 bc.setJc(Double.parseDouble(aValue.toString()));
                 }
 
