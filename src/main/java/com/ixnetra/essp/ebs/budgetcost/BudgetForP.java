@@ -163,7 +163,7 @@ public class BudgetForP
     jButtonCommit.setVisible(jTabbedPane1.getSelectedIndex() == 1);
     jButtonDisplay.setVisible(jTabbedPane1.getSelectedIndex() == 1);
     // The panels load in this order. An exception stops the remaining steps and is only printed,
-    // so infactBudgetHistory can keep the previous account's value.
+    // and infactBudgetHistory is cleared.
     try {
       this.panelAExpenseInfact.setData(accId);
       this.panelAExpenseLog.updateAccount(accId);
@@ -174,6 +174,7 @@ public class BudgetForP
     }
     catch (Exception ex) {
       ex.printStackTrace();
+      this.infactBudgetHistory = null;
     }
   }
 
