@@ -47,6 +47,16 @@ public class OppTableModePara extends AbstractTableModel {
     return subjectsList.toArray();
   }
 
+  // The parameter bound to the row's subject: the n-th leaf in list order, for the first ten leaves.
+  private BudgetParament getBoundParament(int aRow){
+    if(((FinacSubject) subjectList[aRow]).getChildCount()!=0) return null;
+    int i=0;
+    for(int r=0;r<aRow;r++){
+      if(((FinacSubject) subjectList[r]).getChildCount()==0) i++;
+    }
+    return i<10 ? (BudgetParament)PanelOppExpCost.budgetparaList.get(i) : null;
+  }
+
   public int getRowCount() {
       return subjectList.length;
 
@@ -72,10 +82,10 @@ public class OppTableModePara extends AbstractTableModel {
         result = nameBaseOnLevel + sbcost .getName();
         break;
       case 1: { //Budget
-    	  // Row 0 is the root, so rows 1 to 11 map to list entries 0 to 10; any other row shows an
+    	  // A row shows the parameter bound to its leaf subject; any other row shows an
     	  // empty string.
-    	  if(aRow>0 && aRow<12){
-    		  BudgetParament bp = (BudgetParament)PanelOppExpCost.budgetparaList.get(aRow-1);
+    	  BudgetParament bp = getBoundParament(aRow);
+    	  if(bp!=null){
     		  result = new Double(bp.getJc());
     	  }
         break;
@@ -97,8 +107,8 @@ public class OppTableModePara extends AbstractTableModel {
         break;
       }
       case 1: {
-    	  if(aRow>0 && aRow<12){
-    		  BudgetParament bp = (BudgetParament)PanelOppExpCost.budgetparaList.get(aRow-1);
+    	  BudgetParament bp = getBoundParament(aRow);
+    	  if(bp!=null){
     		  // Double.parseDouble throws NumberFormatException on text that is not a number, and
     		  // the charge then stays unchanged.
     		  bp.setJc(Double.parseDouble(obj.toString()));
