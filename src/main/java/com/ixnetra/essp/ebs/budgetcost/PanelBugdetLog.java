@@ -75,9 +75,10 @@ public class PanelBugdetLog extends JPanel{
 
     /**
      * setModel recreates the table columns from the new model, which drops the column-3 renderer,
-     * so the renderers are set again here. The accountid field is not changed.
+     * so the renderers are set again here. The accountid field is set to the new account.
      */
     public void updateAccount(String accid) throws Exception{
+        accountid = accid;
         this.setLayout(borderLayout1);
         this.add(scrollBugdetLog,BorderLayout.CENTER);
         tablemodelBdgLog = new TableModelBdgLog(accid, typeid);
@@ -94,7 +95,7 @@ public class PanelBugdetLog extends JPanel{
     }
 
     /**
-     * Reloads the log list for the accountid and typeid given at construction.
+     * Reloads the log list for the current accountid and the typeid given at construction.
      */
     public void updateDB() throws Exception{
         tablemodelBdgLog.setlogList(DataSearch.getLogListFromDB(accountid, typeid));
