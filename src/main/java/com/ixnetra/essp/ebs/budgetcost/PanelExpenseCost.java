@@ -161,6 +161,7 @@ public class PanelExpenseCost extends JPanel
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		budget.setaccid(accountid);
 		budget.settypeid(typeid);
@@ -360,8 +361,8 @@ public class PanelExpenseCost extends JPanel
 	}
 
 	/**
-	 * A null date is never in a segment. The bill's year is forced to the start's year, so only
-	 * month, day and time decide. Both bounds are exclusive.
+	 * A null date is never in a segment. The bill's full date, year included, is compared. Both
+	 * bounds are exclusive.
 	 */
 	private boolean isInSegment(Date date, Calendar[] timeSegment)
 	{
@@ -370,7 +371,6 @@ public class PanelExpenseCost extends JPanel
 		Calendar end = timeSegment[1];
 		Calendar bill = new GregorianCalendar();
 		bill.setTime(date);
-		bill.set(Calendar.YEAR, start.get(Calendar.YEAR));// just for compare!
 		return bill.after(start) && bill.before(end);
 	}
 
