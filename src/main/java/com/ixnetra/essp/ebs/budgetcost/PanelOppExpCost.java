@@ -115,12 +115,13 @@ public class PanelOppExpCost
    * the account is missing, this shows a dialog and returns with the earlier state untouched.
    */
   public void setData(String accountId) throws Exception {
-    account = OpportunityBdg.getOppById(accountId, typeid);
-    if (account == null) {
+    OpportunityBdg found = OpportunityBdg.getOppById(accountId, typeid);
+    if (found == null) {
       JOptionPane.showMessageDialog(this,
                                     "Account [" + accountId + "] Not Found!");
       return;
     }
+    account = found;
     accountid = accountId;
     //实际转预算的值
     Bill[] bills = Bill.getBillByAccId(accountId);
