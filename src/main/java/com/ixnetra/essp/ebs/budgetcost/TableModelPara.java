@@ -10,7 +10,7 @@ import java.util.Vector;
 import javax.swing.table.AbstractTableModel;
 
 /**
- * Parameter grid for the "Labor Cost" subtree: subject names, and a Charge value for rows 1 to 11.
+ * Parameter grid for the "Labor Cost" subtree: subject names, and a Charge value for the registered leaves.
  */
 public class TableModelPara extends AbstractTableModel {
 
@@ -54,6 +54,16 @@ public class TableModelPara extends AbstractTableModel {
         return v.toArray();
     }
 
+    // The parameter registered for the row's subject: the n-th leaf in row order, for the first ten leaves.
+    private BudgetParament getBoundParament(int row) {
+        if (((FinacSubject) subjectList[row]).getChildCount() != 0) return null;
+        int x = 0;
+        for (int r = 0; r < row; r++) {
+            if (((FinacSubject) subjectList[r]).getChildCount() == 0) x++;
+        }
+        return x < 10 ? (BudgetParament)(PanelExpenseCost.budgetparaList.get(x)) : null;
+    }
+
     public int getRowCount() {
         return subjectList.length;
     }
@@ -75,10 +85,10 @@ public class TableModelPara extends AbstractTableModel {
                ColumnName = prestr + node.getName();
               break;
           case 1:
-              // Charge follows row position, not leaf registration: row 3 shows entry 2. Row 0 is
-              // the root. Rows up to 11 need eleven list entries.
-              if (row>0&&row<12){
-              BudgetParament bp  = (BudgetParament)(PanelExpenseCost.budgetparaList.get(row-1));
+              // Charge follows leaf registration: the row's leaf position picks the list entry.
+              // Rows without a registered parameter show no charge.
+              BudgetParament bp  = getBoundParament(row);
+              if (bp != null){
               Double v = new Double(bp.getJc());
               return v;
             }
@@ -95,8 +105,8 @@ public class TableModelPara extends AbstractTableModel {
         Object cell = null;
         switch (col) {
           case 1:
-              if (row>0&&row<12){
-              BudgetParament bp = (BudgetParament)(PanelExpenseCost.budgetparaList.get(row-1));
+              BudgetParament bp = getBoundParament(row);
+              if (bp != null){
               // Non-numeric text makes parseDouble throw NumberFormatException, which is not
               // caught here.
               bp.setJc(Double.parseDouble(value.toString()));
