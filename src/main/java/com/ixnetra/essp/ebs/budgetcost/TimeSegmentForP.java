@@ -52,10 +52,10 @@ public class TimeSegmentForP{
         if(fincBeginDay==-1)
                 initFinaMonth();
         Calendar[] result=new Calendar[2];
-        Calendar start=new GregorianCalendar(2000,1,01,0,0,0);
+        Calendar start=new GregorianCalendar(yearno,monthno-1,01,0,0,0);
         Calendar end=(Calendar)start.clone();
        
-    	int s_month=fincBeginMonth-1+month+1;
+    	int s_month=monthno-1;
     	int s_day=fincBeginDay+1;
     	start.set(Calendar.MONTH,s_month);
     	start.set(Calendar.DATE,s_day);
@@ -114,6 +114,9 @@ public class TimeSegmentForP{
       }
       TimeSegmentForP ts=new TimeSegmentForP();
       ts.month=cmonth;
+      int abs=yearno*12+(monthno-1)+step;
+      ts.yearno=abs/12;
+      ts.monthno=abs%12+1;
       return ts;
     }
     
