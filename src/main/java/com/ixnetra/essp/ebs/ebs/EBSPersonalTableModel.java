@@ -360,11 +360,13 @@ public class EBSPersonalTableModel extends AbstractTableModel {
 					Object[] params = new Object[3];
 					java.util.Date da = null;
 					try {
-						// On a ParseException da stays null, and the update then runs with a null
-						// date.
+						// On a ParseException the update is skipped and the stored date is kept;
+						// an emptied cell clears the date.
 						da = df.parse(newvalue.toString());
 					} catch (ParseException ex1) {
 						ex1.printStackTrace();
+						if (newvalue.toString().trim().length() > 0)
+							return;
 					}
 		
 					params[0] = da;
@@ -389,6 +391,8 @@ public class EBSPersonalTableModel extends AbstractTableModel {
 						da = df.parse(newvalue.toString());
 					} catch (ParseException ex1) {
 						ex1.printStackTrace();
+						if (newvalue.toString().trim().length() > 0)
+							return;
 					}
 					params[0] = da;
 					params[1] = personCode;
