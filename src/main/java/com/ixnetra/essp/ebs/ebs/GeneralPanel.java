@@ -165,7 +165,7 @@ public class GeneralPanel extends JPanel implements PmsFunction, HrAllocateSpons
             
             if(!currencyCode.equals("None"))
             {
-                CurrencyClass currency = new CurrencyClass();
+                CurrencyClass currency = null;
                 // Linear search by trimmed code. If several entries match, the last one wins.
                 for(int i=0; i<currencyVector.size();i++)
                 {
@@ -174,9 +174,8 @@ public class GeneralPanel extends JPanel implements PmsFunction, HrAllocateSpons
                         currency = (CurrencyClass)currencyVector.get(i);
                     }
                 }
-                // If no code matched, an empty CurrencyClass that is not in the combo's list is
-                // selected.
-                jComboBox1.setSelectedItem(currency);
+                // If no code matched, "None" is selected.
+                jComboBox1.setSelectedItem(currency != null ? (Object)currency : "None");
             }
             else
             {
