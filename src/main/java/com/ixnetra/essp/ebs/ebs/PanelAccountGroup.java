@@ -532,7 +532,7 @@ public class PanelAccountGroup extends JPanel
 
     /**
      * Rebuilds the whole tree from the database, so any unsaved edits in the current tree are
-     * dropped. Both current and deleted sets are cleared first; newModelSet is not cleared here.
+     * dropped. The current, deleted and new sets are all cleared first.
      * With no groups in the database the tree is empty, and a root can be added to it.
      */
     void jMenuItemLoad_actionPerformed(ActionEvent e)
@@ -541,6 +541,7 @@ public class PanelAccountGroup extends JPanel
         {
             currModelSet.clear();
             delModelSet.clear();
+            newModelSet.clear();
             AccountGroup arrGroup[] = AccountGroup.loadFromDb();
             // The root row wraps the first loaded group (or an empty one) only so the root has a
             // user object. The root is hidden, and every loaded group, including the first, is
@@ -587,8 +588,9 @@ public class PanelAccountGroup extends JPanel
     }
 
     /**
-     * A top-level group is only moved from currModelSet to delModelSet, so it is deleted on the
-     * server at the next save. A nested group or an account is removed from its parent group, and
+     * A saved top-level group is only moved from currModelSet to delModelSet, so it is deleted on
+     * the server at the next save. An unsaved top-level group is just dropped from newModelSet.
+     * A nested group or an account is removed from its parent group, and
      * that parent is flagged as changed so the update step writes it.
      */
     void jMenuItemDel_actionPerformed(ActionEvent e)
@@ -615,7 +617,8 @@ public class PanelAccountGroup extends JPanel
             } else
             {
                 currModelSet.remove(accGroup);
-                delModelSet.add(accGroup);
+                if(!newModelSet.remove(accGroup))
+                    delModelSet.add(accGroup);
             }
         } else
         {
@@ -712,8 +715,9 @@ public class PanelAccountGroup extends JPanel
     }
 
     /**
-     * Same stop-on-first-failure rule as deletes: newModelSet is kept when an insert fails, and
-     * each group is reset to unchanged only after its own insert succeeds.
+     * Same stop-on-first-failure rule as deletes: groups not yet inserted stay in newModelSet when
+     * an insert fails. Each group is reset to unchanged and moved to currModelSet only after its
+     * own insert succeeds, so later saves update it.
      */
     void commitInsModel()
     {
@@ -724,6 +728,8 @@ public class PanelAccountGroup extends JPanel
             {
                 item.insertToDb();
                 item.resetChanged();
+                iter.remove();
+                currModelSet.add(item);
             }
             catch(Exception ex)
             {

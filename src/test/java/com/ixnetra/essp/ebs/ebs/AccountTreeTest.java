@@ -67,6 +67,21 @@ public class AccountTreeTest {
     }
 
     @Test
+    public void newModelSavedThenRenamedIsUpdated() throws Exception {
+        PanelAccountGroup panel = new PanelAccountGroup();
+        String name = "EBS " + System.nanoTime();
+        AccountGroup model = new AccountGroup(name);
+        panel.newModelSet.add(model); // a new top-level model, as Add EBS Model queues it
+        panel.jMenuItemSave_actionPerformed(null);
+        model.setName(name + " renamed");
+        model.setChanged(true);
+        panel.jMenuItemSave_actionPerformed(null);
+        AccountGroup back = find(name + " renamed");
+        assertNotNull(back);
+        back.delFromServer();
+    }
+
+    @Test
     public void emptyStoreGivesATreeToAddRootsTo() throws Exception {
         SavableUtil.updateToServer(Account.SREVERURL, "delete from ESSP_EBS_GROUP", new Object[0]);
         PanelAccountGroup panel = new PanelAccountGroup();
