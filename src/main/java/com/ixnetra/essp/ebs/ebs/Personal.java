@@ -360,6 +360,11 @@ public class Personal extends JPanel implements PmsFunction, HrAllocateSponsor
 		showTblModel.showSelectDialog(this);
 		String s = Account.toShowFieldString(showTblModel.getShowColumns());
 		account.setShowFields(s);
+		// A date column the user hid has no editor to attach.
+		if (showTblModel.findColumn("Start Time") >= 0)
+			jTable1.getColumn("Start Time").setCellEditor(dateEditor);
+		if (showTblModel.findColumn("Finish Time") >= 0)
+			jTable1.getColumn("Finish Time").setCellEditor(dateEditor2);
 		int columnsCount = showTblModel.getShowColumns().length;
 		//判断是否显示滚动条
 		if (columnsCount > 10)
