@@ -123,7 +123,7 @@ public class TableModelColDisplay extends AbstractTableModel implements TableMod
     }
 
     public boolean isCellEditable(int row, int column) {
-        return realModel.isCellEditable(row, column);
+        return realModel.isCellEditable(row, this.colIndexs[column]);
     }
 
     public static Vector convertToVector(Object[] v) {
