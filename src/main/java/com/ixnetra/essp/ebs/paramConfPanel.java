@@ -556,6 +556,8 @@ public class paramConfPanel extends JPanel {
         }
           catch (Exception exception) {
             exception.printStackTrace();
+            // Message type 0 is JOptionPane.ERROR_MESSAGE.
+            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", 0, null);
         }
 
     }
@@ -597,6 +599,7 @@ public class paramConfPanel extends JPanel {
         }
           catch (Exception exception) {
             exception.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", 0, null);
         }
 
     }
@@ -633,6 +636,7 @@ public class paramConfPanel extends JPanel {
         }
           catch (Exception exception) {
             exception.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", 0, null);
         }
 
     }
@@ -668,6 +672,7 @@ public class paramConfPanel extends JPanel {
         }
           catch (Exception exception) {
             exception.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", 0, null);
         }
 
     }
