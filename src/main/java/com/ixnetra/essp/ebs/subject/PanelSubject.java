@@ -192,12 +192,15 @@ public class PanelSubject
   }
 
   /**
-   * Returns the selected subject when OK is pressed and null otherwise. A row is expected to be
-   * selected when OK is pressed.
+   * Returns the selected subject when OK is pressed and null otherwise. Null is also returned when
+   * OK is pressed with no row selected.
    */
   public static FinacSubject selectSubjectDialog(Component owner) {
     PanelSubject ps = new PanelSubject(null, false);
     if (JOptionPane.showConfirmDialog(owner, ps) == JOptionPane.OK_OPTION) {
+      if (ps.jTreeTable1.getTree().getSelectionPath() == null) {
+        return null;
+      }
       SubjectTreeTableRow userTreeSelected = (SubjectTreeTableRow) ( (DefaultMutableTreeNode)
           ps.jTreeTable1.getTree().getSelectionPath().getLastPathComponent()).
           getUserObject();
@@ -388,7 +391,7 @@ public class PanelSubject
   }
 
   /**
-   * Like the delete pass: stops at the first failure and keeps the whole set.
+   * Like the delete pass: stops at the first failure; subjects not yet inserted stay queued.
    */
   void commitInsModel() {
     FinacSubject tmp;
@@ -399,6 +402,8 @@ public class PanelSubject
       try {
         tmp.insertToDb();
         tmp.setChanged(false);
+        newModelSet.remove(tmp);
+        currModelSet.add(tmp);
       }
       catch (Exception ex1) {
         ex1.printStackTrace();
