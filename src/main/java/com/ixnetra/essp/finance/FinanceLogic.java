@@ -8,6 +8,7 @@ import com.ixnetra.essp.finance.excel.IPrjData;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
@@ -347,7 +348,7 @@ public class FinanceLogic {
 			    value="''";
 		    }else{
 			if (type.equals("STRING"))
-			    value="'"+value+"'";
+			    value="'"+value.replaceAll("'","''")+"'";
 		    }//if
 		}catch(Exception e){
 		    e.printStackTrace();
@@ -360,7 +361,12 @@ public class FinanceLogic {
 	    }//for
 	    sql=sql+")";
 	    log.debug("EXECUTE SQL:"+sql);
-	    conn.createStatement().executeUpdate(sql);
+	    Statement st = conn.createStatement();
+	    try{
+		st.executeUpdate(sql);
+	    }finally{
+		st.close();
+	    }//try
 	}//insertData
     }//class
 //=====================================================================

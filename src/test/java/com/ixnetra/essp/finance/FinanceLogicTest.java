@@ -71,4 +71,40 @@ public class FinanceLogicTest {
             + rs.getDouble(4) + " " + rs.getDouble(5) + " " + rs.getDouble(6));
         dba.close();
     }
+
+    @Test
+    public void projectCommentWithQuoteImported() throws Exception {
+        String comp = "C" + System.nanoTime() % 100000000L;
+        DbAccessor dba = SQLServerDB.getDBInstance();
+        Connection c = dba.getConnection();
+        Statement st = c.createStatement();
+        st.executeUpdate("INSERT INTO COMP VALUES ('" + comp + "', 'Co', 'USD')");
+        st.executeUpdate("INSERT INTO DEPT VALUES ('D1', '" + comp + "', 'Dept 1', 'BU')");
+
+        // sheet D1: one project whose comment (column 30) holds an apostrophe
+        HSSFWorkbook wb = new HSSFWorkbook();
+        HSSFRow r = wb.createSheet("D1").createRow(6);
+        for (short i = 0; i < 32; i++)
+            if (i < 7 || i >= 30) r.createCell(i).setCellValue(i == 0 ? "PRJ1" : i == 30 ? "Client's delay" : "");
+            else r.createCell(i).setCellValue(0);
+        File xls = File.createTempFile("fin", ".xls");
+        xls.deleteOnExit();
+        FileOutputStream out = new FileOutputStream(xls);
+        wb.write(out);
+        out.close();
+
+        Parameter p = new Parameter();
+        p.setPYEAR("2026");
+        p.setPMONTH("11");
+        p.setCOMPID(comp);
+        p.setEXCEL_DIR(xls.getPath());
+        FinanceLogic logic = new FinanceLogic();
+        logic.setConnection(c);
+        logic.execute(p);
+
+        ResultSet rs = st.executeQuery("SELECT PROJID, COMMENT2 FROM PROJ_PREDICT WHERE COMPID = '" + comp + "'");
+        assertEquals(true, rs.next());
+        assertEquals("PRJ1 Client's delay", rs.getString(1) + " " + rs.getString(2));
+        dba.close();
+    }
 }
