@@ -6,6 +6,7 @@ import com.ixnetra.common.fileup.upBean;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
@@ -125,11 +126,16 @@ public class FinanceUpload {
 //======================================================================
     private String getFileID()throws Exception{
       String ret = "";
-      ResultSet resultSet = pconn.createStatement().executeQuery( 
+      Statement stmt = pconn.createStatement();
+      try {
+      ResultSet resultSet = stmt.executeQuery( 
       					    "select essp_file_seq.nextval as id from dual ");
       if (resultSet.next())
           ret = resultSet.getString("id");
       resultSet.close();
+      } finally {
+          stmt.close();
+      }
       return ret;
     }//getFileID
 //======================================================================
