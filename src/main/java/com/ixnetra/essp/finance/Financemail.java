@@ -2,6 +2,7 @@ package com.ixnetra.essp.finance;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 /**
  * Holds the sender, subject, CC and body texts read from SYSPARAM_FA2. Each field keeps its
@@ -29,7 +30,8 @@ public class Financemail {
    * fields keep their previous values. A SQL NULL column makes that field null.
    */
   public void execute() throws Exception {
-    ResultSet rs = pconn.createStatement().executeQuery(sSQL);
+    Statement stmt = pconn.createStatement();
+    ResultSet rs = stmt.executeQuery(sSQL);
     if (rs.next()) {
       FROMADDRESS = rs.getString("FROMADDRESS");
       FROMNAME = rs.getString("FROMNAME");
@@ -42,6 +44,7 @@ public class Financemail {
       MAILCONTENT3 = rs.getString("MAILCONTENT3");
     }
     rs.close();
+    stmt.close();
   }
 
   /**
@@ -49,7 +52,8 @@ public class Financemail {
    */
   public void execute(Connection pconn) throws Exception {
     this.pconn = pconn;
-    ResultSet rs = this.pconn.createStatement().executeQuery(sSQL);
+    Statement stmt = this.pconn.createStatement();
+    ResultSet rs = stmt.executeQuery(sSQL);
     if (rs.next()) {
       FROMADDRESS = rs.getString("FROMADDRESS");
       FROMNAME = rs.getString("FROMNAME");
@@ -62,6 +66,7 @@ public class Financemail {
       MAILCONTENT3 = rs.getString("MAILCONTENT3");
     }
     rs.close();
+    stmt.close();
   }
 
   public String getFROMADDRESS() {
