@@ -64,9 +64,9 @@ public class BU_PL
 						// 一般费用和管理费汇总
 						.append(" SELECT F.ACHIEVE_BELONG,D.CURR,SUM((D.ACTU_DPT_EXPENSE+D.ACTU_MGMT_EXPENSE)/1000) AS OH ")
 						.append(" FROM PROJ_PREDICT2 D ")
-						.append(" LEFT JOIN PROJ_PREDICT E ")
-						.append(" ON D.PYEAR=E.PYEAR AND D.PMONTH=E.PMONTH AND D.COMPID=E.COMPID AND D.DIV=E.DIV ")
-						.append(" LEFT JOIN PROJBASE F ON E.PROJID=F.PROJID ")
+						.append(" LEFT JOIN (SELECT DISTINCT E.PYEAR,E.PMONTH,E.COMPID,E.DIV,G.ACHIEVE_BELONG FROM PROJ_PREDICT E ")
+						.append(" LEFT JOIN PROJBASE G ON E.PROJID=G.PROJID) F ")
+						.append(" ON D.PYEAR=F.PYEAR AND D.PMONTH=F.PMONTH AND D.COMPID=F.COMPID AND D.DIV=F.DIV ")
 						.append(" WHERE D.PYEAR=?").append(" AND D.PMONTH=?")
 						.append(" AND F.ACHIEVE_BELONG IN (SELECT DISTINCT ACHIEVE_BELONG FROM DEPT WHERE ISNULL(ACHIEVE_BELONG,'')<>'') ")
 						.append(" GROUP BY F.ACHIEVE_BELONG,D.CURR ")
@@ -195,7 +195,7 @@ public class BU_PL
 							.append("  SELECT ACHIEVE_BELONG , ")
 							.append(" A.AMOUNT * ISNULL((SELECT EXCHRATE FROM EXCH WHERE EDATE=? ")
 							.append(" AND CURR=A.CURR ")
-							.append(" AND TRANSCURR='NTD'),1) AS AMOUNT ")
+							.append(" AND TRANSCURR=?),1) AS AMOUNT ")
 							.append(" FROM ACCVCHR2_TRAN A ")
 							.append(" LEFT JOIN ")
 							/** 第二步 **/
@@ -224,16 +224,17 @@ public class BU_PL
 			// from this query alone.
 			totalOs = 0.0;
 			PreparedStatement st2 = conn.prepareStatement(sql2);
-			// The bind order is date, then year and month for V, then for SDATE, then for the
-			// PROJ_PREDICT subquery. In this SQL, amounts are converted to NTD (rate 1 if no row),
-			// not to sCurr.
+			// The bind order is date and currency, then year and month for V, then for SDATE, then
+			// for the PROJ_PREDICT subquery. In this SQL, amounts are converted to sCurr (rate 1 if
+			// no row).
 			st2.setString(1, sDate);
-			st2.setString(2, sYear);
-			st2.setString(3, sMonth);
-			st2.setString(4, sYear);
-			st2.setString(5, sMonth);
-			st2.setString(6, sYear);
-			st2.setString(7, sMonth);
+			st2.setString(2, sCurr);
+			st2.setString(3, sYear);
+			st2.setString(4, sMonth);
+			st2.setString(5, sYear);
+			st2.setString(6, sMonth);
+			st2.setString(7, sYear);
+			st2.setString(8, sMonth);
 			ResultSet rs2 = st2.executeQuery();
 			while (rs2.next())
 			{
