@@ -39,9 +39,9 @@ public class FAReport {
 	}
 
 	/**
-	 * Builds COMPID to (department name to DeptID). A new inner map starts whenever COMPID differs
-	 * from the previous row, so one company's departments end up together only while its rows
-	 * arrive consecutively.
+	 * Builds COMPID to (department name to DeptID). When COMPID differs from the previous row, the
+	 * inner map already built for that company is reused, or a new one starts, so one company's
+	 * departments end up together whatever the row order.
 	 */
 	public static TreeMap getDiv() {
 		ResultSet rs = SQLServerDB
@@ -54,8 +54,11 @@ public class FAReport {
 		try {
 			while (rs.next()) {
 				if (!rs.getString(1).equals(comID)) {
-					tmpMap = new TreeMap();
 					comID = rs.getString(1);
+					tmpMap = (TreeMap) map.get(comID);
+					if (tmpMap == null) {
+						tmpMap = new TreeMap();
+					}
 				} 
 				tmpMap.put(rs.getString(3), rs.getString(2));
 				// Putting the same inner map again on each row keeps the outer entry pointing at
