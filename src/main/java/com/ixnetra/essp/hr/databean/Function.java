@@ -50,6 +50,12 @@ public class Function {
 			statement.close();
 		} catch (Exception e) {
 			System.out.print(e);
+		} finally {
+			try {
+				connection.close();
+			} catch (Exception e) {
+				System.out.print(e);
+			}
 		}
 		return dataMap;
 
@@ -92,6 +98,7 @@ public class Function {
 
 		d1.setFirstDayOfWeek(GregorianCalendar.MONDAY);
 		d1.setMinimalDaysInFirstWeek(7);
+		d1.set(Calendar.DATE, 1);
 		d1.set(Calendar.YEAR, yy);
 		d1.set(Calendar.MONTH, mm - 1);
 		d1.set(Calendar.DATE, d1.getActualMaximum(d1.DAY_OF_MONTH));
@@ -107,6 +114,7 @@ public class Function {
 
 		d1.setFirstDayOfWeek(GregorianCalendar.MONDAY);
 		d1.setMinimalDaysInFirstWeek(7);
+		d1.set(Calendar.DATE, 1);
 		d1.set(Calendar.YEAR, yy);
 		d1.set(Calendar.MONTH, mm - 1);
 		return d1.getActualMaximum(d1.WEEK_OF_MONTH);
@@ -151,6 +159,7 @@ public class Function {
 
 		d1.setFirstDayOfWeek(GregorianCalendar.MONDAY);
 		d1.setMinimalDaysInFirstWeek(7);
+		d1.set(Calendar.DATE, 1);
 		d1.set(Calendar.MONTH, mm - 1);
 		d1.set(Calendar.DATE, d1.getActualMaximum(d1.DAY_OF_MONTH)); // 每个月最大日期
 		if (d1.get(d1.DAY_OF_WEEK) == GregorianCalendar.SUNDAY) {
@@ -488,7 +497,7 @@ public class Function {
 					System.out.println("ss:" + ss);
 					wvector.addElement(ss);
 				}
-				if (y == yy2 && m > mm2) {
+				if (y == yy2 && m >= mm2) {
 					break;
 				}
 			}
@@ -530,7 +539,7 @@ public class Function {
 					}
 					wvector.addElement(ss);
 				}
-				if (y == yy2 && m > mm2) {
+				if (y == yy2 && m >= mm2) {
 					break;
 				}
 			}
