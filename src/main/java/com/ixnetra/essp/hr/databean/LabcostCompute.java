@@ -286,8 +286,7 @@ public class LabcostCompute {
 
 		String sql2 = "SELECT count(DISTINCT  EMP_CODE) as count from essp_hr_alloc_emp_project  where PROJ_CODE= ?"
 				+ " and to_char(end_date,'yyyy-mm')>=?"
-				+ " and to_char(begin_date,'yyyy-mm')<=?"
-				+ " ORDER BY EMP_CODE";
+				+ " and to_char(begin_date,'yyyy-mm')<=?";
 		PreparedStatement stateMent2 = conn.prepareStatement(sql2);
 		stateMent2.setString(1, projectid);
 		stateMent2.setString(2, month);
@@ -393,8 +392,8 @@ public class LabcostCompute {
 
 		sql2 = "SELECT EMP_CODE,percent,to_char(end_date,'yyyy-MM-dd') as edate,to_char(begin_date,'yyyy-MM-dd') as bdate from essp_hr_alloc_emp_project  where PROJ_CODE= ?"
 				+ " and  emp_code=?"
-				+ " and to_char(end_date,'yyyy-mm')>=?"
-				+ " and to_char(begin_date,'yyyy-mm')<=?"
+				+ " and to_char(end_date,'yyyy-mm-dd')>=?"
+				+ " and to_char(begin_date,'yyyy-mm-dd')<=?"
 				+ "  ORDER BY EMP_CODE";
 
 		System.out.println("getTimeByWeek sql:" + sql2);
@@ -624,8 +623,7 @@ public class LabcostCompute {
 
 		String sql2 = "SELECT count(DISTINCT  EMP_CODE) as count from essp_hr_alloc_emp_project  where PROJ_CODE= ?"
 				+ " and to_char(end_date,'yyyy-mm-dd')>=?"
-				+ " and to_char(begin_date,'yyyy-mm-dd')<=?"
-				+ " ORDER BY EMP_CODE";
+				+ " and to_char(begin_date,'yyyy-mm-dd')<=?";
 		PreparedStatement stateMent2 = conn.prepareStatement(sql2);
 		stateMent2.setString(1, projectid);
 		stateMent2.setString(2, sdatebegin);
@@ -851,6 +849,8 @@ public class LabcostCompute {
 					QuerySet2.getString("PROJ_CODE"), conn);
 			inum = inum + inumday;
 		}
+		QuerySet2.close();
+		stateMent2.close();
 
 		return inum;
 	}
@@ -881,9 +881,9 @@ public class LabcostCompute {
 					&& WEEKENDDAY.compareTo(sdateend) <= 0) {
 				inumday = QuerySet7.getDouble("HOURSUM"); /* 当周的工时 */
 			} else {
-				if (month.compareTo(sdateend.substring(0, 7)) == 0)/* 取前面 */
+				if (month.compareTo(WEEKENDDAY.substring(0, 7)) == 0)/* 取前面 */
 				{
-					int ndate = (Integer.parseInt(sdateend.substring(8, 10)));
+					int ndate = (Integer.parseInt(WEEKENDDAY.substring(8, 10)));
 					if (ndate == 1) {
 
 						inumday = QuerySet7.getDouble("SUNDAY");
@@ -914,8 +914,8 @@ public class LabcostCompute {
 								+ QuerySet7.getDouble("TUESDAY");
 					}
 
-				} else if (month.compareTo(sdatebegin.substring(0, 7)) == 0) {
-					int nbdate = (Integer.parseInt(sdatebegin.substring(8, 10)));
+				} else if (month.compareTo(WEEKBEGINDAY.substring(0, 7)) == 0) {
+					int nbdate = (Integer.parseInt(WEEKBEGINDAY.substring(8, 10)));
 					int ndate = (numDay - nbdate + 1);
 					if (ndate == 1) {
 						inumday = QuerySet7.getDouble("MONDAY");
@@ -986,7 +986,7 @@ public class LabcostCompute {
 			stateMent4.setString(1, organization);
 			querySet4 = stateMent4.executeQuery();
 			while (querySet4.next()) {
-				if (new_layer == 0) {
+				if (sqlstring.equals("")) {
 					sqlstring = " ( "
 							+ accountqname
 							+ " = '"
