@@ -17,8 +17,7 @@ import java.util.Vector;
 
 /**
  * Flattens the unit hierarchy into a pre-order list of TreeNode rows and writes node edits back.
- * index1 is static and is only ever incremented here, so numbering continues across getTree calls
- * in the same JVM.
+ * index1 is static; getTree is synchronized and resets it, so each call numbers its nodes from 0.
  */
 public class ObsTree {
 	static int index1 = 0;
@@ -31,7 +30,8 @@ public class ObsTree {
 	 * Returns unit and user nodes in pre-order, starting at the parentless unit. Returns null if
 	 * any step throws, including when a subtree comes back null.
 	 */
-	public static Vector getTree() {
+	public static synchronized Vector getTree() {
+		index1 = 0;
 		try {
 			long c8 = System.currentTimeMillis();
 			DBConnect mydb = new DBConnect();
@@ -265,13 +265,13 @@ public class ObsTree {
 								new String[] { node.getUnitId(), node.getName() + "1", psw.substring(0, 6)})));
 				}
 
-				// Any zero count rolls everything back, including the initial delete, which
-				// returns 0 for a user with no prior function rows. A length of 1 means only the
+				// Any zero count after the initial delete rolls everything back; the delete itself
+				// may return 0 for a user with no prior function rows. A length of 1 means only the
 				// delete ran, as with all flags "0" for a user who already has a login; that case
 				// also rolls back.
 				int[] batch = toIntArray(counts);
 				boolean batchOK = true;
-				for (int j = 0; j < batch.length; j++) {
+				for (int j = 1; j < batch.length; j++) {
 					System.out.println("batch[" + j + "]=" + j);
 					if (batch[j] == 0) {
 						batchOK = false;
