@@ -22,9 +22,10 @@ public class RecordExchange
 			DbAccessor dbAcc = DbAccessor.getDefaultInstance();
 			Connection conn1 = dbAcc.getConnection();
 			// The day list starts the day after begindate. If begindate is not before enddate, the
-			// list is empty and dateusage[0] below throws after the delete has run.
+			// list is empty and the method returns without deleting or inserting.
 			Vector v = setDate(begindate,enddate);
 			int length = v.size();
+			if(length==0) return;
 			DateUsage[] dateusage = new DateUsage[length];
 			for(int i =0;i<length;i++)
 			{
@@ -140,7 +141,7 @@ public class RecordExchange
 	 */
 	private static int getDayNumOfMonth(int year, int month)
 	{
-		GregorianCalendar prmDay = new GregorianCalendar();
+		GregorianCalendar prmDay = new GregorianCalendar(year, month-1, 1);
 		prmDay.set(GregorianCalendar.YEAR, year);
 		// month is 1-based here, while Calendar months start at 0.
 		prmDay.set(GregorianCalendar.MONTH, month-1);
