@@ -30,7 +30,7 @@ public class WorkloadActData
 
 		String middle = " ) VALUES (  ";
 
-		// Queuing and running the batch share one try: a database failure is swallowed.
+		// Queuing and running the batch share one try: a database failure is rethrown unchecked.
 		try {
 		for(int k=0; k<vWorkload.size(); k++)
 		{
@@ -72,12 +72,12 @@ public class WorkloadActData
 			sqlAll = sqlAll + sql ;
 		}
 		System.out.println("SQL is"+sqlAll);
-		// Batch failures are swallowed, so a failed insert shows only through the printed SQL.
+		// Batch failures are rethrown unchecked, so the caller sees that the report was not stored.
 			dba.executeBatch();
 		} catch (ClassNotFoundException e) {
-			
+			throw new RuntimeException(e);
 		} catch (SQLException e) {
-			
+			throw new RuntimeException(e);
 		}
 
 	}
