@@ -58,7 +58,7 @@ public class WorkloadWeek
 		BegingDate = new StringBuffer().append(year).append("-").append(df.format(month)).append("-").append(df.format(day)).toString();
 
 		beginCalendar= new GregorianCalendar() ;
-		endCalendar= new GregorianCalendar();
+		endCalendar= (GregorianCalendar)beginCalendar.clone();
 
 		beginCalendar.set(year,month-1,day);
 
@@ -336,7 +336,7 @@ public class WorkloadWeek
 		tempGC.setFirstDayOfWeek(java.util.Calendar.MONDAY);
 		tempGC.setMinimalDaysInFirstWeek(7);
 		tempGC.add(java.util.Calendar.WEEK_OF_MONTH,1);
-		tempGC.add(java.util.Calendar.DAY_OF_MONTH,1 - tempGC.get(java.util.Calendar.DAY_OF_WEEK) + 1);
+		tempGC.add(java.util.Calendar.DAY_OF_MONTH,-((tempGC.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7));
 		return tempGC;
 	}
 

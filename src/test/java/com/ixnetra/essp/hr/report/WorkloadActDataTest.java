@@ -32,4 +32,23 @@ public class WorkloadActDataTest {
         for (int i = 0; i < 5; i++)
             assertEquals(expect[i], ((Number) row[i + 1]).doubleValue(), 0.001);
     }
+
+    @Test
+    public void monthStartingOnASundayKeepsTheWeekAfterIt() throws Exception {
+        String code = uid("W");
+        sql("INSERT INTO ESSP_HR_EMPLOYEE_MAIN_T (CODE, EMP_CODE, NAME) VALUES ('" + code + "', '" + code + "', 'Wes " + code + "')");
+        // February 1998 starts on a Sunday: weeks 1, 2-8, 9-15, 16-22 and 23-28
+        sql("INSERT INTO ESSP_HR_ALLOC_EMP_PROJECT VALUES ('" + code + "', 'P', DATE '1998-01-01', DATE '1998-03-31', 40)");
+
+        WorkloadActData.getReport(1998, 2, 1, 2);
+
+        DbAccessor da = DbAccessor.getDefaultInstance();
+        Vector v = da.query("select WEEKCOUNT, WEEK1, WEEK2, WEEK3, WEEK4, WEEK5 from ESSP_HR_ALLOC_SUMTABLE where ID = ?", new Object[] {code});
+        da.close();
+        assertEquals(2, v.size());
+        Object[] row = (Object[]) v.get(1);
+        assertEquals(5, ((Number) row[0]).intValue());
+        for (int i = 0; i < 5; i++)
+            assertEquals(40, ((Number) row[i + 1]).doubleValue(), 0.001);
+    }
 }
