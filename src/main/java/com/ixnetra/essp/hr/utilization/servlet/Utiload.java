@@ -88,9 +88,9 @@ public class Utiload extends HttpServlet
        {
          stmt.close();
        }
-         // Values go into the query string unencoded, so a name with '&', '=' or spaces changes
+         // Values are URL-encoded so that '&', '=' or spaces in a name do not change
          // how the target page reads the parameters.
-         fwdPage=request.getContextPath()+"/hr/allocation/essp_hr_alloc_dmain.jsp?unit="+orgcode+"&brname="+orgname;
+         fwdPage=request.getContextPath()+"/hr/allocation/essp_hr_alloc_dmain.jsp?unit="+java.net.URLEncoder.encode(String.valueOf(orgcode),"UTF-8")+"&brname="+java.net.URLEncoder.encode(String.valueOf(orgname),"UTF-8");
        Log.writeDebug(1000,"end JdbcQuery " + sql );
        response.sendRedirect(fwdPage);
     }
