@@ -78,23 +78,24 @@ public class ActvRecHours
 
     //-- 将文字时间转化成日期
     Date dLower, dUpper, dStart, dFinish;
-   dLower = DateElements.DateStrToCalDate(pLower);
-   dUpper = DateElements.DateStrToCalDate(pUpper);
-   dStart = DateElements.DateStrToCalDate(pStartDate);
-    dFinish = DateElements.DateStrToCalDate(pFinishDate);
+   // Parsed dates carry the current milliseconds; they are cut so that equal dates compare equal.
+   dLower = new Date(DateElements.DateStrToCalDate(pLower).getTime() / 1000 * 1000);
+   dUpper = new Date(DateElements.DateStrToCalDate(pUpper).getTime() / 1000 * 1000);
+   dStart = new Date(DateElements.DateStrToCalDate(pStartDate).getTime() / 1000 * 1000);
+    dFinish = new Date(DateElements.DateStrToCalDate(pFinishDate).getTime() / 1000 * 1000);
     //##===========
      int iDays = 0; //##负荷天数
     int iStartPos = 0; //##起始位置
-    // Ranges that do not overlap give seven zeros; with this strict test, a record ending exactly
-    // on pStartDate also counts as no overlap.
-    if (dLower.before(dFinish) && dUpper.after(dStart))
+    // Ranges that do not overlap give seven zeros; the test is inclusive, so a record ending
+    // exactly on pStartDate overlaps by one day.
+    if (!dLower.after(dFinish) && !dUpper.before(dStart))
       //正常
     {
       //判断情况并作相应处理，#设置起始位置指针，#设置天数。
       // case1 !dLower.after(dStart) && !dUpper.after(dFinish)
       if (!dLower.after(dStart) && !dUpper.after(dFinish))
       {
-        iDays = DaysCount(pStartDate, pUpper, true); //##决定天数
+        iDays = DaysCount(pStartDate, pUpper, false); //##决定天数
 
 		iDays= iDays + 1;//-- 闭区间，包括最后一天
 
@@ -103,14 +104,14 @@ public class ActvRecHours
       // case2 !dStart.after(dLower) && !dUpper.after(dFinish)
       else if (!dStart.after(dLower) && !dUpper.after(dFinish))
       {
-        iDays = DaysCount(pLower, pUpper, true); //-- 决定天数
+        iDays = DaysCount(pLower, pUpper, false); //-- 决定天数
         iDays= iDays + 1;  //-- 闭区间，包括最后一天
         iStartPos = DaysCount(pStartDate, pLower); //-- 决定起始位置
       }
       // case3 !dStart.after(dLower) && !dFinish.after(dUpper)
       else if (!dStart.after(dLower) && !dFinish.after(dUpper))
       {
-        iDays = DaysCount(pLower, pFinishDate, true); //-- 决定天数
+        iDays = DaysCount(pLower, pFinishDate, false); //-- 决定天数
         iDays= iDays + 1;  //-- 闭区间，包括最后一天
         iStartPos = DaysCount(pStartDate, pLower);
       }
@@ -118,7 +119,7 @@ public class ActvRecHours
       // case4 !dLower.after(dStart) && !dFinish.after(dUpper)
       else if (!dLower.after(dStart) && !dFinish.after(dUpper))
       {
-        iDays = DaysCount(pStartDate, pFinishDate, true); //-- 决定天数
+        iDays = DaysCount(pStartDate, pFinishDate, false); //-- 决定天数
         iDays= iDays + 1; //-- 闭区间，包括最后一天
         iStartPos = 0;
       }
@@ -142,8 +143,8 @@ public class ActvRecHours
       for (int i = 0; i < 7; i++) //--
       //星期的表示
       {
-        // Only the slot equal to iPos may get hours; the slots before and after it always get 0,
-        // so at most one day of the week is filled.
+        // Only the slot equal to iPos may get hours; iPos moves on below while overlap days
+        // remain, so the working days of the overlap are filled.
         if (i < iPos)
           //-- 如果当前位置小于起始位置
         {
@@ -173,7 +174,7 @@ public class ActvRecHours
         if (i >= iStartPos)
           //-- 如果当前位置大于等于起始位置，起始位置向后增加一个位置
         {
-          // iDays counts down the working days in the overlap; iPos advances only while days
+          // iDays counts down the calendar days in the overlap; iPos advances only while days
           // remain, so a one-day overlap stops iPos at the start slot.
           if (--iDays > 0) //-- 减天数
           //-- 天数会一直被减到0为止，此时如果在开始位置和当前位置相差的天数
