@@ -25,13 +25,14 @@ public class Attend_DBOper {
       {
         boolean isSuccess = false;
       boolean isDel=false;
+        Connection conn = null;
+        PreparedStatement stateMent = null;
+        PreparedStatement stName = null;
 
         try {
             //连接数据库
            DbAccessor dbAcc = DbAccessor.getDefaultInstance();
-            Connection conn = dbAcc.getConnection();
-            PreparedStatement stateMent = null;
-            PreparedStatement stName = null;
+            conn = dbAcc.getConnection();
             Hashtable htDBValue = new Hashtable(); //纪录数据库存值
             String sCondition = ""; //条件sql语句
             String sql1 = "";
@@ -139,8 +140,7 @@ public class Attend_DBOper {
               String sSql = "select ESSP_HR_WORKLOAD_ATTEND_SEQ.nextval as ID from dual";
               Statement stNewRecID = conn.createStatement();
               ResultSet rsNewRecID = stNewRecID.executeQuery(sSql);
-              // A row is inserted only when the sequence returns an id; this statement is never
-              // closed in the loop.
+              // A row is inserted only when the sequence returns an id.
               if(rsNewRecID.next()){
                 sID = rsNewRecID.getString("ID");
                 System.out.println("sID:" + sID);
@@ -149,6 +149,7 @@ public class Attend_DBOper {
                 isSuccess = true;
               }
               rsNewRecID.close();
+              stNewRecID.close();
             }
           return isSuccess;
         }
@@ -158,6 +159,17 @@ public class Attend_DBOper {
             // The exception is rethrown after printing, so callers see the failure rather than
             // false.
             throw e;
+        }
+        finally {
+            if (stName != null) {
+                try { stName.close(); } catch (Exception ex) {}
+            }
+            if (stateMent != null) {
+                try { stateMent.close(); } catch (Exception ex) {}
+            }
+            if (conn != null) {
+                try { conn.close(); } catch (Exception ex) {}
+            }
         }
     }
 
