@@ -111,6 +111,15 @@ public class Attend_DBReport {
             // hours, and optionally activity name, start, finish, hours, usage and usage record
             // ID.
             hmAttendReports=res_attendence_list.ListFromRecords(sAccountID,sEmpID,sWeekBegin,sWeekEnd);
+            //calculate the sum Hours for store in DB
+            for(int j=1;j<=((Integer)hmAttendReports.get("hmSize")).intValue();j++)
+            {
+                alAttendReport=(ArrayList)hmAttendReports.get(new Integer(j));
+                if(((String)alAttendReport.get(1)).equals("Overtime"))
+                    fOverHourSum+=((Float)alAttendReport.get(4)).floatValue();
+                else
+                    fLeaveHourSum+=((Float)alAttendReport.get(4)).floatValue();
+            }
             for(int j=1;j<=((Integer)hmAttendReports.get("hmSize")).intValue();j++)
             {
                 alAttendReport=(ArrayList)hmAttendReports.get(new Integer(j));
@@ -120,11 +129,6 @@ public class Attend_DBReport {
                 sDateFrom=(String)alAttendReport.get(2);
                 sDateTo=(String)alAttendReport.get(3);
                 fHour=((Float)alAttendReport.get(4)).floatValue();
-                //calculate the sum Hours for store in DB
-                if(sLeaveType.equals("Overtime"))
-                    fOverHourSum+=fHour;
-                else
-                    fLeaveHourSum+=fHour;
 
                 String sActivityName="";
                 String sActvStart="";
