@@ -39,6 +39,7 @@ public class ChargeAttendBreakDown {
                         "where ACCOUNTID=? "+"and WEEKBEGINDAY=? "+ " and WEEKENDDAY=? "  ;
             System.out.println("Delete Operation in Attend_CalculateAfterSave: "+sSql);
             PreparedStatement stDelete = conn.prepareStatement(sSql);
+            try {
             stDelete.setString(1,sAccountID);
             stDelete.setString(2,sWeekBegin);
             stDelete.setString(3,sWeekEnd);
@@ -47,6 +48,9 @@ public class ChargeAttendBreakDown {
             boolean isDelSuccess=stDelete.executeUpdate()>=0;
             if(isDelSuccess)
                 isChargeSuccess=true;
+            } finally {
+                stDelete.close();
+            }
 
         }
         else
