@@ -28,6 +28,7 @@ public class List_DBReport {
         DbAccessor dbAcc = DbAccessor.getDefaultInstance();
         Connection conn = dbAcc.getConnection();
         Statement statement = conn.createStatement();
+        try {
 
         // Same fixed "yyyy-MM-dd~~yyyy-MM-dd" layout as the attendance report: begin at 0-9, end
         // at 12-21.
@@ -206,6 +207,9 @@ public class List_DBReport {
         hmListDBOper.put("isModPermmited",(isModPermmited)?"1":"0");
 
        return hmListDBOper;
+        } finally {
+            statement.close();
+        }
     }
 
 
