@@ -27,8 +27,11 @@ public class Work_DBReport
     boolean isSuccess = false;
     DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     Connection conn = dbAcc.getConnection();
-    Statement statement = conn.createStatement();
-    conn.createStatement();
+    Statement statement = null;
+    try
+    {
+    statement = conn.createStatement();
+    conn.createStatement().close();
     // sWeekStr must hold two yyyy-MM-dd dates joined by two spaces, e.g. "2004-04-05  2004-04-11",
     // so the end date starts at index 12.
     String sWeekBegin = sWeekStr.substring(0,10);			//起始日期
@@ -151,6 +154,13 @@ public class Work_DBReport
     }
     // False when no row was inserted and no week was found already reported.
     return isSuccess;
+    }
+    finally
+    {
+      if (statement != null)
+        statement.close();
+      conn.close();
+    }
   }
   
   public static void main(String[] args)
