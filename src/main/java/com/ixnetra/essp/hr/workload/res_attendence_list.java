@@ -96,6 +96,7 @@ private static HashMap ListFromReported(String sAccountID,
 				
    System.out.println(sSql);
    PreparedStatement statement = conn.prepareStatement(sSql);
+   try {
    statement.setString(1, sAccountID);
    statement.setString(2, sEmpID);
    statement.setString(3, sWeekBegin);
@@ -141,6 +142,7 @@ private static HashMap ListFromReported(String sAccountID,
 	  ((ArrayList)alAttendRec).clear();
    }
    hmReturn.put("hmSize",new Integer(iRecCount));
+   } finally { statement.close(); }
    
    return hmReturn;
 }
@@ -190,6 +192,7 @@ private static HashMap ListFromRecords(String sAccountID,
 
    System.out.println(sSql);
    PreparedStatement statement = conn.prepareStatement(sSql);
+   try {
    statement.setString(1, sAccountID);
    statement.setString(2, sEmpID);
    // The parameters are crossed on purpose: the upper bound uses sWeekEnd and the lower bound uses
@@ -255,6 +258,7 @@ private static HashMap ListFromRecords(String sAccountID,
    }
    // hmSize counts skipped rows too, so readers should check that each key exists.
    hmReturn.put("hmSize",new Integer(iRecCount));
+   } finally { statement.close(); }
    
    return hmReturn;
 }
@@ -337,6 +341,7 @@ public static HashMap ListFromReport(String sEmpID,
   HashMap hmAttendReport = new HashMap();
   DbAccessor dbAcc = DbAccessor.getDefaultInstance();
   Connection conn = dbAcc.getConnection();
+  try {
 
   String sSql = new StringBuffer().append("select *")
 					.append("  from ESSP_HR_WORKLOAD_ATTENDENCE_T a")
@@ -348,6 +353,7 @@ public static HashMap ListFromReport(String sEmpID,
 
   System.out.println(new StringBuffer().append("sSql in the attendence_list(Util) is: ").append(sSql).toString());                
   PreparedStatement statement = conn.prepareStatement(sSql);
+  try {
   statement.setString(1, sWeekBegin);
   statement.setString(2, sWeekEnd);
   statement.setString(3, sEmpID);
@@ -373,6 +379,8 @@ public static HashMap ListFromReport(String sEmpID,
   }
   
   hmAttendReport.put("hmSize", new Integer(iSize));
+  } finally { statement.close(); }
+  } finally { conn.close(); }
   return hmAttendReport;
 }
 
