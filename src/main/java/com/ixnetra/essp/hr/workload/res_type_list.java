@@ -28,6 +28,7 @@ public class res_type_list {
 	sWeekBegin=sWeekStr.substring(0,10);
 	sWeekEnd=sWeekStr.substring(12,22);
 	    conn = dbAcc.getConnection();
+	    try{
 	    statement = conn.createStatement();
 		hmList=ListFromReported(sAccountID,sWeekBegin,sWeekEnd,conn);
         //according to the AccountID and week, find Work Load records(lagacy code)
@@ -36,6 +37,10 @@ public class res_type_list {
           
         }//endif    
         hmList.put("Status","Normal");
+	    }finally{
+	      if(statement!=null) statement.close();
+	      conn.close();
+	    }
 		
 	}else{//illegal parameters
 		hmList.put("Status","Exception");
@@ -47,7 +52,11 @@ public class res_type_list {
     HashMap hmReturn = new HashMap();
     DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     Connection conn = dbAcc.getConnection();
-    hmReturn=ListFromRecords(sAccountID,sWeekBegin,sWeekEnd,conn);
+    try{
+      hmReturn=ListFromRecords(sAccountID,sWeekBegin,sWeekEnd,conn);
+    }finally{
+      conn.close();
+    }
     return hmReturn;
   }
   
@@ -55,7 +64,11 @@ public class res_type_list {
     HashMap hmReturn = new HashMap();
     DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     Connection conn = dbAcc.getConnection();
-    hmReturn=ListFromReported(sAccountID,sWeekBegin,sWeekEnd,conn);
+    try{
+      hmReturn=ListFromReported(sAccountID,sWeekBegin,sWeekEnd,conn);
+    }finally{
+      conn.close();
+    }
     return hmReturn;
   }
   
@@ -161,6 +174,7 @@ public class res_type_list {
 
     
     PreparedStatement st = conn.prepareStatement(sSql);
+    try{
     st.setString(1,sAccountID);
     // The overlap test pairs the week end with the activity start and the week begin with the
     // activity completion, so an activity that only touches the week still matches. The time
@@ -333,6 +347,9 @@ public class res_type_list {
     
     qsActivity.close(); 
     return hmList;
+    }finally{
+      st.close();
+    }
   }
   
   private static ArrayList Plus(ArrayList alReturn,ArrayList alPlus){
