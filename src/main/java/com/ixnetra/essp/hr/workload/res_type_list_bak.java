@@ -37,6 +37,7 @@ public class res_type_list_bak{
        // with no data.
        if (sWeekStr.length() == 22 ) {
           conn = dbAcc.getConnection();
+          try {
           statement = conn.createStatement();
           hmList = ListFromReported(sAccountID, sWeekBegin, sWeekEnd, conn);
           // The reported snapshot is used only when it has rows and its ISMODPERMMIT flag is "0".
@@ -47,6 +48,9 @@ public class res_type_list_bak{
           }
           // Status is set last, so it sits beside hmSize and Resource in whichever map was chosen.
           hmList.put("Status", "Normal");
+          } finally {
+             try { if (statement != null) statement.close(); } finally { conn.close(); }
+          }
        } else {
            hmList.put("Status", "Exception");
        }
@@ -214,6 +218,7 @@ public class res_type_list_bak{
                         
     System.out.println(sSql);
     PreparedStatement st = conn.prepareStatement(sSql);
+    try {
     st.setString(1, sAccountID);
     // This is the overlap test. The activity must start no later than the end day at 23:59:59 and
     // finish no earlier than the begin day at 00:00:00. Activities that only partly touch the week
@@ -403,6 +408,9 @@ public class res_type_list_bak{
             qsActivity.close();
 
             return hmList;
+    } finally {
+       st.close();
+    }
 
    }
 
