@@ -28,14 +28,17 @@ public class res_work_list {
 		HashMap hmList = new HashMap();
 		DbAccessor dbAcc = DbAccessor.getDefaultInstance();
 		Connection conn = dbAcc.getConnection();
+		PreparedStatement statement = null;
+		ResultSet qsWorkReported = null;
+		try {
 		String sSql = "select *  " + "from ESSP_HR_WORKLOAD_WORKREC_T a " + " where  a.ACCOUNTID=?" + "        and a.WEEKBEGINDAY=?" + "		 and a.WEEKENDDAY=?" + "        and a.EMPLOYEEID=? ";
 		java.lang.System.out.println("sSql in the work_list is: " + sSql);
-		PreparedStatement statement = conn.prepareStatement(sSql);
+		statement = conn.prepareStatement(sSql);
 		statement.setString(1, sAccountID);
 		statement.setString(2, sWeekBegin);
 		statement.setString(3, sWeekEnd);
 		statement.setString(4, sEmpID);
-		ResultSet qsWorkReported = statement.executeQuery();
+		qsWorkReported = statement.executeQuery();
 		ArrayList alWorkReported = new ArrayList();
 		String sID = "";
 		String sActvName = "";
@@ -89,6 +92,9 @@ public class res_work_list {
 		hmList.put("Source", "Reported");
 
 		return hmList;
+		} finally {
+			closeDb(qsWorkReported, statement, conn);
+		}
 	}
 
 	//从任务记录中取
@@ -112,6 +118,9 @@ public class res_work_list {
 
 		DbAccessor dbAcc = DbAccessor.getDefaultInstance();
 		Connection conn = dbAcc.getConnection();
+		PreparedStatement statement = null;
+		ResultSet qsWorkRec = null;
+		try {
 		String sSql = "select a.employee_id as Emp_id,c.name as emp_name, a.account_id as Acc_id,d.account_code as Acc_Name,"
 				+ " a.TASKRSRC_ID as ActvUsageRecID,a.task_id as Actv_id,b.clnitem as Actv_Name,a.usage as Usage, "
 				+ "  b.actualdate as ActvFrom,b.actual_completion as ActvTo "
@@ -124,14 +133,14 @@ public class res_work_list {
 				+ "and a.employee_id=c.code and a.account_id=d.id "
 				+ "        order by Emp_id ";
 		java.lang.System.out.println("sSql in the work_list is: " + sSql);
-		PreparedStatement statement = conn.prepareStatement(sSql);
+		statement = conn.prepareStatement(sSql);
 		statement.setString(1, sAccountID);
 		// The week end bounds the activity start and the week begin bounds its finish, so any
 		// activity that overlaps the week matches.
 		statement.setString(2, sWeekEnd);
 		statement.setString(3, sWeekBegin);
 		statement.setString(4, sEmpID);
-		ResultSet qsWorkRec = statement.executeQuery();
+		qsWorkRec = statement.executeQuery();
 		ArrayList alWorkRec = new ArrayList();
 		String sActvRecID = "";
 		String sActvName = "";
@@ -143,7 +152,6 @@ public class res_work_list {
 		int iSize = 0;
 
 		while (qsWorkRec.next()) {
-			iSize++;
 
 			// Rows built from task records have no report ID, so "0" stands in at index 0.
 			alWorkRec.add("0");
@@ -196,6 +204,7 @@ public class res_work_list {
 				alWorkRec.add(TransNull(qsWorkRec.getString("Acc_Name")));
 				alWorkRec.add(TransNull(qsWorkRec.getString("emp_name")));
 
+				iSize++;
 				hmList.put(new Integer(iSize), alWorkRec);
 			}
 
@@ -206,6 +215,9 @@ public class res_work_list {
 		hmList.put("Source", "Records");
 
 		return hmList;
+		} finally {
+			closeDb(qsWorkRec, statement, conn);
+		}
 	}
 
 	public static ArrayList ListActvName(String sEmpID, String sAccountID, String sDateBegin, String sDateEnd) throws Exception {
@@ -220,8 +232,8 @@ public class res_work_list {
 			sDateEnd = sDateEnd.substring(0, 10);
 		}
 		HashMap hmActvRec = ListFromRecords(sAccountID, sEmpID, sDateBegin, sDateEnd);
-		// Walks keys 1..hmSize; a key skipped for a non-overlapping row returns null, and
-		// alWorkRec.get then throws.
+		// Walks keys 1..hmSize; only overlapping rows are counted and stored, so every key is
+		// present.
 		for (int i = 1; i <= ((Integer) hmActvRec.get("hmSize")).intValue(); i++) {
 			ArrayList alWorkRec = new ArrayList();
 			alWorkRec = (ArrayList) hmActvRec.get(new Integer(i));
@@ -237,14 +249,17 @@ public class res_work_list {
 		HashMap hmWorkReport = new HashMap();
 		DbAccessor dbAcc = DbAccessor.getDefaultInstance();
 		Connection conn = dbAcc.getConnection();
+		PreparedStatement statement = null;
+		ResultSet qsWorkReported = null;
+		try {
 		String sSql = "select *  " + "from ESSP_HR_WORKLOAD_WORKREC_T a " + " where  a.WEEKBEGINDAY=?" + "		 and a.WEEKENDDAY=?" + "        and a.EMPLOYEEID=? " + " order by a.ACCOUNTNAME ";
 
 		java.lang.System.out.println("sSql in the work_list(Util) is: " + sSql);
-		PreparedStatement statement = conn.prepareStatement(sSql);
+		statement = conn.prepareStatement(sSql);
 		statement.setString(1, sWeekBegin);
 		statement.setString(2, sWeekEnd);
 		statement.setString(3, sEmpID);
-		ResultSet qsWorkReported = statement.executeQuery();
+		qsWorkReported = statement.executeQuery();
 		ArrayList alWorkReported = new ArrayList();
 		int iSize = 0;
 		while (qsWorkReported.next()) {
@@ -271,6 +286,9 @@ public class res_work_list {
 		}
 		hmWorkReport.put("hmSize", new Integer(iSize));
 		return hmWorkReport;
+		} finally {
+			closeDb(qsWorkReported, statement, conn);
+		}
 	}
 
 	/**
@@ -281,6 +299,12 @@ public class res_work_list {
 		if (isNull == null)
 			return sReturn;
 		return isNull;
+	}
+
+	private static void closeDb(ResultSet rs, PreparedStatement ps, Connection conn) {
+		try { if (rs != null) rs.close(); } catch (Exception e) {}
+		try { if (ps != null) ps.close(); } catch (Exception e) {}
+		try { if (conn != null) conn.close(); } catch (Exception e) {}
 	}
 
 	static public void main(String args[]) {
