@@ -459,7 +459,7 @@ public class OrgGraph extends JPanel implements Printable{
 
 	public void setRowHeight(int rowHeight) {
 		this.rowHeight = rowHeight;
-		updateUI();
+		fresh();
 	}
 
 	public int getRowHeight() {
