@@ -423,5 +423,10 @@ public class Organization implements Cloneable,MutableTreeNode,Serializable {
 		// Fields must be read in the same order writeObject writes them.
 		this.id = in.readUTF();
 		this.unitName = in.readUTF();
+		this.unit = new Unit_manage();
+		this.personInCharge = "N/A";
+		this.headCount = -1;
+		this.subUnit = new IgnoreCastTreeMap();
+		this.forecastHeadcountData = new TreeMap();
 	}
 }
