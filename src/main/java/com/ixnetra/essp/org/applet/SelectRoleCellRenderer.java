@@ -40,8 +40,8 @@ public class SelectRoleCellRenderer implements TableCellRenderer {
 		// A new component is built for each cell, so no state carries over between cells.
 		switch (column) {
 		case 0:
-			// The label is never given the value, so column 0 shows no text.
-			JLabel label = new JLabel();
+			// The label shows the value as text; null shows no text.
+			JLabel label = new JLabel(value == null ? "" : value.toString());
 			label.setHorizontalAlignment(SwingConstants.LEFT);
 			label.setForeground(EvmDefaultSet.TableLineFore);
 			if (row % 2 == 0) {
