@@ -78,9 +78,8 @@ public class AssignedEmployee implements Serializable {
 
 
   /**
-   * Compares the three ids by reference, not by content, so equal text held in separate String
-   * objects does not count as equal. authorize is ignored, and hashCode is not overridden to
-   * match.
+   * Compares the three ids by content. authorize is ignored, and hashCode uses the same three ids
+   * to match.
    */
   public boolean equals(Object other) {
     if (! (other instanceof AssignedEmployee)) {
@@ -88,10 +87,20 @@ public class AssignedEmployee implements Serializable {
     }
 
     AssignedEmployee otherObj = (AssignedEmployee) other;
-    if (unit_id != otherObj.unit_id) { return false; }
-    if (employee_id != otherObj.employee_id) { return false; }
-    if (role_id != otherObj.role_id) { return false; }
+    if (!sameId(unit_id, otherObj.unit_id)) { return false; }
+    if (!sameId(employee_id, otherObj.employee_id)) { return false; }
+    if (!sameId(role_id, otherObj.role_id)) { return false; }
     return true;
+  }
+
+  public int hashCode() {
+    int h = (unit_id == null) ? 0 : unit_id.hashCode();
+    h = 31 * h + ((employee_id == null) ? 0 : employee_id.hashCode());
+    return 31 * h + ((role_id == null) ? 0 : role_id.hashCode());
+  }
+
+  private static boolean sameId(String a, String b) {
+    return (a == null) ? (b == null) : a.equals(b);
   }
 
   /**
