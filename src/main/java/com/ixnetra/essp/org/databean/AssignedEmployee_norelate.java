@@ -51,8 +51,7 @@ public class AssignedEmployee_norelate implements Serializable {
 
 
   /**
-   * Only employee_id decides equality, and it is compared by reference. So two beans with
-   * different units are equal if they hold the same String object.
+   * Both unit_id and employee_id decide equality, and they are compared by value.
    */
   public boolean equals(Object other) {
     if (! (other instanceof AssignedEmployee_norelate)) {
@@ -60,7 +59,8 @@ public class AssignedEmployee_norelate implements Serializable {
     }
 
     AssignedEmployee_norelate otherObj = (AssignedEmployee_norelate) other;
-    if (employee_id != otherObj.employee_id) { return false; }
+    if (unit_id == null ? otherObj.unit_id != null : !unit_id.equals(otherObj.unit_id)) { return false; }
+    if (employee_id == null ? otherObj.employee_id != null : !employee_id.equals(otherObj.employee_id)) { return false; }
     return true;
   }
 
