@@ -187,7 +187,7 @@ public class AssignedUnit implements Serializable {
   public static void add(String UnitID,String ScopeUnitID)
   {
     AssignedUnit scopeunit;
-    Database db;
+    Database db = null;
 
     try
     {
@@ -204,20 +204,20 @@ public class AssignedUnit implements Serializable {
     catch(Exception e)
     {
       e.printStackTrace(System.out);
+      abort(db);
     }
   }
 
   /**
    * Deletes one row matching both ids. If several match, only the last one read is deleted. If
-   * none match, null is passed to deletePersistent, and the resulting exception is caught and
-   * printed.
+   * none match, nothing is deleted.
    */
   public static void delete(String UnitID,String ScopeUnitID)
   {
     OQLQuery oql;
     QueryResults results;
     AssignedUnit scopeunit;
-    Database db;
+    Database db = null;
 
     try
     {
@@ -234,13 +234,15 @@ public class AssignedUnit implements Serializable {
       {
         scopeunit = (AssignedUnit)results.next();
       }
-      db.deletePersistent(scopeunit);
+      if (scopeunit != null)
+        db.deletePersistent(scopeunit);
       db.commit();
       db.close();
     }
     catch(Exception e)
     {
       e.printStackTrace(System.out);
+      abort(db);
     }
   }
 
@@ -262,6 +264,13 @@ public class AssignedUnit implements Serializable {
 
   public static void main(String[] args) {
     AssignedUnit.deleteAssignedUnit("id05");
+  }
+
+  /** Rolls back any open transaction and closes the database after a failure. */
+  private static void abort(Database db) {
+    if (db == null) return;
+    try { if (db.isActive()) db.rollback(); } catch (Exception e) { e.printStackTrace(System.out); }
+    try { db.close(); } catch (Exception e) { e.printStackTrace(System.out); }
   }
    /** Loads a class by name, turning a missing class into an error. */
     static Class loadClass(String className) {
