@@ -242,7 +242,8 @@ public class Emp implements java.io.Serializable
         // the result is an empty Vector.
         if(item.getSysFuncID().equals(ParentFuncID))
         {
-           vRtn = (Vector)item.getChilds().clone();
+           if(item.getChilds()!=null)
+              vRtn = (Vector)item.getChilds().clone();
            break;
         }  
       }
@@ -511,9 +512,10 @@ public class Emp implements java.io.Serializable
 	
 	public static Vector getAllEmployee(){
 		Vector result=new Vector();
+		Database db=null;
 		try{
 			DBConnection dbc=new DBConnection();
-			Database db=dbc.getDB();
+			db=dbc.getDB();
 			db.begin();
 			
 			// Loads every employee whose status is not DELETE, in its own transaction. On any
@@ -534,6 +536,15 @@ public class Emp implements java.io.Serializable
 			return result;
 		}catch(Exception e){
 			e.printStackTrace(System.out);
+			if(db!=null){
+				try{
+					if(db.isActive())
+						db.rollback();
+					db.close();
+				}catch(Exception ex){
+					ex.printStackTrace(System.out);
+				}
+			}
 		}
 		return result;
 	}
