@@ -234,7 +234,8 @@ public class Employee implements java.io.Serializable
         {
            // Returns a copy of the first breadth-first match's children. When there is no match,
            // an empty Vector is returned.
-           vRtn = (Vector)item.getChilds().clone();
+           if (item.getChilds() != null)
+               vRtn = (Vector)item.getChilds().clone();
            break;
         }  
       }
