@@ -60,9 +60,9 @@ public class LoginUser {
       }
       catch (Exception e)
       {
-          // Errors are only printed, so a failed insert looks the same to the caller as a
-          // successful one.
+          // Errors are printed and then rethrown, so the caller learns that the insert failed.
           e.printStackTrace(System.out);
+          throw new RuntimeException(e.toString());
       }
   }
 
@@ -166,9 +166,9 @@ public class LoginUser {
    	 {
    	 	e.printStackTrace(System.out);
    	 }
-   	 // With no match, or after a caught error, the vector is empty and get(0) throws; with several
+   	 // With no match, or after a caught error, the vector is empty and null is returned; with several
    	 // matches only the first is returned.
-   	 return (LoginUser)result.get(0);
+   	 return result.isEmpty() ? null : (LoginUser)result.get(0);
    }
 
   public static void main(String[] args) {
