@@ -394,10 +394,11 @@ public class Role implements Serializable
    public static Role getRole(String roleID)
    {
     Role role= null;
+    Database db = null;
  	try
     {
  		DBConnection connection = new DBConnection();
- 		Database db = DBConnection.getDB();
+ 		db = DBConnection.getDB();
  		db.begin();
  		// On a missing id or any error this returns null.
  		role = (Role)db.load(Role.class, roleID);
@@ -407,6 +408,19 @@ public class Role implements Serializable
  	catch (Exception e)
  	{
  		e.printStackTrace(System.out);
+ 		try
+ 		{
+ 			if (db != null && !db.isClosed())
+ 			{
+ 				if (db.isActive())
+ 					db.rollback();
+ 				db.close();
+ 			}
+ 		}
+ 		catch (Exception ex)
+ 		{
+ 			ex.printStackTrace(System.out);
+ 		}
  	}
  	return  role;
    }
