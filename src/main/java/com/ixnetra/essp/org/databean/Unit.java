@@ -471,8 +471,11 @@ public class Unit implements Serializable {
         catch(Exception e){
             e.printStackTrace(System.out);
         }
-        // get(0) throws ArrayIndexOutOfBoundsException when no unit has this id or the query
+        // Returns null when no unit has this id or the query
         // failed; with several matches only the first is returned.
+        if (result.isEmpty()) {
+            return null;
+        }
         return (Unit)result.get(0);
     }
     /*
