@@ -38,6 +38,7 @@ public class QueryEmployee extends HttpServlet {
   public void performTask(HttpServletRequest request,
                     HttpServletResponse response)
       throws ServletException, IOException {
+    Database database = null;
     try {
       String SCOPE = request.getParameter( "SCOPE" );
       String OQL;
@@ -50,7 +51,7 @@ public class QueryEmployee extends HttpServlet {
 			Log.writeDebug(1000, "SCOPE=" + SCOPE);
 
  			dc = new DBConnection();
- 			Database database = dc.getDB();
+ 			database = dc.getDB();
  			database.begin();
 
       Vector employees = new Vector();
@@ -82,6 +83,18 @@ public class QueryEmployee extends HttpServlet {
     }
     catch(Exception ex){
       Log.writeDebug(1000, ex.getMessage());
+    }
+    finally {
+      try {
+        if (database != null && !database.isClosed()) {
+          if (database.isActive())
+            database.rollback();
+          database.close();
+        }
+      }
+      catch(Exception e){
+        Log.writeDebug(1000, e.getMessage());
+      }
     }
   }
   public void destroy() {
