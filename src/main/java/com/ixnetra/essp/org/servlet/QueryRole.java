@@ -47,9 +47,10 @@ public class QueryRole extends HttpServlet {
       Database database = dc.getDB();
       database.begin();
 
+      Vector roles = null;
+      try {
       Unit unit = (Unit)database.load(Unit.class, UNIT_ID);
       Employee employee = (Employee)database.load(Employee.class, EMPLOYEE_ID);
-      Vector roles = null;
       if ( unit!=null && employee!=null ){
         roles = OrgManage.getRoles(unit, employee);
       }
@@ -62,7 +63,14 @@ public class QueryRole extends HttpServlet {
       }
 
   		database.commit();
-  		database.close();
+      } finally {
+        try {
+          if (database.isActive())
+            database.rollback();
+        } finally {
+          database.close();
+        }
+      }
 
       ObjectOutputStream oos = new ObjectOutputStream(response.getOutputStream());
       oos.writeObject(roles);
