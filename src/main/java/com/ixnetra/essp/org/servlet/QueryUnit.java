@@ -34,9 +34,10 @@ public class QueryUnit extends HttpServlet {
   public void performTask(HttpServletRequest request,
                     HttpServletResponse response)
       throws ServletException, IOException {
+    Database database = null;
     try {
       DBConnection dc = new DBConnection();
-        Database database = dc.getDB();
+        database = dc.getDB();
         database.begin();
 
        Unit unit = (Unit)database.load(Unit.class,"0");
@@ -51,6 +52,21 @@ public class QueryUnit extends HttpServlet {
     }
     catch(Exception ex){
       Log.writeDebug(1000, ex.getMessage());
+    }
+    finally {
+      if (database != null) {
+        try {
+          if (database.isActive()) {
+            database.rollback();
+          }
+          if (!database.isClosed()) {
+            database.close();
+          }
+        }
+        catch(Exception e){
+          Log.writeDebug(1000, e.getMessage());
+        }
+      }
     }
   }
   public void destroy() {
