@@ -50,7 +50,7 @@ public class PieChartReport {
           // Legend on, tooltips and URLs off.
           JFreeChart chart =ChartFactory.createPie3DChart(title, dataset,true,false,false);
           ChartUtilities.saveChartAsJPEG(new File(fileName),
-                                          (float) 100.00,
+                                          (float) 1.00,
                                           chart,
                                           width,
                                           height,null);
