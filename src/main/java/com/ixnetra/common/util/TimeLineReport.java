@@ -213,7 +213,7 @@ public class TimeLineReport {
 
   public void saveJPG() {
     try {
-      ChartUtilities.saveChartAsJPEG(new File(fileName), (float) 100.00, chart,
+      ChartUtilities.saveChartAsJPEG(new File(fileName), (float) 1.00, chart,
                                      width, heigth);
     }
     catch (IOException exz) {
