@@ -38,7 +38,7 @@ public class JPEGCodec {
   static class Param implements JPEGEncodeParam {
     float quality = 0.75f;
 
-    /** ImageIO takes 0 to 1; the chart reports pass 100 for the best quality. */
+    /** ImageIO takes 0 to 1; a value outside that range is clamped to it. */
     public void setQuality(float quality, boolean forceBaseline) {
       this.quality = Math.max(0f, Math.min(1f, quality));
     }
