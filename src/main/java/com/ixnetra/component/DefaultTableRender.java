@@ -64,9 +64,7 @@ public class DefaultTableRender implements TableCellRenderer {
       retComp.setBackground(TableProperty.TableSelectFocusBack);
     }
     else{
-      // Only the single row from getSelectedRow is highlighted, not every row of a multi-row
-      // selection.
-      if( row == table.getSelectedRow()){
+      if( isSelected){
         retComp.setForeground(TableProperty.TableSelectFore);
         retComp.setBackground(TableProperty.TableSelectBack);
       }
