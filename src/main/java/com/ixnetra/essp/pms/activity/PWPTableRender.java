@@ -64,7 +64,7 @@ public class PWPTableRender  implements TableCellRenderer{
 			retComp.setForeground(TableProperty.TableSelectFocusFore);
 			retComp.setBackground(TableProperty.TableSelectFocusBack);
 		} else
-			if (row == table.getSelectedRow()) {
+			if (isSelected) {
 			retComp.setForeground(TableProperty.TableSelectFore);
 			retComp.setBackground(TableProperty.TableSelectBack);
 		}
