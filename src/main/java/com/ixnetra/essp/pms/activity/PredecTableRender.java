@@ -65,7 +65,7 @@ public class PredecTableRender
       retComp.setForeground(TableProperty.TableSelectFocusFore);
       retComp.setBackground(TableProperty.TableSelectFocusBack);
     }
-    else if (row == table.getSelectedRow()) {
+    else if (isSelected) {
       retComp.setForeground(TableProperty.TableSelectFore);
       retComp.setBackground(TableProperty.TableSelectBack);
     }
