@@ -53,7 +53,7 @@ public class SucTableRender implements TableCellRenderer {
      retComp.setBorder(UIManager.getBorder("Table.focusCellHighlightBorder"));
      retComp.setForeground(TableProperty.TableSelectFocusFore);
      retComp.setBackground(TableProperty.TableSelectFocusBack);
-    } else if (row == table.getSelectedRow()) {
+    } else if (isSelected) {
      retComp.setForeground(TableProperty.TableSelectFore);
      retComp.setBackground(TableProperty.TableSelectBack);
     }
