@@ -31,7 +31,7 @@ public class SummaryTableRender extends DefaultTableCellRenderer
     if (hasFocus) {
       retComp.setForeground(TableProperty.TableSelectFocusFore);
       retComp.setBackground(TableProperty.TableSelectFocusBack);
-    } else if (row == table.getSelectedRow()) {
+    } else if (isSelected) {
       retComp.setForeground(TableProperty.TableSelectFore);
       retComp.setBackground(TableProperty.TableSelectBack);
     }
