@@ -55,7 +55,7 @@ public class AssignTableRender implements TableCellRenderer
       retComp.setForeground(TableProperty.TableSelectFocusFore);
       retComp.setBackground(TableProperty.TableSelectFocusBack);
     }
-    else if(row == table.getSelectedRow())
+    else if(isSelected)
     {
       retComp.setForeground(TableProperty.TableSelectFore);
       retComp.setBackground(TableProperty.TableSelectBack);
