@@ -52,9 +52,7 @@ public class PwpTableRender implements TableCellRenderer{
         retComp.setForeground(TableProperty.TableSelectFocusFore);
         retComp.setBackground(TableProperty.TableSelectFocusBack);
       }else{
-        // Compares with the single selected row, so with a multi-row selection only the lead row
-        // is highlighted.
-        if(row == table.getSelectedRow()){
+        if(isSelected){
           retComp.setForeground(TableProperty.TableSelectFore);
           retComp.setBackground(TableProperty.TableSelectBack);
         }
