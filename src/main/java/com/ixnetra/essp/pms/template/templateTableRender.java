@@ -44,13 +44,12 @@ public class templateTableRender implements TableCellRenderer{
 		if  (row%2 == 0)  retComp.setBackground(TableProperty.TableLineOddBack);
 			else	  retComp.setBackground(TableProperty.TableLineEvenBack);
 
-		// Focus colours win over selection colours. Only the row from getSelectedRow is
-		// highlighted, so in a multi-row selection the other rows keep their stripe colours.
+		// Focus colours win over selection colours; every selected row is highlighted.
 		if (hasFocus) {
 			retComp.setBorder( UIManager.getBorder("Table.focusCellHighlightBorder"));
 			retComp.setForeground(TableProperty.TableSelectFocusFore);
 			retComp.setBackground(TableProperty.TableSelectFocusBack);
-	        } else if (row == table.getSelectedRow()) {
+	        } else if (isSelected) {
 			retComp.setForeground(TableProperty.TableSelectFore);
 			retComp.setBackground(TableProperty.TableSelectBack);
 		}
