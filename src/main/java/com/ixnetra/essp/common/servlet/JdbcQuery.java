@@ -4,6 +4,7 @@ import com.ixnetra.common.util.DbAccessor;
 import com.ixnetra.essp.common.util.Log;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Vector;
@@ -40,6 +41,7 @@ public class JdbcQuery extends HttpServlet {
         ObjectOutputStream oos = null;
         try {
             dis = new ObjectInputStream(request.getInputStream());
+            dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.ixnetra.**;!*"));
             oos = new ObjectOutputStream(response.getOutputStream());
 
             String sql = (String) dis.readObject();
