@@ -4,6 +4,7 @@ import com.ixnetra.common.util.DbAccessor;
 import com.ixnetra.essp.common.util.Log;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Vector;
@@ -40,6 +41,7 @@ public class JdbcQueryWithZip extends HttpServlet {
 		try {
 			zipInStm = new InflaterInputStream(request.getInputStream());
 			dis = new ObjectInputStream(zipInStm);
+			dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.ixnetra.**;!*"));
 			Object obj = dis.readObject();
 			if (obj instanceof String) {
 				String sql = (String) obj;
