@@ -6,6 +6,7 @@ import com.ixnetra.essp.common.util.Log;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.sql.Blob;
@@ -52,6 +53,7 @@ public class JdbcExec extends HttpServlet {
         ObjectOutputStream oos = null;
         try {
             dis = new ObjectInputStream(request.getInputStream());
+            dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.ixnetra.**;!*"));
             oos = new ObjectOutputStream(response.getOutputStream());
 
             String sql = (String) dis.readObject();
