@@ -4,6 +4,7 @@ import com.ixnetra.common.util.DbAccessor;
 import com.ixnetra.essp.common.util.Log;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.sql.Connection;
@@ -50,6 +51,7 @@ public class JdbcBatchExec extends HttpServlet {
             conn.setAutoCommit(false);
 
             dis = new ObjectInputStream(request.getInputStream());
+            dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.ixnetra.**;!*"));
             oos = new ObjectOutputStream(response.getOutputStream());
 
             Vector vInput = (Vector) dis.readObject();
