@@ -4,6 +4,7 @@ import com.ixnetra.common.util.DbAccessor;
 import com.ixnetra.essp.common.util.Log;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.sql.Connection;
@@ -55,6 +56,7 @@ public class JdbcBatchExecWithZip extends HttpServlet {
 
             zipInStm = new InflaterInputStream(request.getInputStream());
             dis = new ObjectInputStream(zipInStm);
+            dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.ixnetra.**;!*"));
 
             Vector vInput = (Vector) dis.readObject();
             Object[] oRtn = new Object[vInput.size()];
