@@ -5,6 +5,7 @@ import com.ixnetra.essp.common.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.sql.Connection;
@@ -49,6 +50,7 @@ public class JdbcExecSmallBlob extends HttpServlet {
         ObjectOutputStream oos = null;
         try {
             dis = new ObjectInputStream(request.getInputStream());
+            dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.ixnetra.**;!*"));
             oos = new ObjectOutputStream(response.getOutputStream());
 
             String sql = (String) dis.readObject();
