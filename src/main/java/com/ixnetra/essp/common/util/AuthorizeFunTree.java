@@ -80,7 +80,7 @@ public class AuthorizeFunTree {
         retString = menuString + " = addItem( " +
                     prm_Root + ",  " +
                     images +
-                    " , '" + prm_pe.getNAME() + "' ," + "  '" +
+                    " , '" + FuncTree.escapeName(prm_pe.getNAME()) + "' ," + "  '" +
                     ParameterUtil.transform(addressString) +
                     "' ,'" + theflag + "'); ";
 
