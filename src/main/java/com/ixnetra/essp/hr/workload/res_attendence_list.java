@@ -30,6 +30,7 @@ public class res_attendence_list
     DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     Connection conn=null;
     conn = dbAcc.getConnection();
+    try {
 
     //先从Reported表中取记录,取不到时再从考勤记录中计算
     if (sWeekBegin.length() != 10 || sWeekEnd.length() != 10)
@@ -49,6 +50,7 @@ public class res_attendence_list
 							 sWeekEnd,
                                  conn);
     return hmList;
+    } finally { conn.close(); }
   }
   
 public static HashMap ListFromReported(String sAccountID,
@@ -61,12 +63,13 @@ public static HashMap ListFromReported(String sAccountID,
     DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     Connection conn = null;
     conn = dbAcc.getConnection();
-	
+	try {
 	hmReturn = ListFromReported(sAccountID,
 								sEmpID,
 								sWeekBegin,
 								sWeekEnd,
 								conn);
+	} finally { conn.close(); }
     
     return hmReturn;
 }
@@ -157,12 +160,13 @@ public static HashMap ListFromRecords(String sAccountID,
     DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     Connection conn = null;
     conn = dbAcc.getConnection();
-    
+    try {
 	hmReturn = ListFromRecords(sAccountID,
 							   sEmpID,
 							   sWeekBegin,
 							   sWeekEnd,
 							   conn);
+    } finally { conn.close(); }
 	return hmReturn;
 }
 
