@@ -453,6 +453,7 @@ public class PanelPropertyGeneral extends JPanel{
         String preStr = strBegin.substring(0, iDefBegin);
         String postStr = strBegin.substring(iDefEnd1, strBegin.length());
         NumberFormat nf = NumberFormat.getInstance();
+        nf.setGroupingUsed(false);
 
         String strNum1 = strBegin.substring(iDefBegin, iDefEnd1);
         String strNum2 = strEnd.substring(iDefBegin, iDefEnd2);
