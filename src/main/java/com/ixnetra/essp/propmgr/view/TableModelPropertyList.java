@@ -69,8 +69,9 @@ public class TableModelPropertyList extends AbstractTableModel {
     for(int i=0; i<books.length; i++)
     datas.add(books[i]);
     // The inserted range covers the last books.length rows; for example, 3 rows added to 5 fire
-    // rows 5 to 7. An empty array fires a range whose end comes before its start.
-    fireTableRowsInserted(datas.size()-books.length, datas.size()-1);
+    // rows 5 to 7. An empty array fires no event.
+    if (books.length > 0)
+      fireTableRowsInserted(datas.size()-books.length, datas.size()-1);
   }
 
   public void delItem(Property aItem){
