@@ -32,8 +32,8 @@ public class OppBudgetHistory extends AccountBudgetHistoryForP {
 
 	/**
 	 * {latest not committed (a new one from the current budget if the latest row is committed),
-	 * latest row if committed, earliest row if committed}; the committed slots fall back on each
-	 * other, and on the first slot when neither row is committed.
+	 * latest committed row, earliest committed row}; the committed slots fall back on the first
+	 * slot when no row is committed. A failed query is rethrown.
 	 */
 	public static OppBudgetHistory[] getBudgetHistoryByAccId(String oppId, String appid, String typeid) {
 		Vector rows = new Vector();
@@ -44,21 +44,21 @@ public class OppBudgetHistory extends AccountBudgetHistoryForP {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		OppBudgetHistory first = null, last = null;
-		if (rows.size() > 1) {
-			first = tranInstFromArray((Object[]) rows.get(1), oppId, appid, typeid);
-			last = rows.size() == 2 ? first
-				: tranInstFromArray((Object[]) rows.get(rows.size() - 1), oppId, appid, typeid);
-		}
-		OppBudgetHistory base = first != null && first.status == COMMIT_STATUS ? first : null;
-		OppBudgetHistory curr = last != null && last.status == COMMIT_STATUS ? last : null;
-		OppBudgetHistory infact = last != null && curr == null ? last
+		int first = 0, last = 0;
+		for (int i = 1; i < rows.size(); i++)
+			if (((Number) ((Object[]) rows.get(i))[1]).intValue() == COMMIT_STATUS) {
+				first = first == 0 ? i : first;
+				last = i;
+			}
+		OppBudgetHistory base = first == 0 ? null : tranInstFromArray((Object[]) rows.get(first), oppId, appid, typeid);
+		OppBudgetHistory curr = last == first ? base : tranInstFromArray((Object[]) rows.get(last), oppId, appid, typeid);
+		OppBudgetHistory infact = rows.size() > 1 && last < rows.size() - 1
+			? tranInstFromArray((Object[]) rows.get(rows.size() - 1), oppId, appid, typeid)
 			: tranInstFromArray(null, oppId, appid, typeid);
 		if (base == null)
-			base = curr != null ? curr : infact;
-		if (curr == null)
-			curr = base;
+			base = curr = infact;
 		return new OppBudgetHistory[] {infact, curr, base};
 	}
 
