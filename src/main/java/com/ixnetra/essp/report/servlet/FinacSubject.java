@@ -64,7 +64,7 @@ public class FinacSubject extends DefaultMutableTreeNode {
 
     /**
      * Inserts this subject as a row, taking a new id from the sequence when none is set. The new
-     * id is not stored back on this node.
+     * id is stored on this node.
      */
     public void insertToDb(String serverUrl) throws Exception {
         String newModelId = this.getId();
@@ -76,6 +76,7 @@ public class FinacSubject extends DefaultMutableTreeNode {
             // Row 0 of the result holds the column headers, so the sequence value is read from row
             // 1, column 0.
             newModelId = ((Object[])vData.get(1))[0].toString();
+            id = newModelId;
         }
 
         // The root is stored with parent id -1, the same marker loadFromSerDb skips when linking
