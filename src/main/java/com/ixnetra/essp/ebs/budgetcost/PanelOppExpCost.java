@@ -362,7 +362,7 @@ public class PanelOppExpCost
    * 	判断实际转预算的日期在不在时间段内
    * @param billdate 实际转预算的日期
    * @param timeSegment 输入的时间段
-   * 将billdate中的年份改成时间段起始的年份值，再看是否在这个区间内，
+   * 比较billdate的完整日期（含年份）是否在这个区间内，
    * 在的话返回true否则返回false
    * 
    * */
@@ -376,9 +376,6 @@ public class PanelOppExpCost
     Calendar end_calendar = timeSegment[1];
     Calendar bill_calendar = new GregorianCalendar();
     bill_calendar.setTime(billdate);
-    // Only month, day and time are compared, so a bill from any year that falls in the segment's
-    // month range matches.
-    bill_calendar.set(Calendar.YEAR, begin_calendar.get(Calendar.YEAR));
 
     // Both bounds are strict, so a bill timestamp exactly equal to the start or the end is
     // excluded.
