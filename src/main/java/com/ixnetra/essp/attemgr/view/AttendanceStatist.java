@@ -44,8 +44,8 @@ public class AttendanceStatist implements InterfaceStatist {
             Enumeration enu = vAtts.elements();
             while(enu.hasMoreElements()){
                 AttendanceItem attItem = (AttendanceItem)enu.nextElement();
-                // A null item type makes equals throw.
-                if(attItem.getType().equals(attType)){
+                // An item with no type counts toward no statistic.
+                if(attType.equals(attItem.getType())){
                     total += attItem.getHourTime();
                 }
             }
