@@ -317,7 +317,7 @@ private JPanel getJContentPane() {
  		Date dFinish = item.getFinishDate();
  		String sStart = sdfInput.format(dStart);
  		String sFinish = sdfInput.format(dFinish);
- 		if (item != null) {
+ 		if (item != null && item.getType() != null) {
  			if (item.getType().equals("Marriage Leave")
  					|| item.getType().equals("Vacation")
  					|| item.getType().equals("Annual Leave With Pay")) {
