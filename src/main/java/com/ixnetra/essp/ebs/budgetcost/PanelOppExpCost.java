@@ -377,9 +377,9 @@ public class PanelOppExpCost
     Calendar bill_calendar = new GregorianCalendar();
     bill_calendar.setTime(billdate);
 
-    // Both bounds are strict, so a bill timestamp exactly equal to the start or the end is
-    // excluded.
-    return bill_calendar.after(begin_calendar) &&
+    // The start is inclusive and the end exclusive, so a bill on a boundary falls in exactly one
+    // segment.
+    return !bill_calendar.before(begin_calendar) &&
         bill_calendar.before(end_calendar);
   }
 
