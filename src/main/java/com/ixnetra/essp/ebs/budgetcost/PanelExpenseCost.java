@@ -361,8 +361,8 @@ public class PanelExpenseCost extends JPanel
 	}
 
 	/**
-	 * A null date is never in a segment. The bill's full date, year included, is compared. Both
-	 * bounds are exclusive.
+	 * A null date is never in a segment. The bill's full date, year included, is compared. The
+	 * start is inclusive and the end exclusive.
 	 */
 	private boolean isInSegment(Date date, Calendar[] timeSegment)
 	{
@@ -371,7 +371,7 @@ public class PanelExpenseCost extends JPanel
 		Calendar end = timeSegment[1];
 		Calendar bill = new GregorianCalendar();
 		bill.setTime(date);
-		return bill.after(start) && bill.before(end);
+		return !bill.before(start) && bill.before(end);
 	}
 
 	public boolean isEditable()
