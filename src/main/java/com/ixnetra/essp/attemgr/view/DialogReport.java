@@ -291,7 +291,7 @@ private JPanel getJContentPane() {
 
             // The match is string-based and inclusive at both ends. It follows date order only if
             // formateDate yields the same fixed-width yyyyMMdd form as sDateFrom and sDateTo.
-            String sItemDate = AttendanceItem.formateDate(item.getStartDate());
+            String sItemDate = item.getStartDate() == null ? "" : AttendanceItem.formateDate(item.getStartDate());
             int iA = sItemDate.compareTo(sDateFrom);
             int iB = sItemDate.compareTo(sDateTo);
             if (iA >= 0 && iB <= 0) {
@@ -316,7 +316,7 @@ private JPanel getJContentPane() {
  		Date dStart = item.getStartDate();
  		Date dFinish = item.getFinishDate();
  		String sStart = sdfInput.format(dStart);
- 		String sFinish = sdfInput.format(dFinish);
+ 		String sFinish = dFinish == null ? "" : sdfInput.format(dFinish);
  		if (item != null && item.getType() != null) {
  			if (item.getType().equals("Marriage Leave")
  					|| item.getType().equals("Vacation")
