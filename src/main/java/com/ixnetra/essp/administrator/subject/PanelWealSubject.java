@@ -36,8 +36,7 @@ public class PanelWealSubject
      */
     HashSet delModelSet = new HashSet();
     /**
-     * Subjects created by Add; Save inserts them and clears the set only if every insert
-     * succeeded.
+     * Subjects created by Add; Save inserts them and drops each one that was inserted.
      */
     HashSet newModelSet = new HashSet();
     /**
@@ -261,16 +260,21 @@ public class PanelWealSubject
     }
 
     /**
-     * Copy, Cut and Delete need a selected node, so they follow the selection. Paste, Add, Up and
-     * Down stay enabled, and Add with nothing selected puts the subject at the top level.
+     * Copy, Cut and Delete need a selected node, so they follow the selection. Items that change
+     * or save data also need canModify; Add with nothing selected puts the subject at the top level.
      */
     private void chgMenuEnabledOrNot()
     {
         TreePath selPath = jTreeTable1.getTree().getSelectionPath();
         boolean hasNodeSelect = (selPath != null);
         jMenuItemCopy.setEnabled(hasNodeSelect);
-        jMenuItemCut.setEnabled(hasNodeSelect);
-        jMenuItemDel.setEnabled(hasNodeSelect);
+        jMenuItemCut.setEnabled(hasNodeSelect && canModify);
+        jMenuItemDel.setEnabled(hasNodeSelect && canModify);
+        jMenuItemAdd.setEnabled(canModify);
+        jMenuItemSave.setEnabled(canModify);
+        jMenuItemPaste.setEnabled(canModify);
+        jMenuItemUp.setEnabled(canModify);
+        jMenuItemDown.setEnabled(canModify);
     }
 
     /**
@@ -445,7 +449,8 @@ public class PanelWealSubject
     }
 
     /**
-     * Same stop-on-failure rule as deletes: later items and the set stay pending.
+     * Stops at the first failure like deletes; each inserted item leaves the set, so later items
+     * stay pending and a retry inserts only the items not yet written.
      */
     void commitInsModel()
     {
@@ -458,6 +463,7 @@ public class PanelWealSubject
                 item.insertToDb();
                 item.setChanged(false);
                 currModelSet.add(item);
+                iter.remove();
             }
             catch (Exception ex)
             {
