@@ -167,7 +167,7 @@ public class BookSubject extends DefaultMutableTreeNode
         while (iter.hasNext())
         {
             BookSubject item = (BookSubject)iter.next();
-            if (item.name.equalsIgnoreCase(code))
+            if (item.getCode().equalsIgnoreCase(code))
             {
                 return item;
             }
