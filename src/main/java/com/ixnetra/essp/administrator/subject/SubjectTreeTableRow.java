@@ -35,8 +35,7 @@ public class SubjectTreeTableRow extends AbstractTreeTableRow{
 	}
 	
 	/**
-	 * Only the top node gets the given editable flag. Children go through the one-argument
-	 * overload and are always editable, and children that are not BookSubject are skipped.
+	 * Every node gets the given editable flag. Children that are not BookSubject are skipped.
 	 */
 	public static DefaultMutableTreeNode tranSubjectToTreeTableNode(BookSubject rootData, boolean editable) {
 	      SubjectTreeTableRow aRow = new SubjectTreeTableRow(rootData);
@@ -46,7 +45,7 @@ public class SubjectTreeTableRow extends AbstractTreeTableRow{
 	      for (int i = 0; i < iCount; i++) {
 	         TreeNode aSub = rootData.getChildAt(i);
 	         if (aSub instanceof BookSubject) {
-	            DefaultMutableTreeNode subNode = tranSubjectToTreeTableNode( (BookSubject) aSub);
+	            DefaultMutableTreeNode subNode = tranSubjectToTreeTableNode( (BookSubject) aSub, editable);
 	            rootNode.add(subNode);
 	         }
 	      }
