@@ -152,9 +152,9 @@ public class FunctionPanel extends JPanel
 			for (int i = 0; i < allmodels.length; i++)
 			{
 				currModelSet.add(allmodels[i]);
-				// Without showRoot, only root models with id M000000000 become top-level nodes.
-				// With showRoot set, only that model does.
-				KindCode = "M000000000";
+				// Without showRoot, only root models with the kind code (M000000000 when none is
+				// given) become top-level nodes. With showRoot set, only that model does.
+				if (KindCode == null || KindCode.equals("")) KindCode = "M000000000";
 				if(showRoot==null&&allmodels[i].isRoot()&&allmodels[i].
 					getId().equals(KindCode))
 				    superRoot.add(FunctionTreeTableRow.tranSubjectToTreeTableNode(allmodels[i],canModify));
