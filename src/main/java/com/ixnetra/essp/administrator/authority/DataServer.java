@@ -102,6 +102,7 @@ public class DataServer {
                         }
                         catch (Exception e){
                              e.printStackTrace();
+                             throw e;
                         }
   }
 
@@ -129,6 +130,7 @@ public class DataServer {
                        }
                        catch (Exception e){
                             e.printStackTrace();
+                            throw e;
                        }
  }
 
