@@ -6,10 +6,9 @@ import com.ixnetra.essp.common.util.Log;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
-import java.io.InvalidClassException;
 import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -59,15 +58,8 @@ public class JdbcExecWithZip extends HttpServlet {
         try {
 
             zipInStm = new InflaterInputStream(request.getInputStream());
-            dis = new ObjectInputStream(zipInStm) {
-                protected Class resolveClass(ObjectStreamClass desc)
-                        throws IOException, ClassNotFoundException {
-                    if (!isAllowedClass(desc.getName())) {
-                        throw new InvalidClassException(desc.getName(), "class not allowed");
-                    }
-                    return super.resolveClass(desc);
-                }
-            };
+            dis = new ObjectInputStream(zipInStm);
+            dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.ixnetra.**;!*"));
 
             String sql = (String) dis.readObject();
             System.out.println("sql=" + sql);
@@ -114,21 +106,6 @@ public class JdbcExecWithZip extends HttpServlet {
             if (dbAcc != null)
                 dbAcc.close();
         }
-    }
-
-    private static boolean isAllowedClass(String name) {
-        String n = name;
-        boolean isArray = n.startsWith("[");
-        while (n.startsWith("[")) {
-            n = n.substring(1);
-        }
-        if (isArray && n.length() == 1) {
-            return true;
-        }
-        if (isArray && n.startsWith("L") && n.endsWith(";")) {
-            n = n.substring(1, n.length() - 1);
-        }
-        return n.startsWith("java.") || n.startsWith("com.ixnetra.");
     }
 
     static int dbExec(Vector vPara, PreparedStatement pstmt) throws IOException, SQLException {

@@ -6,9 +6,8 @@ import com.ixnetra.essp.org.databean.Sequence;
 import com.ixnetra.essp.org.databean.Unit_manage;
 
 import java.io.IOException;
-import java.io.InvalidClassException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.util.Vector;
 
@@ -22,21 +21,6 @@ import org.exolab.castor.jdo.Database;
 public class AddUnit extends HttpServlet
 {
   private static final String CONTENT_TYPE = "text/html; charset=GBK";
-  private static final String[] ALLOWED_PREFIXES = {"java.lang.", "java.util.", "java.math.", "java.sql.", "com.ixnetra.essp."};
-
-  private static boolean isAllowedClass(String name)
-  {
-    boolean isArray = name.startsWith("[");
-    String n = name;
-    while(n.startsWith("[")) n = n.substring(1);
-    if(isArray && n.length()==1) return true;
-    if(isArray && n.startsWith("L") && n.endsWith(";")) n = n.substring(1, n.length()-1);
-    for(int i=0;i<ALLOWED_PREFIXES.length;i++)
-    {
-      if(n.startsWith(ALLOWED_PREFIXES[i])) return true;
-    }
-    return false;
-  }
 
   public void init() throws ServletException
   {
@@ -57,15 +41,8 @@ public class AddUnit extends HttpServlet
   {
     try
     {
-      ObjectInputStream dis=new ObjectInputStream(request.getInputStream())
-      {
-        protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
-        {
-          if(!isAllowedClass(desc.getName()))
-            throw new InvalidClassException(desc.getName(), "class not allowed");
-          return super.resolveClass(desc);
-        }
-      };
+      ObjectInputStream dis=new ObjectInputStream(request.getInputStream());
+      dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.**;java.util.**;java.math.**;java.sql.**;com.ixnetra.essp.**;!*"));
       Vector unitvec=(Vector)dis.readObject();
       dis.close();
       if(unitvec==null)

@@ -5,10 +5,9 @@ import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.org.databean.Unit;
 
 import java.io.IOException;
-import java.io.InvalidClassException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -41,17 +40,8 @@ public class GetEmployee_Number extends HttpServlet
   {
     try
     {
-      ObjectInputStream dis=new ObjectInputStream(request.getInputStream())
-      {
-        protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
-        {
-          if(!isAllowedClass(desc.getName()))
-          {
-            throw new InvalidClassException(desc.getName(), "class not allowed");
-          }
-          return super.resolveClass(desc);
-        }
-      };
+      ObjectInputStream dis=new ObjectInputStream(request.getInputStream());
+      dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.**;java.util.**;java.math.**;java.sql.**;com.ixnetra.essp.**;!*"));
       Unit unit=(Unit)dis.readObject();
       dis.close();
       if(unit==null)
@@ -80,24 +70,6 @@ public class GetEmployee_Number extends HttpServlet
     {
       Log.writeDebug(1000,e.getMessage());
     }
-  }
-
-  private static boolean isAllowedClass(String name)
-  {
-    String n=name;
-    boolean isArray=false;
-    while(n.startsWith("["))
-    {
-      n=n.substring(1);
-      isArray=true;
-    }
-    if(isArray)
-    {
-      if(n.length()==1) return true;
-      if(n.startsWith("L")&&n.endsWith(";")) n=n.substring(1,n.length()-1);
-    }
-    return n.startsWith("java.lang.")||n.startsWith("java.util.")||n.startsWith("java.math.")
-        ||n.startsWith("java.sql.")||n.startsWith("com.ixnetra.essp.");
   }
 
   public void destroy()

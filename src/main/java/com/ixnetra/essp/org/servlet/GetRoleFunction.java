@@ -4,10 +4,9 @@ import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.crm.databean.commonBean;
 
 import java.io.IOException;
-import java.io.InvalidClassException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -34,19 +33,9 @@ public class GetRoleFunction extends HttpServlet
 	{
 		try
 		{
-			ObjectInputStream dis = new ObjectInputStream(request.getInputStream())
-			{
-				// Only a String is expected; strings never need class resolution.
-				protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
-				{
-					throw new InvalidClassException(desc.getName(), "unexpected class in request");
-				}
-
-				protected Class resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException
-				{
-					throw new InvalidClassException("proxy", "unexpected class in request");
-				}
-			};
+			ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+			// Only a String is expected.
+			dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.String;!*"));
 			String roleID = (String) dis.readObject();
 			dis.close();
 			Log.writeDebug(1000, "GetRoleFunction role=" + roleID);
