@@ -156,6 +156,19 @@ public class FinacSubject extends DefaultMutableTreeNode {
 		}
 		return null;
 	}
+	/**
+	 * The leaf number of subjects[row] in list order (0 for the first leaf), or -1 when that
+	 * subject has children. The parameter grids pair leaf k with budgetparaList entry k.
+	 */
+	public static int leafNo(Object[] subjects, int row){
+		if(((FinacSubject)subjects[row]).getChildCount()!=0)
+			return -1;
+		int leaf=0;
+		for(int i=0;i<row;i++)
+			if(((FinacSubject)subjects[i]).getChildCount()==0)
+				leaf++;
+		return leaf;
+	}
 	public static FinacSubject getSubjectById(String name) {
 		HashMap subjectsMap = getAppSubjectMap();
 		return (FinacSubject)subjectsMap.get(name);

@@ -57,12 +57,8 @@ public class TableModelParament extends AbstractTableModel {
      * (k+1)th leaf gets entry k, up to ten leaves. Null for any other row.
      */
     BudgetParament getParament(int row) {
-        int leaf = 0;
-        for (int i = 0; i < row; i++)
-            if (((FinacSubject) subjectList[i]).getChildCount() == 0) leaf++;
-        if (((FinacSubject) subjectList[row]).getChildCount() > 0 || leaf >= 10)
-            return null;
-        return (BudgetParament)PanelBudget.budgetparaList.get(leaf) ;
+        int leaf = FinacSubject.leafNo(subjectList, row);
+        return leaf >= 0 && leaf < 10 ? (BudgetParament)PanelBudget.budgetparaList.get(leaf) : null;
     }
  public int getRowCount() {
         return subjectList.length;

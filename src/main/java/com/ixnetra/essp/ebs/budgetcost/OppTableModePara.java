@@ -49,12 +49,8 @@ public class OppTableModePara extends AbstractTableModel {
 
   // The parameter bound to the row's subject: the n-th leaf in list order, for the first ten leaves.
   private BudgetParament getBoundParament(int aRow){
-    if(((FinacSubject) subjectList[aRow]).getChildCount()!=0) return null;
-    int i=0;
-    for(int r=0;r<aRow;r++){
-      if(((FinacSubject) subjectList[r]).getChildCount()==0) i++;
-    }
-    return i<10 ? (BudgetParament)PanelOppExpCost.budgetparaList.get(i) : null;
+    int i=FinacSubject.leafNo(subjectList, aRow);
+    return i>=0 && i<10 ? (BudgetParament)PanelOppExpCost.budgetparaList.get(i) : null;
   }
 
   public int getRowCount() {

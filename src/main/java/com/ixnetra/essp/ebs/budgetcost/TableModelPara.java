@@ -56,12 +56,8 @@ public class TableModelPara extends AbstractTableModel {
 
     // The parameter registered for the row's subject: the n-th leaf in row order, for the first ten leaves.
     private BudgetParament getBoundParament(int row) {
-        if (((FinacSubject) subjectList[row]).getChildCount() != 0) return null;
-        int x = 0;
-        for (int r = 0; r < row; r++) {
-            if (((FinacSubject) subjectList[r]).getChildCount() == 0) x++;
-        }
-        return x < 10 ? (BudgetParament)(PanelExpenseCost.budgetparaList.get(x)) : null;
+        int x = FinacSubject.leafNo(subjectList, row);
+        return x >= 0 && x < 10 ? (BudgetParament)(PanelExpenseCost.budgetparaList.get(x)) : null;
     }
 
     public int getRowCount() {
