@@ -43,23 +43,11 @@ public class FinanceLogicTest {
         for (short i = 0; i < 32; i++)
             if (i < 7 || i >= 30) r.createCell(i).setCellValue(i == 0 ? "PRJ1" : "");
             else r.createCell(i).setCellValue(v[i]);
-        File xls = File.createTempFile("fin", ".xls");
-        xls.deleteOnExit();
-        FileOutputStream out = new FileOutputStream(xls);
-        wb.write(out);
-        out.close();
-
         Parameter p = new Parameter();
-        p.setPYEAR("2026");
-        p.setPMONTH("11");
-        p.setCOMPID(comp);
         p.setCanAdd(true);
         p.setDEPTID_ADD("D2");
         p.setDPT_EXPENSE_ADD(750);
-        p.setEXCEL_DIR(xls.getPath());
-        FinanceLogic logic = new FinanceLogic();
-        logic.setConnection(c);
-        logic.execute(p);
+        upload(c, comp, wb, p);
 
         assertEquals(1, p.getUploadCount());
         ResultSet rs = st.executeQuery("SELECT DIV, CURR, ACTU_DPT_EXPENSE FROM PROJ_PREDICT2 WHERE COMPID = '" + comp + "'");
@@ -87,13 +75,21 @@ public class FinanceLogicTest {
         for (short i = 0; i < 32; i++)
             if (i < 7 || i >= 30) r.createCell(i).setCellValue(i == 0 ? "PRJ1" : i == 30 ? "Client's delay" : "");
             else r.createCell(i).setCellValue(0);
+        upload(c, comp, wb, new Parameter());
+
+        ResultSet rs = st.executeQuery("SELECT PROJID, COMMENT2 FROM PROJ_PREDICT WHERE COMPID = '" + comp + "'");
+        assertEquals(true, rs.next());
+        assertEquals("PRJ1 Client's delay", rs.getString(1) + " " + rs.getString(2));
+        dba.close();
+    }
+
+    /** Runs the November 2026 upload of the company with the workbook saved to a file. */
+    private static void upload(Connection c, String comp, HSSFWorkbook wb, Parameter p) throws Exception {
         File xls = File.createTempFile("fin", ".xls");
         xls.deleteOnExit();
         FileOutputStream out = new FileOutputStream(xls);
         wb.write(out);
         out.close();
-
-        Parameter p = new Parameter();
         p.setPYEAR("2026");
         p.setPMONTH("11");
         p.setCOMPID(comp);
@@ -101,10 +97,5 @@ public class FinanceLogicTest {
         FinanceLogic logic = new FinanceLogic();
         logic.setConnection(c);
         logic.execute(p);
-
-        ResultSet rs = st.executeQuery("SELECT PROJID, COMMENT2 FROM PROJ_PREDICT WHERE COMPID = '" + comp + "'");
-        assertEquals(true, rs.next());
-        assertEquals("PRJ1 Client's delay", rs.getString(1) + " " + rs.getString(2));
-        dba.close();
     }
 }

@@ -13,12 +13,16 @@ import com.ixnetra.essp.ebs.Account;
 /** Attendance of one person: an item added in the edit panel is submitted, then an edit of that saved item is submitted too. */
 public class PanelAPerAttTest extends TestCase {
 
-    public void testAddThenEditAreSubmitted() throws Exception {
+    protected void setUp() throws Exception {
         Account.SREVERURL = TestServer.url();
-        String user = "P" + System.nanoTime() % 100000000;
+        // The type list is read once per run, so the type must be there before either test reads it.
         SavableUtil.updateToServer(Account.SREVERURL, "insert into ESSP_SALES_PARAMETER (ID, NAME, CONTENTS) select ?, 'Attendence', 'Sick Leave' "
             + "from dual where not exists (select 1 from ESSP_SALES_PARAMETER where NAME = 'Attendence' and CONTENTS = 'Sick Leave')",
             new Object[] {new Long(System.nanoTime() % 100000000)});
+    }
+
+    public void testAddThenEditAreSubmitted() throws Exception {
+        String user = "P" + System.nanoTime() % 100000000;
         PanelAPerAtt person = new PanelAPerAtt();
         person.setUserId(user);
         PanelEditAttendItem edit = new PanelEditAttendItem();
@@ -45,12 +49,7 @@ public class PanelAPerAttTest extends TestCase {
     }
 
     public void testShiftAdjustmentWithNoAccountIsSubmitted() throws Exception {
-        Account.SREVERURL = TestServer.url();
         String user = "P" + System.nanoTime() % 100000000;
-        // The type list is read once per run, so the other test's type must be there first.
-        SavableUtil.updateToServer(Account.SREVERURL, "insert into ESSP_SALES_PARAMETER (ID, NAME, CONTENTS) select ?, 'Attendence', 'Sick Leave' "
-            + "from dual where not exists (select 1 from ESSP_SALES_PARAMETER where NAME = 'Attendence' and CONTENTS = 'Sick Leave')",
-            new Object[] {new Long(System.nanoTime() % 100000000)});
         PanelAPerAtt person = new PanelAPerAtt();
         person.setUserId(user);
         PanelEditAttendItem edit = new PanelEditAttendItem();

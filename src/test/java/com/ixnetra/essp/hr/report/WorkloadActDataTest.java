@@ -22,11 +22,7 @@ public class WorkloadActDataTest {
 
         WorkloadActData.getReport(1998, 1, 1, 1);
 
-        DbAccessor da = DbAccessor.getDefaultInstance();
-        Vector v = da.query("select WEEKCOUNT, WEEK1, WEEK2, WEEK3, WEEK4, WEEK5 from ESSP_HR_ALLOC_SUMTABLE where ID = ?", new Object[] {code});
-        da.close();
-        assertEquals(2, v.size());
-        Object[] row = (Object[]) v.get(1);
+        Object[] row = sumRow(code);
         assertEquals(5, ((Number) row[0]).intValue());
         double[] expect = {70, 70, 70, 20, 0};
         for (int i = 0; i < 5; i++)
@@ -42,13 +38,19 @@ public class WorkloadActDataTest {
 
         WorkloadActData.getReport(1998, 2, 1, 2);
 
+        Object[] row = sumRow(code);
+        assertEquals(5, ((Number) row[0]).intValue());
+        for (int i = 0; i < 5; i++)
+            assertEquals(40, ((Number) row[i + 1]).doubleValue(), 0.001);
+    }
+
+    /** The employee's one stored row: week count, then weeks 1 to 5. */
+    private static Object[] sumRow(String code) throws Exception {
         DbAccessor da = DbAccessor.getDefaultInstance();
         Vector v = da.query("select WEEKCOUNT, WEEK1, WEEK2, WEEK3, WEEK4, WEEK5 from ESSP_HR_ALLOC_SUMTABLE where ID = ?", new Object[] {code});
         da.close();
         assertEquals(2, v.size());
         Object[] row = (Object[]) v.get(1);
-        assertEquals(5, ((Number) row[0]).intValue());
-        for (int i = 0; i < 5; i++)
-            assertEquals(40, ((Number) row[i + 1]).doubleValue(), 0.001);
+        return row;
     }
 }
