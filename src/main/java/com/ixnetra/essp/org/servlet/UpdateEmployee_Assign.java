@@ -40,6 +40,7 @@ public class UpdateEmployee_Assign extends HttpServlet {
 
   public void performTask(HttpServletRequest request, HttpServletResponse response)
       throws ServletException, IOException {
+    Database database = null;
     try{
 			Log.writeDebug(1000, "begin to handle");
       ObjectInputStream dis = openInput(request.getInputStream());
@@ -48,7 +49,7 @@ public class UpdateEmployee_Assign extends HttpServlet {
       Vector delete_data = (Vector) dis.readObject();
       dis.close();
       DBConnection dc = new DBConnection();
-      Database database = dc.getDB();
+      database = dc.getDB();
       database.begin();
       Unit unit = (Unit)database.load(Unit.class, unit_id);
 
@@ -99,6 +100,17 @@ public class UpdateEmployee_Assign extends HttpServlet {
       Log.writeDebug(1000, "end handle");
     } catch(Exception e) {
         Log.writeDebug(1000, e.getMessage());
+    } finally {
+      try {
+        if (database != null && !database.isClosed()) {
+          if (database.isActive()) {
+            database.rollback();
+          }
+          database.close();
+        }
+      } catch (Exception ex) {
+        Log.writeDebug(1000, ex.getMessage());
+      }
     }
 
   }
