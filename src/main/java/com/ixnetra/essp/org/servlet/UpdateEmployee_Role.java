@@ -68,19 +68,17 @@ public class UpdateEmployee_Role extends HttpServlet {
 		  QueryResults results;
 
 			logger.debug("before handle , addRole's size=" + roles.size());
+			database.begin();
       for( int i=0; i<roles.size(); i++){
-				database.begin();
 			  assignedEmployee = new AssignedEmployee();
 				assignedEmployee.setUnit_id(unit.getId());
 				assignedEmployee.setEmployee_id(employee.getId());
 				role = (Role)roles.get(i);
 				assignedEmployee.setRole_id( role.getId() );
 				database.create(assignedEmployee);
-				database.commit();
 		  }
 			logger.debug("before handle , delRole's size=" + delList.size());
 			for(int i=0;i<delList.size();i++){
-				database.begin();
 				oql = database.getOQLQuery("select a from com.ixnetra.essp.org.databean.AssignedEmployee a where unit_id=$1 and employee_id=$2 and role_id=$3");
 				oql.bind(unit.getId());
 				oql.bind(employee.getId());
@@ -96,15 +94,16 @@ public class UpdateEmployee_Role extends HttpServlet {
 					logger.debug("ok!I have removed AssignedEmployee'ID="+assignedEmployee.getUnit_id()+","+
 						assignedEmployee.getEmployee_id()+","+assignedEmployee.getRole_id());
 				}
-				database.commit();
 				logger.debug("handled["+i+"]");
 			}
+			database.commit();
 		  ObjectOutputStream oos = new ObjectOutputStream(response.getOutputStream());
 		  oos.writeObject(new Boolean(true));
 		  oos.flush();
 		  oos.close();
 		}catch( Exception e2){
 			logger.fatal(e2.getMessage(),e2);
+			if (database.isActive()) database.rollback();
 			ObjectOutputStream oos = new ObjectOutputStream(response.getOutputStream());
 		  	oos.writeObject(new Boolean(false));
 		  	oos.flush();
