@@ -38,6 +38,7 @@ public class UpdateUnit
   public void performTask(HttpServletRequest request,
                           HttpServletResponse response) throws
       ServletException, IOException {
+    Database db = null;
     try {
 
       ObjectInputStream dis = new ObjectInputStream(
@@ -54,7 +55,7 @@ public class UpdateUnit
       Log.writeDebug(1000, "mode=" + mode);
       if (mode.trim().equals("UPDATE_NAME")) {
         DBConnection dbc = new DBConnection();
-        Database db = dbc.getDB();
+        db = dbc.getDB();
         db.begin();
         Unit_manage updateUnit = (Unit_manage) db.load(unitManageClass == null ?
           (unitManageClass = classForName(
@@ -67,7 +68,7 @@ public class UpdateUnit
       else if (mode.trim().equals("UPDATE_PARENT")) {
         Log.writeDebug(1000, "UPDATE_PARENT\uff1aunit'id = " + unit.getId());
         DBConnection dbc = new DBConnection();
-        Database db = dbc.getDB();
+        db = dbc.getDB();
         db.begin();
         if (unit.getParent() != null) {
           Unit_manage parent = (Unit_manage) db.load(unitManageClass == null ?
@@ -97,7 +98,7 @@ public class UpdateUnit
       }
       else if (mode.trim().equals("UPDATE_MANAGER")) {
         DBConnection dbc = new DBConnection();
-        Database db = dbc.getDB();
+        db = dbc.getDB();
         db.begin();
         if (unit.getManager_role().equals("0")) {
           Log.writeDebug(1000, "set managerRole to null");
@@ -123,7 +124,7 @@ public class UpdateUnit
       }
       else if (mode.trim().equals("UPDATE_MANAGER_ID")) {
         DBConnection dbc = new DBConnection();
-        Database db = dbc.getDB();
+        db = dbc.getDB();
         db.begin();
         if (unit.getManager().equals("0")) {
           Log.writeDebug(1000, "set manager to null");
@@ -148,7 +149,7 @@ public class UpdateUnit
       }
       else if (mode.trim().equals("UPDATE_ISLOWEST")) {
         DBConnection dbc = new DBConnection();
-        Database db = dbc.getDB();
+        db = dbc.getDB();
         db.begin();
         Unit_manage updateUnit = (Unit_manage) db.load(unitManageClass == null ?
           (unitManageClass = classForName(
@@ -161,7 +162,7 @@ public class UpdateUnit
 
       else if (mode.trim().equals("UPDATE_EMPLOYEENUMBER")) {
         DBConnection dbc = new DBConnection();
-        Database db = dbc.getDB();
+        db = dbc.getDB();
         db.begin();
         Unit_manage updateUnit = (Unit_manage) db.load(unitManageClass == null ?
           (unitManageClass = classForName(
@@ -173,6 +174,19 @@ public class UpdateUnit
     }
     catch (Exception e) {
       Log.writeDebug(1000, e.getMessage());
+    }
+    finally {
+      try {
+        if (db != null && !db.isClosed()) {
+          if (db.isActive()) {
+            db.rollback();
+          }
+          db.close();
+        }
+      }
+      catch (Exception ex) {
+        Log.writeDebug(1000, ex.getMessage());
+      }
     }
   }
 
