@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.tree.DefaultTreeModel;
@@ -64,13 +65,16 @@ public class PanelEbsStat  extends JPanel {
   }
   /**
    * Loads the model off the calling thread so the caller does not block. The Swing updates below
-   * still run on that worker thread, not on the event dispatch thread.
+   * run on the event dispatch thread.
    */
   public void setUserId(final String userId) {
       Thread thread = new Thread(new Runnable() {
           public void run() {
-              dataModel = EbsTableRow.getEbsTreeModelByUserId(
+              final DefaultTreeModel model = EbsTableRow.getEbsTreeModelByUserId(
                               userId);
+              SwingUtilities.invokeLater(new Runnable() {
+                  public void run() {
+              dataModel = model;
               jTreeTable1.setTreeModel(dataModel);
               TableRender render = (TableRender)jTreeTable1.getDefaultRenderer(
                       Object.class);
@@ -84,6 +88,8 @@ public class PanelEbsStat  extends JPanel {
                                             this));
               StatistHeaderRenderer headRender = new StatistHeaderRenderer();
               jTreeTable1.getTableHeader().setDefaultRenderer(headRender);
+                  }
+              });
           }
       });
       thread.start();
