@@ -239,9 +239,10 @@ public class PanelSalesIssue extends JPanel {
 	void buttonSave_actionPerformed(ActionEvent e) {
 		JTable table = panelNote
 				.getTable();
-		// Ends editing of the selected cell so its typed value is committed before the save.
-		table.getCellEditor(table.getSelectedRow(), table.getSelectedColumn())
-				.stopCellEditing();
+		// Ends editing of the cell being edited so its typed value is committed before the save.
+		if (table.isEditing()) {
+			table.getCellEditor().stopCellEditing();
+		}
 		// 由panelNote统一保存
 		panelNote.jMenuItemSave_actionPerformed(e);
 	}
