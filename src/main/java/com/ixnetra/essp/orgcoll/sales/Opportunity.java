@@ -14,7 +14,7 @@ import java.util.Vector;
  */
 public class Opportunity {
     static final String COLUMNS =
-            "ID, NAME, CODE, ACCOUNT, OWNER, CURRENCY_B, CREATE_DATE, CLOSE_DATE, REVENUE, SALES_METHOD, SALES_STAGE";
+            "ID, NAME, CODE, ACCOUNT, OWNER, CURRENCY, CURRENCY_B, CREATE_DATE, CLOSE_DATE, REVENUE, SALES_METHOD, SALES_STAGE";
     static final String[] MONEY = {"OPP_REVENUE", "OPP_BUDGET_CHARGE", "OPP_ACTUAL_CHARGE"};
 
     HashMap props = new HashMap();
