@@ -13,7 +13,7 @@ import java.util.Vector;
  * One row of the sales issue query, held as a map from column name to value.
  */
 public class SalesIssue {
-    static Hashtable salesIssueBuf;
+    static Hashtable salesIssueBuf = new Hashtable();
     HashMap props = new HashMap();
 
 
