@@ -10,7 +10,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 public class SalesIssueNote {
-    static Hashtable salesIssueBuf;
+    static Hashtable salesIssueBuf = new Hashtable();
 
     HashMap props = new HashMap();
 
