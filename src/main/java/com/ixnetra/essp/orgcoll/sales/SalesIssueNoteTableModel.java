@@ -95,7 +95,7 @@ public class SalesIssueNoteTableModel extends AbstractTableModel {
     /**
      * Replaces the stored notes wholesale: it deletes every note of the issue, then inserts each
      * row in current order. Each statement is sent on its own, and a failing row is printed and
-     * skipped.
+     * skipped; a failed delete ends the save before any insert.
      */
     public void save() {
         {
@@ -107,6 +107,7 @@ public class SalesIssueNoteTableModel extends AbstractTableModel {
             }
             catch (Exception ex) {
                 ex.printStackTrace();
+                return;
             }
         }
         for (int i = 0; i<datas.length;i++) {
