@@ -104,8 +104,9 @@ public class PmsTool extends Applet implements PmsFunction
         try
         {
             String accontServerUrl = getParameter("serverURL", "http://127.0.0.1:8080/essp");
-            int iSer = accontServerUrl.indexOf("/", "http://".length());
-            String serverIpPort = accontServerUrl.substring(0, iSer);
+            int iScheme = accontServerUrl.indexOf("://");
+            int iSer = accontServerUrl.indexOf("/", iScheme < 0 ? 0 : iScheme + "://".length());
+            String serverIpPort = iSer < 0 ? accontServerUrl : accontServerUrl.substring(0, iSer);
             Config.serverIpPort = serverIpPort;
 
             // Set before jbInit because saveToMap reads instance.storeMap, and the earlier
@@ -177,17 +178,17 @@ public class PmsTool extends Applet implements PmsFunction
     //Stop the applet
     public void stop()
     {
+    }
+
+    //Destroy the applet
+    public void destroy()
+    {
         // Clears the shared static state; later calls to saveToMap or getFromMap through this
         // instance fail until init runs again.
         instance = null;
         storeMap = null;
         userId = null;
         account_ID = null;
-    }
-
-    //Destroy the applet
-    public void destroy()
-    {
     }
 
     //Get Applet information
