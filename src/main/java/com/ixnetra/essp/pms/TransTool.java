@@ -20,7 +20,7 @@ public class TransTool implements java.io.Serializable{
 
   Vector ruleVec = new Vector();
 
-  ResourceBundle res = null;
+  transient ResourceBundle res = null;
 
   public TransTool() {
   }
