@@ -37,13 +37,13 @@ public class ActivityBudgetData {
     private String weight;
     
     /**
-     * Cleared by updateToDb after each row is written, even when the write fails.
+     * Cleared by updateToDb after each row is written; it stays set when the write fails.
      */
     private boolean isChanged = false;
     
     /**
-     * Rows queued here are written by updateToDb and the queue is emptied afterwards; the same row
-     * may be queued twice and is then written twice.
+     * Rows queued here are written by updateToDb and the queue then keeps only the rows that failed;
+     * the same row may be queued twice and is then written twice.
      */
     public static Vector updateActivityVector = new Vector();
     
@@ -110,14 +110,15 @@ public class ActivityBudgetData {
     }
     
     /**
-     * Writes every queued row, one statement per row. A failed row is only printed and is not
-     * requeued, so its change is lost from the queue.
+     * Writes every queued row, one statement per row. A failed row is printed and stays in the
+     * queue, still marked as changed, for the next call.
      */
     public static void updateToDb(){
         
         String serverUrl = AccountGroup.defServerUrl;
         
         String sql = "";
+        Vector failed = new Vector();
         
         for (int i = 0; i < updateActivityVector.size(); i++)
         {
@@ -130,14 +131,16 @@ public class ActivityBudgetData {
             Object[] para = { acti.original_budget,acti.current_budget,acti.distribute_budget,acti.activityID,accId()};    
             try {
             SavableUtil.updateToServer(serverUrl,sql,para) ;
+            acti.isChanged = false;
             }
             catch (Exception ex) {
                ex.printStackTrace();
+               failed.add(acti);
         }
-          acti.isChanged = false;
            }
         }
         updateActivityVector.clear();
+        updateActivityVector.addAll(failed);
     }
 
      /**
