@@ -5,6 +5,7 @@ import com.ixnetra.essp.ebs.AccountGroup;
 import com.ixnetra.essp.pms.PmsTool;
 import com.ixnetra.essp.pms.wbs.Wbs;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -242,14 +243,14 @@ public class ActivityBudgetLog {
                     }
                 }
 
-                return activityBudgets;
+                return null;
 
             }
 
 
             /**
              * Row 0 is the header. A null AMOUNT throws NullPointerException through the Number
-             * cast, and the amount is stored as float text such as "100.0".
+             * cast, and the amount is stored as plain decimal text without an exponent.
              */
             public static ActivityBudgetLog[] loadAllActivityFromDB(String serverUrl) throws Exception {
                 String sql = "select   ACTIVITY_ID , LOG_ID ,CHANGE_DATE, AMOUNT, REASON   from ESSP_PMS_ACTIVITY_BUDGETLOG_T where ACCOUNTID = ?";
@@ -264,7 +265,7 @@ public class ActivityBudgetLog {
                     wbsBudgetLog.logID = (String) rowData[1];
                     wbsBudgetLog.changeDate = (String) rowData[2];
 
-                    wbsBudgetLog.amount = ((Number) rowData[3]).floatValue() + "";
+                    wbsBudgetLog.amount = new BigDecimal(((Number) rowData[3]).toString()).toPlainString();
                     wbsBudgetLog.reason = (String) rowData[4];
                     wbsBudgetLog.isChanged = false;
                     wbsBudgetLog.isNewItem = false;
