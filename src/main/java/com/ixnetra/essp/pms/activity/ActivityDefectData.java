@@ -78,13 +78,14 @@ public class ActivityDefectData {
     }
 
     /**
-     * Writes every queued activity's three defect counts back to ESSP_PWP_TEMCLN, then empties the
-     * queue. A failed update is printed and still marks the item unchanged, so it is not retried.
+     * Writes every queued activity's three defect counts back to ESSP_PWP_TEMCLN, then keeps only the
+     * failed items in the queue. A failed update is printed and stays changed, so a later call retries it.
      */
     public static void updateToDb() {
         String serverUrl = AccountGroup.defServerUrl;
         String sql = "";
         ActivityDefectData acti = null;
+        Vector failed = new Vector();
         for (int i = 0; i < updateActivityVector.size(); i++) {
             acti = (ActivityDefectData) updateActivityVector.get(i);
             if (acti != null) {
@@ -92,13 +93,15 @@ public class ActivityDefectData {
                 Object[] para = new Object[]{acti.original_defect, acti.current_defect, acti.distribute_defect, acti.activityID, accId()};
                 try {
                     SavableUtil.updateToServer(serverUrl, sql, para);
+                    acti.isChanged = false;
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    failed.add(acti);
                 }
-                acti.isChanged = false;
             }
         }
         updateActivityVector.clear();
+        updateActivityVector.addAll(failed);
     }
 
     /**
