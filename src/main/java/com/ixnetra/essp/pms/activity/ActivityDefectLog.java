@@ -269,7 +269,7 @@ class ActivityDefectLog {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return activityDefects;
+        return null;
     }
 
 
