@@ -129,13 +129,13 @@ public class ActivityPbsAssignTreeDialog extends JDialog
         if (ActivityPBSTab.instance.dataObject !=null&&ActivityPBSTab.instance.dataObject.getActivityInnerId()!=null)
         {
             PBSTreeRow dataObject = null;
-            // Assumes a PBS row is selected; the cast and getData need a non-null selection.
+            // With no row selected there is no PBS data, so it returns below as for an empty node.
             dataObject = (PBSTreeRow) treeTable.getSelectData();
 
             String pbsid = "";
             PbsAssignData newPbsAssignData =null;
 
-            Pbs apbs = dataObject.getData();
+            Pbs apbs = dataObject == null ? null : dataObject.getData();
             // A node with no PBS data returns before dispose, so the dialog stays open for another
             // choice.
             if (apbs == null)
