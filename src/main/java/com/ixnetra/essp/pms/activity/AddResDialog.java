@@ -157,6 +157,7 @@ public class AddResDialog
       }
       catch (Exception ex) {
         System.out.println("AddResDialog 135||" + ex.getMessage());
+        return;
       }
     }
     for (int i = 0; i < resource.size(); i++)
@@ -243,7 +244,10 @@ public class AddResDialog
                       "ActivityTab/ResourcesTab/List/JobLevel/default");
 
       }
-      catch (Exception ex) {}
+      catch (Exception ex) {
+        System.out.println("AddResDialog joblevel||" + ex.getMessage());
+        return;
+      }
       }
      for (int i = 0; i < joblevel.size(); i++) {
       currentValue = (PeopleInList) joblevel.elementAt(i);
