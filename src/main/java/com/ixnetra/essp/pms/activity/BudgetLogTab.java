@@ -255,9 +255,11 @@ public class BudgetLogTab extends JPanel implements PmsFunction {
         if (activitytype.equals("activity")){
         	activityID = dataObject.getActivityInnerId();
         	activity = ActivityBudgetData.getActivityDataByActivityID(activityID);
-            // An activity with no budget data leaves the panel showing its previous contents.
+            // An activity with no budget data clears and disables the panel.
             if (activity != null) {
                 openActivityBudgetTab();
+            } else {
+                panelDisable();
             }
         }
         if (activitytype.equals("wbs")){
@@ -289,8 +291,10 @@ public class BudgetLogTab extends JPanel implements PmsFunction {
 	    model.setActivity(activity);
         jTable1.setModel(model);
         String unAllocatedBudget = "";
+        originalBudget.setValue("");
+        currentBudget.setValue("");
         // The fields are filled only when both current and distributed budget are present. Parse
-        // errors from the formatter are ignored, which leaves the previous field text.
+        // errors from the formatter are ignored, which leaves the field empty.
         if (activity.getCurrent_budget() != null && activity.getDistribute_budget() != null) {
                 float f1 = Float.parseFloat("0");
     	        float f2 = Float.parseFloat("0");
@@ -379,11 +383,12 @@ public class BudgetLogTab extends JPanel implements PmsFunction {
     	String newOrigBug=this.originalBudget.getValue();
     	String oldOriBug=activity.getOriginal_budget();
         if ((newOrigBug!=null) && (!newOrigBug.toString().equals(""))) {
+            boolean inputValid = false;
             try {
             	// This parse only checks the input. A non-number jumps to the error dialog before
             	// the original budget is changed.
             	double tryparse=Double.parseDouble(newOrigBug+"");
-    	        activity.setOriginal_budget(newOrigBug.toString());
+            	inputValid = true;
                 float f1 = Float.parseFloat("0");
     	        float f2 = Float.parseFloat("0");
     	        float f3 = Float.parseFloat("0");	
@@ -395,12 +400,17 @@ public class BudgetLogTab extends JPanel implements PmsFunction {
     	        f3 = f3-f2+f1;
     	        f4 = f3-Float.parseFloat(activity.getDistribute_budget()+"");//当前预算-已分配预算=未分配预算
     	        f5 = f3-Float.parseFloat(activity.getDistribute_budget()+"");
+    	        activity.setOriginal_budget(newOrigBug.toString());
                 activity.setCurrent_budget(f3+"");//当前预算
 	            // The current budget is stored as a float string and shown rounded to a whole
 	            // number.
 	            currentBudget.setValue(nf.format(nf.parse(activity.getCurrent_budget()+"")));              
             }catch (Exception ex) {
-                JOptionPane.showMessageDialog(this, "Must input a number!", "ESSP", JOptionPane.ERROR_MESSAGE);
+                if (!inputValid) {
+                    JOptionPane.showMessageDialog(this, "Must input a number!", "ESSP", JOptionPane.ERROR_MESSAGE);
+                } else {
+                    ex.printStackTrace();
+                }
             }
     	    try {
                 // The original budget field is always reformatted from the stored value. After a
