@@ -115,13 +115,12 @@ public class BudgetTabModel
 	  aValue;
 
      //set the numeric
-     if(columnIndex ==2 && aValue != null
-       && !aValue.toString().equals("")){
+     if(columnIndex ==2){
        try{
-	 Double.parseDouble(aValue+"");
+	 Double.parseDouble(value+"");
 
 	 //set the sum of the budget
-	 String sumOfamount=sum(oldValue,aValue);
+	 String sumOfamount=sum(oldValue,value);
       activity.sumOfactivityBudgetLogAmount=sumOfamount!=null?sumOfamount:"0";
 
 	 // Current budget is the original budget plus all log amounts. Example: 1000 + 180.0 gives
