@@ -295,10 +295,11 @@ public class DefectLogTab extends JPanel implements PmsFunction {
         activityID = dataObject.getActivityInnerId();
         activity = ActivityDefectData.getActivityDataByActivityID(
                 activityID);
-        // If no defect data is found for the activity, the panel keeps showing the previous
-        // activity's values.
+        // If no defect data is found for the activity, the panel is cleared and disabled.
         if (activity!=null){
             openActivityDefectTab();
+        } else {
+            panelDisable();
         }
         }
         if(activitytype.equals("wbs"))
@@ -353,15 +354,16 @@ public class DefectLogTab extends JPanel implements PmsFunction {
                     f2 = Float.parseFloat(activity.getDistribute_defect());
                     f3 = f1 - f2;
                     try {
-                        originalDefect.setValue(nf.format(nf.parse(activity.getOriginal_defect() +
-                                    ""))); 
                         currentDefect.setValue(nf.format(nf.parse(activity.getCurrent_defect() +
                                     "")));
                         unallocatedDefect.setValue(nf.format(nf.parse(f3 + "")));
                         distributedCurrentDefect.setValue(nf.format(nf.parse(activity.
                                 getDistribute_defect() + "")));
+                        originalDefect.setValue(nf.format(nf.parse(activity.getOriginal_defect() +
+                                    "")));
                     }
                     catch (ParseException ex) {
+                        originalDefect.setValue("");
                     }
             }
     }
@@ -429,14 +431,15 @@ public class DefectLogTab extends JPanel implements PmsFunction {
         String oldOriBug = activity.getOriginal_defect(); //原来的原始缺陷
         // An empty entry does nothing, so the previous original value stays on the activity.
         if ((newOrigBug != null) && !newOrigBug.toString().equals("")) {
+            boolean inputValid = false;
             try {
                 // Checks the input is numeric before anything is stored. A bad value shows the
                 // error dialog, and the block below then redisplays the stored original value.
                 Double.parseDouble(newOrigBug + "");
+                inputValid = true;
                 ActivityTab.isNeedToStatDefect = true;
-                // The new original value is stored before the recalculation. If a later parse
-                // fails, the original is updated but current is not.
-                activity.setOriginal_defect(newOrigBug.toString());
+                // The new original value is stored together with the recalculated current value,
+                // after all parses have succeeded.
                 float f1 = Float.parseFloat("0"); //新输入的原始缺陷
                 float f2 = Float.parseFloat("0"); //原来的原始缺陷
                 float f3 = Float.parseFloat("0"); //原来的当前缺陷
@@ -449,6 +452,7 @@ public class DefectLogTab extends JPanel implements PmsFunction {
                 f3 = f3 + f1; //未加原始缺陷的当前缺陷加上新的原始缺陷等于加上新的原始缺陷后的当前缺陷
                 f4 = f3 - Float.parseFloat(activity.getDistribute_defect() + ""); //当前缺陷减去已分配缺陷等于新的未分配缺陷
                 f5 = f3 - Float.parseFloat(activity.getDistribute_defect() + ""); //当前缺陷减去已分配缺陷等于新的未分配缺陷
+                activity.setOriginal_defect(newOrigBug.toString());
                 activity.setCurrent_defect(f3 + "");
                     currentDefect.setValue(nf.format(nf.parse(activity.getCurrent_defect() +
                             "")));
@@ -458,9 +462,13 @@ public class DefectLogTab extends JPanel implements PmsFunction {
             }
 
             catch (Exception ex) {
-                JOptionPane.showMessageDialog(this, "Must input a number!",
-                                              "ESSP",
-                                              JOptionPane.ERROR_MESSAGE);
+                if (!inputValid) {
+                    JOptionPane.showMessageDialog(this, "Must input a number!",
+                                                  "ESSP",
+                                                  JOptionPane.ERROR_MESSAGE);
+                } else {
+                    ex.printStackTrace();
+                }
             }
             // This runs on both success and failure, reformatting the field from the stored value
             // so it shows a whole number.
