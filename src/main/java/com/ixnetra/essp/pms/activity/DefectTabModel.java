@@ -115,15 +115,14 @@ public class DefectTabModel extends AbstractTableModel {
                        aValue;
 
         //将DefectLogArray合计,加上原始缺陷即是currentbudget
-        if (columnIndex == 2 && (aValue != null) &&
-            !aValue.toString().equals("")) {
+        if (columnIndex == 2) {
             try {
-                Double.parseDouble(aValue + "");
+                Double.parseDouble(value + "");
                 ActivityTab.isNeedToStatDefect = true;
                 // The log sum is computed with the cell's old value swapped for the new one,
                 // because the row still holds the old amount at this point. For example, rows 3
                 // and 4 with the 4 edited to 6 give 7 - 4 + 6 = 9.
-                String sumOfamount = sum(oldValue, aValue);
+                String sumOfamount = sum(oldValue, value);
                 activity.sumOfactivityDefectLogAmount =
                         (sumOfamount == null) ? "0" : sumOfamount;
                 // Current defect equals the original defect plus the log sum, and unallocated
