@@ -2,6 +2,7 @@ package com.ixnetra.essp.pms.activity;
 
 import com.ixnetra.essp.common.util.Config;
 
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
@@ -27,6 +28,7 @@ public class GeneralDatabean {
       map.put("activityid", activityid);
       oos.writeObject(map);
       ObjectInputStream ois = new ObjectInputStream(urlcon.getInputStream());
+      ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.String;!*"));
       String resultString = (String) ois.readObject();
       if (resultString.equals("true")) {
         result = true;
