@@ -358,6 +358,8 @@ public class GeneralPanel extends JPanel implements PmsFunction {
         } catch (Exception e) {
             System.out.println("GeneralPanel 377  ||" + e.getMessage());
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Save failed: " + e.getMessage(), "ESSP",
+                    JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -462,6 +464,7 @@ public class GeneralPanel extends JPanel implements PmsFunction {
                     if (iRtn == JOptionPane.OK_OPTION) {
                         activityValue.grabFocus();
                     }
+                    return;
                 }
                 PmsTool.instance.saveToMap("ActivityTab/GeneralPanel/" + activityid + "/activityid", activityValue
                         .getText());
@@ -524,6 +527,7 @@ public class GeneralPanel extends JPanel implements PmsFunction {
                     if (iRtn == JOptionPane.OK_OPTION) {
                         activityValue.grabFocus();
                     }
+                    return;
                 }
                 PmsTool.instance.saveToMap("ActivityTab/GeneralPanel/" + activityid + "/activityid", activityValue
                         .getText());
