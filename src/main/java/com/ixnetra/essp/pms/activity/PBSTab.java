@@ -79,7 +79,7 @@ public class PBSTab
     flowLayout1.setAlignment(FlowLayout.RIGHT);
     jScrollPane2.setBorder(BorderFactory.createEtchedBorder());
     this.add(jScrollPane2, BorderLayout.CENTER);
-    jScrollPane2.add(jScrollPane1, null);
+    jScrollPane2.getViewport().add(jScrollPane1, null);
     jScrollPane1.getViewport().add(jTable1, null);
     this.add(jPanel2, BorderLayout.SOUTH);
     jPanel2.add(jButton1, null);
