@@ -163,6 +163,8 @@ public class PWPTab extends JPanel implements PmsFunction {
 			Object[] temp = model.value[upRowIndex]; // 保存上一行数据
 			model.value[upRowIndex] = model.value[upRowIndex + 1]; // 交换两行数据
 			model.value[upRowIndex + 1] = temp;
+			Vector vec = (Vector) PmsTool.instance.getFromMap("ActivityTab/PWPTab/table/" + activityid);
+			vec.add(upRowIndex, vec.remove(upRowIndex + 1));
 			model.fireTableDataChanged(); // 通知表格数据已经改变
 		}
 	}
@@ -176,6 +178,8 @@ public class PWPTab extends JPanel implements PmsFunction {
 			Object[] temp = model.value[upRowIndex]; // 保存下一行数据
 			model.value[upRowIndex] = model.value[upRowIndex - 1]; // 交换两行数据
 			model.value[upRowIndex - 1] = temp;
+			Vector vec = (Vector) PmsTool.instance.getFromMap("ActivityTab/PWPTab/table/" + activityid);
+			vec.add(upRowIndex - 1, vec.remove(upRowIndex));
 			model.fireTableDataChanged(); // 通知表格数据已经改变
 		}
 	}
@@ -425,6 +429,9 @@ public class PWPTab extends JPanel implements PmsFunction {
 
 		}
 
+		if (vec == null) {
+			vec = new Vector();
+		}
 		Object[][] ddt = new Object[vec.size()][7];
 		tempVec = new Vector();
 		tempVec.addAll(vec);
