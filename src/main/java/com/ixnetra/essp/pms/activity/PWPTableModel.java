@@ -69,6 +69,14 @@ public class PWPTableModel extends AbstractTableModel {
 	}
 
 	public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
+		if(columnIndex==3)
+		{
+			try {
+				Float.parseFloat(aValue.toString());
+			} catch (NumberFormatException e) {
+				return;
+			}
+		}
 		value[rowIndex][columnIndex]=aValue;
 		JTreeTable treeTable=null;
 		// Needs a selected row in the activity tree; with no selection dataObject is null and the
@@ -89,8 +97,8 @@ public class PWPTableModel extends AbstractTableModel {
             {
             	valuerow = (Object[])vec.get(i);
             	String cuvalue=valuerow[columnIndex].toString();
-            	// Each weight must parse as a float; a non-numeric entry throws
-            	// NumberFormatException, but only after the new value has already been stored.
+            	// Each weight must parse as a float; a non-numeric entry is rejected before
+            	// the new value is stored.
             	total+=Float.parseFloat(cuvalue);
             }
             for(int i=0;i<vec.size();i++)
