@@ -47,12 +47,13 @@ public class PanelSelectStatus extends JPanel {
   }
   
   /**
-   * The argument is ignored; the box is always reset to the same two choices.
+   * The box is reset to the same two choices and the given value is selected.
    */
   public void setStatusBox(String value) {
 	statusBox.removeAllItems();
     statusBox.addItem("Finished");
     statusBox.addItem("Closhed");
+    statusBox.setSelectedItem(value);
   }
 
 
