@@ -46,8 +46,8 @@ public class PanelSelectWorker extends JPanel {
   }
   
   /**
-   * Unlike the resource panel there is no outer catch here, so a missing account id or a null crew
-   * list after the fetch will throw to the caller.
+   * Unlike the resource panel there is no outer catch here, so a missing account id will throw to
+   * the caller; a crew list still missing after the fetch is treated as an empty crew.
    */
   public void setWorkerBox(){
 	  
@@ -65,6 +65,9 @@ public class PanelSelectWorker extends JPanel {
                       .getFromMap("ActivityTab/ResourcesTab/List/AccountID/" + accountid);
           } catch (Exception ex) {
               System.out.println("AddResDialog 135||" + ex.getMessage());
+          }
+          if (accountCrew == null) {
+              accountCrew = new Vector();
           }
       }
       for ( int i = 0; i < accountCrew.size(); i++) {
