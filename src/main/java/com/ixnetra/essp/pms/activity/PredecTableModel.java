@@ -135,7 +135,7 @@ public class PredecTableModel
       dia.show();
     }
     else {
-      Object[] rowValue = new Object[this.getColumnCount()];
+      Object[] rowValue = new Object[this.getColumnCount() + 1];
       try {
         DbAccessor dbAcc = DbAccessor.getDefaultInstance();
         Connection conn = dbAcc.getConnection();
@@ -155,6 +155,7 @@ public class PredecTableModel
           rowValue[6] = rst.getString("plan_end_date");
           rowValue[7] = rst.getString("act_start_date");
           rowValue[8] = rst.getString("act_end_date");
+          rowValue[9] = activityid;
         }
         rst.close();
         // Copies the old rows and appends one; with no rows before, the result has a single row.
