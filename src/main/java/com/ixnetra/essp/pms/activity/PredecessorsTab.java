@@ -269,9 +269,10 @@ public class PredecessorsTab
 
           Vector vec = (Vector) PmsTool.instance.getFromMap(
               "ActivityTab/PredecessorsTab/table/" + activityid + "/record");
-          // Fails if no predecessor list is cached for this activity; the exception is caught
-          // below and the row is not added.
-          vec.addElement(curRecord);
+          // The cached predecessor list is only extended when one exists for this activity.
+          if (vec != null) {
+            vec.addElement(curRecord);
+          }
           HashMap wbsMap = (HashMap) PmsTool.instance.getFromMap(
               "ActivityTab/ESSP/common/wbs");
 
