@@ -163,13 +163,16 @@ public class ResourcesTab extends JPanel implements PmsFunction{
 				bbs[i] = tableArray[tableSize-1][i];
 			}	
 			tableArray[tableSize-1] = bbs;
-			// The model is replaced and refreshed only when there is at least one row, so an
-			// activity with no resources keeps the grid it had before.
+			// The model is replaced and refreshed here when there is at least one row; an
+			// activity with no resources gets an empty grid below.
 			model.values = tableArray;
 			
 			model.fireTableDataChanged();
 	 		StatusPanel.instances.OpenByResource(bbs);			
-		}	
+		}else{
+			model.values = tableArray;
+			model.fireTableDataChanged();
+		}
 		
 		
 		
