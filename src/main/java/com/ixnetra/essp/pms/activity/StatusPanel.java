@@ -649,7 +649,7 @@ public class StatusPanel extends JPanel implements PmsFunction
         {
             // Writes flag "1" and the chosen date into the actual-start slots 7 and 8.
             vec.removeElementAt(7);
-            vec.removeElementAt(8);
+            vec.removeElementAt(7);
             vec.add(7,"1");
             vec.add(8,value);
             PmsTool.instance.saveToMap("ActivityTab/StatusPanel/delete/"+activityid+"/Planned Start",this.Status_PlannedStart.getValue());
@@ -675,7 +675,7 @@ public class StatusPanel extends JPanel implements PmsFunction
         {
             // Writes flag "1" and the chosen date into the actual-finish slots 9 and 10.
             vec.removeElementAt(9);
-            vec.removeElementAt(10);
+            vec.removeElementAt(9);
             vec.add(9,"1");
             vec.add(10,value);
             PmsTool.instance.saveToMap("ActivityTab/StatusPanel/delete/"+activityid+"/Planned Start",this.Status_PlannedStart.getValue());
@@ -700,7 +700,9 @@ public class StatusPanel extends JPanel implements PmsFunction
             else
             {
                vec.removeElementAt(7);
-               vec.removeElementAt(8);
+               vec.removeElementAt(7);
+               vec.add(7,"0");
+               vec.add(8,"");
                PmsTool.instance.saveToMap("ActivityTab/StatusPanel/delete/"+activityid+"/Actual Start","");
             }
             if(this.Status_ActualFinish_JCheckBox.isSelected())
@@ -708,7 +710,9 @@ public class StatusPanel extends JPanel implements PmsFunction
             else
             {
                vec.removeElementAt(9);
-               vec.removeElementAt(10);
+               vec.removeElementAt(9);
+               vec.add(9,"0");
+               vec.add(10,"");
                PmsTool.instance.saveToMap("ActivityTab/StatusPanel/delete/"+activityid+"/Actual Finish","");
             }
             this.reComputeActivityDate(this.Status_PlannedStart.getValue(),this.Status_PlannedFinish.getValue(),this.Status_ActualStart.getValue(),value);
@@ -767,7 +771,9 @@ public class StatusPanel extends JPanel implements PmsFunction
               
               this.Duration_Planned.setValue(durationPlan+"");
               this.Duration_Actual.setValue(durationActual+"");
-              this.Duration_Complete.setValue("100 %");
+              double atCompleteDouble = durationActual + durationRemainDouble;
+              int rateint = atCompleteDouble != 0 ? (int)(durationActual / atCompleteDouble * 100) : 0;
+              this.Duration_Complete.setValue(rateint+" %");
               PmsTool.instance.saveToMap("ActivityTab/StatusPanel/delete/" + activityid +"/PLAN_UNIT",durationPlan+"");
               PmsTool.instance.saveToMap("ActivityTab/StatusPanel/delete/" + activityid +"/ACTUAL_UNIT",durationActual+"");
               PmsTool.instance.saveToMap("ActivityTab/StatusPanel/delete/" + activityid +"/REMAIN_UNIT",this.Duration_Remain.getValue());
