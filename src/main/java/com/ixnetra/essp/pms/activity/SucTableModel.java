@@ -121,7 +121,7 @@ public class SucTableModel extends AbstractTableModel {
 		   }
 		   else{
 		   
-				Object[] rowValue = new Object[this.getColumnCount()];
+				Object[] rowValue = new Object[this.getColumnCount()+1];
 				try{
 					
 					DbAccessor dbAcc=DbAccessor.getDefaultInstance();
@@ -138,6 +138,7 @@ public class SucTableModel extends AbstractTableModel {
 					// If no task matches, an all-null row is still appended.
 					if (rst.next()){
 						rowValue[0] = activityid;
+						rowValue[9] = activityid;
 					    rowValue[1] = rst.getString("task_name");
 					    rowValue[2] = rst.getString("task_name");
 					    rowValue[3] = rst.getString("task_name");
@@ -177,8 +178,8 @@ public class SucTableModel extends AbstractTableModel {
 	
 			Object[][] curvalue = new Object[this.getRowCount()-1][this.getColumnCount()];
 			String delPredActId = PmsTool.instance.getFromMap("ActivityTab/condition/activityid").toString();
-			// Column 9 is the hidden activity key. Rows added by insertRecordByActivityID have
-			// only 9 columns, so deleting one of them throws here.
+			// Column 9 is the hidden activity key. Rows added by insertRecordByActivityID carry
+			// it as well.
 			String  activityid = (String)(this.value[rowIndex][9]);
 
 			try{
