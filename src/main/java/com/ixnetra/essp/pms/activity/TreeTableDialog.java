@@ -51,54 +51,63 @@ public class TreeTableDialog extends JDialog
 			throws HeadlessException
 	{
 		super(owner);
+		init();
 	}
 
 	public TreeTableDialog(Frame owner, boolean modal)
 			throws HeadlessException
 	{
 		super(owner, modal);
+		init();
 	}
 
 	public TreeTableDialog(Frame owner, String title)
 			throws HeadlessException
 	{
 		super(owner, title);
+		init();
 	}
 
 	public TreeTableDialog(Frame owner, String title, boolean modal)
 			throws HeadlessException
 	{
 		super(owner, title, modal);
+		init();
 	}
 
 	public TreeTableDialog(Frame owner, String title, boolean modal,
 												 GraphicsConfiguration gc)
 	{
 		super(owner, title, modal, gc);
+		init();
 	}
 
 	public TreeTableDialog(Dialog owner)
 			throws HeadlessException
 	{
 		super(owner);
+		init();
 	}
 
 	public TreeTableDialog(Dialog owner, boolean modal)
 			throws HeadlessException
 	{
 		super(owner, modal);
+		init();
 	}
 
 	public TreeTableDialog(Dialog owner, String title)
 			throws HeadlessException
 	{
 		super(owner, title);
+		init();
 	}
 
 	public TreeTableDialog(Dialog owner, String title, boolean modal)
 			throws HeadlessException
 	{
 		super(owner, title, modal);
+		init();
 	}
 
 	public TreeTableDialog(Dialog owner, String title, boolean modal,
@@ -106,6 +115,19 @@ public class TreeTableDialog extends JDialog
 			throws HeadlessException
 	{
 		super(owner, title, modal, gc);
+		init();
+	}
+
+	private void init()
+	{
+		try
+		{
+			jbInit();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public static void main(String[] args) throws HeadlessException
@@ -154,6 +176,10 @@ public class TreeTableDialog extends JDialog
 	{
 		WBSTreeRow dataObject = null;
 		dataObject = (WBSTreeRow) treeTable.getSelectData();
+		if (dataObject == null)
+		{
+			return;
+		}
 
 		String wbsname = "";
 		String activityid = "";
