@@ -65,8 +65,9 @@ public class EnvironmentTab extends JPanel implements PmsFunction{
     EnvironmentTab environmenttable = new EnvironmentTab();
  }
   /**
-   * Both tables get a fixed 48-pixel preferred height, which is three 16-pixel rows; inside a
-   * scroll pane, rows beyond that are not scrolled into view.
+   * The detail table gets a fixed 48-pixel preferred height, which is three 16-pixel rows; inside a
+   * scroll pane, rows beyond that are not scrolled into view. The environment table uses 48 pixels
+   * as its preferred viewport height only.
    */
   private void jbInit() throws Exception {
     this.setSize(new Dimension(800, 415));
@@ -79,7 +80,7 @@ public class EnvironmentTab extends JPanel implements PmsFunction{
     EnvironmentTable.setDoubleBuffered(false);
     EnvironmentTable.setDebugGraphicsOptions(0);
     EnvironmentTable.setEnabled(true);
-    EnvironmentTable.setPreferredSize(new Dimension(450, 48));
+    EnvironmentTable.setPreferredScrollableViewportSize(new Dimension(450, 48));
     EnvironmentTable.setToolTipText("");
     EnvironmentTable.setGridColor(Color.gray);
     // Rows come from the fixed EnvironmentList model and do not depend on the selection.
