@@ -455,6 +455,8 @@ public class ActivityGanttPanel extends AbstractGanttPanel
         catch (Exception ex)
         {
             ex.printStackTrace();
+            actIdToSuccIdsMap = new HashMap();
+            succIdToPreIds = new HashMap();
         }
     }
 
