@@ -164,10 +164,13 @@ public class GeneralPanel extends JPanel implements PmsFunction,PbsSetInterface
         // the map, get returns null and that null is passed to setSelectItem.
         if(pbs!=null&&pbs.getStatus()!=null&&!pbs.getStatus().equals(""))
         comboxEditorStatus.setSelectItem(pbsStatusMap.get("PBS_STATUS"+pbs.getStatus()));
-        // Empty or null category codes skip the lookup and leave the combo's current selection as
-        // it is.
+        else
+        pbsStatusComboBox.setSelectedIndex(-1);
+        // Empty or null category codes skip the lookup and clear the combo's current selection.
         if(pbs!=null&&pbs.getCategory()!=null&&!pbs.getCategory().equals(""))
         btnTextEditorProdCateg.setSelectItem(pbsCategoryMap.get("PBS_CATEGORY"+pbs.getCategory()));
+        else
+        pbsProductCategoryComboBox.setSelectedIndex(-1);
         textEditorDeliverFrom.setValue(pbs.getDfrom() !=null?pbs.getDfrom()  : "");
         textEditorDeliverTo.setValue(pbs.getDto() !=null?pbs.getDto()  : "");
         AnticipatedDate.setValue(pbs.getAdate() !=null?pbs.getAdate()  : "");
