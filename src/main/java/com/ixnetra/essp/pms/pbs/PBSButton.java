@@ -343,8 +343,8 @@ public class PBSButton
   }
 
   /**
-   * Writes every buffered change through PBSTab.instance; a failure is only printed, with no
-   * message shown to the user.
+   * Writes every buffered change through PBSTab.instance; a failure is printed and reported to
+   * the user in an error message.
    */
   void jButtonSave_actionPerformed(ActionEvent e) {
      try {
@@ -352,6 +352,9 @@ public class PBSButton
      }
      catch (Exception ex) {
 	   ex.printStackTrace();
+	   JOptionPane.showMessageDialog(PBSTab.instance,
+	                                 "Save failed, the changes were not saved!",
+	                                 "ESSP", JOptionPane.ERROR_MESSAGE);
      }
   }
 }
