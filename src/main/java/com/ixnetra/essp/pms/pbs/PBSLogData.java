@@ -211,6 +211,8 @@ public class PBSLogData {
 		DateFormat df =new SimpleDateFormat("yyyy-MM-dd");
 		Calendar today = Calendar.getInstance();
 		Vector logVect = getPbsLogsByPbsId(pbs.getPbsId());
+		if(logVect==null)
+			return;
 		Vector validVec = new Vector();
 		if(logVect!=null)
 			validVec = PBSLogData.getValidLogVector(logVect);
