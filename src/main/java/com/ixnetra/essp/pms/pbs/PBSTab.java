@@ -194,7 +194,10 @@ public class PBSTab extends JPanel implements PmsFunction {
     if (!(selObj instanceof DefaultMutableTreeNode)) {
       return;
     }
-    // Assumes every tree node holds a PBSTreeRow; any other user object throws ClassCastException.
+    // Nodes whose user object is not a PBSTreeRow, such as the demo root, are ignored.
+    if (!(((DefaultMutableTreeNode)selObj).getUserObject() instanceof PBSTreeRow)) {
+      return;
+    }
     PBSTreeRow pbsTreeRow= (PBSTreeRow)
         ( (DefaultMutableTreeNode)selObj).getUserObject();
 	nowPbsTreeRow.put("nowPbsTreeRow",pbsTreeRow);
