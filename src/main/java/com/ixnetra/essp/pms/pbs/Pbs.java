@@ -43,6 +43,9 @@ public class Pbs {
     public Pbs(String accId) {
         this.accId = accId;
         this.pbsId = getNextPmsId();
+        if(this.pbsId.length()==0) {
+            throw new IllegalStateException("No PBS id available");
+        }
         this.isNewInst = true;
         Pbs.addNewInst(this,accId);
     }
@@ -106,7 +109,7 @@ public class Pbs {
 
     /** add a new pbs to the buffer of its account */
     protected static void addNewInst(Pbs pbs,String accId){
-        TreeMap accPbsMap = (TreeMap)accPbsBuffer.get(accId);
+        TreeMap accPbsMap = getPbsByAccId(accId);
         if(accPbsMap==null) {
             accPbsMap = new TreeMap();
             accPbsBuffer.put(accId, accPbsMap);
