@@ -182,7 +182,7 @@ public class PbsAssignData
             PbsAssignData item = (PbsAssignData) iter.next();
             // Only wbs-level assignments are returned: an empty or null activity id means the row
             // is not tied to an activity.
-            if(item.getWbsID().equals(wbsId) &&
+            if(item.getWbsID() != null && item.getWbsID().equals(wbsId) &&
                (item.getActivityID() == null || item.getActivityID().equals("")) )
             {
                 pbsAssignDataVecByWbsID.add(item);
@@ -434,11 +434,12 @@ public class PbsAssignData
     {
 
         PbsAssignData aPbsAssignData = this;
-        // An empty activity id is stored as "0"; this changes the object's own field, so its
-        // activityID no longer matches the "" used in its map key.
+        String activityParam = aPbsAssignData.activityID;
+        // An empty activity id is stored as "0"; the object's own field keeps "", matching the
+        // "" used in its map key.
         if(aPbsAssignData.activityID == null || aPbsAssignData.activityID.equals(""))
         {
-            aPbsAssignData.activityID = "0";
+            activityParam = "0";
         }
 
         String sql1 =
@@ -449,7 +450,7 @@ public class PbsAssignData
                          aPbsAssignData.accountID,
                          aPbsAssignData.pbsID,
                          aPbsAssignData.wbsID,
-                         aPbsAssignData.activityID};
+                         activityParam};
         try {
             SavableUtil.updateToServer(serverUrl, sql1, para1);
         } catch (Exception ex) {
