@@ -133,13 +133,14 @@ public class PbsAssignTreeDialog extends JDialog
         //得到选中wbs或者activity的
         WBSTreeRow dataObject =  null;
         dataObject = (WBSTreeRow) this.treeTable.getSelectData();
+        if (dataObject == null) { return; }
         String wbsname = "";
         String activityid = "" ;
         String activityname = "";
         String wbsid = "";
         PbsAssignData newPbsAssignData = null;
 
-         // Needs a selected row; with nothing selected dataObject is null and this throws.
+         // Needs a selected row; with nothing selected the dialog stays open.
          if(dataObject.getNodeType().equals("activity"))
          {
              activityid = dataObject.getActivityInnerId();
