@@ -2,6 +2,7 @@ package com.ixnetra.essp.pms.project;
 
 import com.ixnetra.essp.pms.PmsTool;
 
+import java.security.SecureRandom;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
@@ -74,7 +75,7 @@ public class CustomerModel extends DefaultTableModel {
         da.organization = "";
         da.phone = "";
         da.is_manager = "No";
-        da.password = "default";
+        da.password = Long.toString( new SecureRandom().nextLong() & Long.MAX_VALUE, 36 );
         da.accountID = accountID;
         da.ID = EnvironmentList.getNextId();
         da.userName = "User " + da.ID;
