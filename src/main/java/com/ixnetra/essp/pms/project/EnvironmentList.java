@@ -176,12 +176,13 @@ public class EnvironmentList extends DefaultTableModel
                                       "ESSP", JOptionPane.WARNING_MESSAGE);
       }
 
-      // Other rows are compared by trimmed name; a match keeps the old name. Every other row must
-      // have at least one item.
+      // Other rows are compared by trimmed name; a match keeps the old name. Rows without items
+      // are skipped.
       for(int i = 0;i < enListVector.size();i++)
       {
         if(i == rowIndex) continue;
         EnvironmentTable enTab = (EnvironmentTable)enListVector.get(i);
+        if(enTab.environmentItemVector.size() == 0) continue;
         EnvironmentItemData envDa = (EnvironmentItemData)enTab.environmentItemVector.get(0);
 
         if(aValue.toString().trim().equals(envDa.listName.trim()))
