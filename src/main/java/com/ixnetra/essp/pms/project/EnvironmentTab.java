@@ -181,9 +181,11 @@ public class EnvironmentTab extends JPanel implements PmsFunction,  ListSelectio
        if (this.jTablEnvlList.isFocusOwner()) {
         index = jTablEnvlList.getSelectedRow();
         jTablEnvlList.setRowSelectionAllowed(true);
-        // getSelectedRow returns -1 when the selection is cleared, and get(-1) on the vector would
-        // then throw.
+        // getSelectedRow returns -1 when the selection is cleared, and the vector is then not read.
         environmentList.setIndex(index);
+        if (index < 0) {
+          return;
+        }
         environmentTable = (EnvironmentTable) environmentList.enListVector.get(
             index);
         environmentTable.setAccount(account);
@@ -536,8 +538,8 @@ public class EnvironmentTab extends JPanel implements PmsFunction,  ListSelectio
    */
   void jButtonEnvItemDel_actionPerformed(ActionEvent e) {
 
-    // This checks editing on the list table, not on the item table being changed.
-    if (jTablEnvlList.isEditing()) {
+    // Deleting while a cell of the item table is being edited is refused.
+    if (jTableEnvItem.isEditing()) {
       return;
      }
 
@@ -575,6 +577,9 @@ public class EnvironmentTab extends JPanel implements PmsFunction,  ListSelectio
     int index=jTablEnvlList.getSelectedRow();
     jTablEnvlList.setRowSelectionAllowed(true);
     environmentList.setIndex(index);
+    if (index < 0) {
+      return;
+    }
     environmentTable= (EnvironmentTable) environmentList.enListVector.get(index);
     environmentTable.setAccount(account);
     jTableEnvItem.setModel(environmentTable);
