@@ -24,6 +24,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -118,6 +119,9 @@ public class ProjectTab extends JPanel implements
 		jTableAccountlList.setSelectionBackground(color);
 		save();
 		int selected = jTableAccountlList.getSelectedRow();
+		if (selected < 0) {
+			return;
+		}
 		AccountData accD0 = (AccountData) accountTableModel.vectorAccount.get(selected);
 		String accountStr = accD0.getAccountID();
 		if (accountStr != null) {
@@ -464,6 +468,7 @@ public class ProjectTab extends JPanel implements
 			String sRtn = Account.MySqlExec(sql, params);
 			return sRtn;
 		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(this, ex.getMessage(), "ESSP", JOptionPane.ERROR_MESSAGE);
 
 		}
 		return null;
@@ -493,6 +498,7 @@ public class ProjectTab extends JPanel implements
 			String sRtn = Account.MySqlExec(sql, params);
 			return sRtn;
 		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(this, ex.getMessage(), "ESSP", JOptionPane.ERROR_MESSAGE);
 
 		}
 		return null;
@@ -536,6 +542,7 @@ public class ProjectTab extends JPanel implements
 			String sRtn = Account.MySqlExec(sql, params);
 			return sRtn;
 		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(this, ex.getMessage(), "ESSP", JOptionPane.ERROR_MESSAGE);
 
 		}
 		return null;
@@ -564,6 +571,7 @@ public class ProjectTab extends JPanel implements
 			String sRtn = Account.MySqlExec(sql, params);
 			return sRtn;
 		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(this, ex.getMessage(), "ESSP", JOptionPane.ERROR_MESSAGE);
 
 		}
 		return null;
