@@ -140,6 +140,9 @@ public class PwpButton extends JPanel {
         Object[][] value = new Object[rowcount][column];
 
         Object[][] oldValue = PwpTab.instance.model.value;
+        if (currentRow < 0) {
+            return;
+        }
         // The top row cannot move up.
         if (currentRow == 0) {
             JOptionPane.showConfirmDialog(null,
@@ -184,6 +187,9 @@ public class PwpButton extends JPanel {
         int column = PwpTab.instance.model.getColumnCount();
         Object[][] value = new Object[rowcount][column];
         Object[][] oldValue = PwpTab.instance.model.value;
+        if (currentRow < 0) {
+            return;
+        }
         // The bottom row cannot move down.
         if (currentRow + 1 == rowcount) {
             JOptionPane.showConfirmDialog(null,
