@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -97,7 +98,7 @@ public class PwpTab extends JPanel implements PmsFunction {
             }
 
             // Fails with a null pointer if the item's work ID has no entry in the employee map;
-            // the catch below then only prints the message.
+            // the catch below then prints the message and shows an error dialog.
             String worker=employeeMap.get(item.getWorkID()).toString();
             String pwpname=item.getName();
             Vector vec=(Vector)PmsTool.instance.getFromMap("ActivityTab/PwpTab/status/pwprecord/"+this.accountid);
@@ -117,6 +118,7 @@ public class PwpTab extends JPanel implements PmsFunction {
             this.jTable1.changeSelection(oldrow, 0, false, false);
         } catch (Exception e) {
             System.out.println("PwpTab 69  ||"+e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error while saving PWP: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
 
     }
