@@ -170,14 +170,13 @@ public class RiskTab extends JPanel implements PmsFunction {
     jScrollPaneRiskList.setPreferredSize(new Dimension(735, 230));
     jTableRislList.setMinimumSize(new Dimension(90, 48));
     // Width is unbounded (Integer.MAX_VALUE) but height is pinned at 48, the same as the minimum
-    // and preferred heights. A fixed preferred height of 48 with a row height of 16 gives three
-    // visible rows before the scroll pane has to scroll, since the table does not grow its
-    // preferred size on its own when rows are added.
+    // height. The preferred size is left unset, so the table computes it from its rows and the
+    // scroll pane scrolls once the rows no longer fit.
     jTableRislList.setMaximumSize(new Dimension(2147483647, 48));
     jTableRislList.setDoubleBuffered(false);
     jTableRislList.setDebugGraphicsOptions(0);
     jTableRislList.setEnabled(true);
-    jTableRislList.setPreferredSize(new Dimension(450, 48));
+    jTableRislList.setPreferredSize(null);
     // Cell selection and column selection are both enabled, so a click selects a single cell
     // rather than a whole row; code reading the selection must not assume whole-row selection.
     jTableRislList.setCellSelectionEnabled(true);
