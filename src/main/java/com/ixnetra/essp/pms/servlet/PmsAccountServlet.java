@@ -119,6 +119,14 @@ public class PmsAccountServlet extends HttpServlet {
                 }
                 ex.printStackTrace();
             }
+            finally {
+                if (conn1 != null) {
+                    conn1.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            }
             outObject.writeObject(dataMap);
             outObject.flush();
             outObject.close();
@@ -170,11 +178,13 @@ public class PmsAccountServlet extends HttpServlet {
                             organization = rs5.getString("unit_id");
                             unit_layer = rs5.getInt("layer");
                         }
+                        rs5.close();
+                        preSt1.close();
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    if (unit_layer != new_layer) {
+                    {
                         new_layer = unit_layer;
                         sqlStr_account =
                             "select account.*,result.unit_id,result.layer from essp_sys_account_t account, essp_upms_alloc_result result where account.organization=result.unit_id and account.status != 'Closed' and result.parent_id =?";
@@ -188,12 +198,16 @@ public class PmsAccountServlet extends HttpServlet {
                                 organization = rs5.getString("unit_id");
                                 unit_layer = rs5.getInt("layer");
                             }
+                            rs5.close();
+                            preSt1.close();
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
                 }
+                rs3.close();
+                preSt.close();
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -238,6 +252,8 @@ public class PmsAccountServlet extends HttpServlet {
                     accountVector.add(da);
                     count++;
                 }
+                rs4.close();
+                preSt.close();
             }
             catch (Exception ex) {
                 ex.printStackTrace();
