@@ -112,10 +112,12 @@ public class PmsActivitySave extends HttpServlet
 	HashMap generalMap=(HashMap)getFromMap("GeneralPanel");
 	Object[] keyArray=generalMap.keySet().toArray();
 	String sql="";
+	DbAccessor dbAcc = null;
+	Connection conn = null;
+	PreparedStatement pstmt = null;
 	try {
-		DbAccessor dbAcc = DbAccessor.getDefaultInstance();
-		Connection conn = dbAcc.getConnection();
-		PreparedStatement pstmt;
+		dbAcc = DbAccessor.getDefaultInstance();
+		conn = dbAcc.getConnection();
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 		for(int i=0;i<keyArray.length;i++) {
 			HashMap recordMap=(HashMap)generalMap.get(keyArray[i].toString());
@@ -302,11 +304,17 @@ public class PmsActivitySave extends HttpServlet
 			}										
 			clearStoreMap();
 			conn.close();
+			conn = null;
 			dbAcc.close();
+			dbAcc = null;
 		} catch(Exception ex) {
 			logger.debug(ex.getMessage());
 			ex.printStackTrace();
 			return;		
+		} finally {
+			if(pstmt!=null) try { pstmt.close(); } catch(Exception e) {}
+			if(conn!=null) try { conn.close(); } catch(Exception e) {}
+			if(dbAcc!=null) try { dbAcc.close(); } catch(Exception e) {}
 		}
    }  
    
