@@ -446,7 +446,7 @@ public class PWPTab extends JPanel implements PmsFunction {
 			defect = ((PwpItem) ddt[j][0]).getDefectScore();
 			defectCount = defectCount + Integer.parseInt(defect);
 			for (int i = 1; i < 7; i++) {
-				if (ddt[j][i].equals("")) {
+				if ("".equals(ddt[j][i])) {
 					ddt[j][i] = "All Team";
 				}
 				bbs[i] = ddt[j][i];

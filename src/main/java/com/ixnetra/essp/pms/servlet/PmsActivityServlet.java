@@ -164,11 +164,13 @@ public class PmsActivityServlet
     String unit_actual = "";
     String unit_remain = "";
     String unit_complete = "";
+    DbAccessor dbAcc = null;
+    Connection conn = null;
     try {
       activityid = this.getFromMap("condition/activityid").toString();
       //从map获取activityid
-      DbAccessor dbAcc = DbAccessor.getDefaultInstance();
-      Connection conn = dbAcc.getConnection();
+      dbAcc = DbAccessor.getDefaultInstance();
+      conn = dbAcc.getConnection();
       PreparedStatement ps;
       PeopleInList manager;
       ResultSet rst;
@@ -223,6 +225,7 @@ public class PmsActivityServlet
                   rst.getString("cstr_type"));
 
         saveToMap("GeneralPanel/" + activityid + "/cstrdate",
+                  rst.getDate("cstr_date") == null ? "" :
                   rst.getDate("cstr_date").toString());
 
         //保存第二限制
@@ -231,6 +234,7 @@ public class PmsActivityServlet
                   rst.getString("cstr_type2"));
 
         saveToMap("GeneralPanel/" + activityid + "/cstrdate2",
+                  rst.getDate("cstr_date2") == null ? "" :
                   rst.getDate("cstr_date2").toString());
 
         //保存状态
@@ -500,8 +504,10 @@ public class PmsActivityServlet
         record[2] = rst.getString("WBS_ID");
         record[3] = rst.getString("COMPLETED_RATE");
         record[4] = rst.getString("ACTIVITY_MANAGER");
-        record[5] = rst.getDate("PLAN_START_DATE").toString();
-        record[6] = rst.getDate("PLANNED_COMPLETION").toString();
+        record[5] = rst.getDate("PLAN_START_DATE") == null ? "" : rst.getDate(
+            "PLAN_START_DATE").toString();
+        record[6] = rst.getDate("PLANNED_COMPLETION") == null ? "" : rst.getDate(
+            "PLANNED_COMPLETION").toString();
         record[7] = rst.getDate("ACTUALDATE") == null ? "" : rst.getDate(
             "ACTUALDATE").toString();
         record[8] = rst.getDate("ACTUAL_COMPLETION") == null ? "" : rst.getDate(
@@ -535,8 +541,10 @@ public class PmsActivityServlet
         record[2] = rst.getString("WBS_ID");
         record[3] = rst.getString("COMPLETED_RATE");
         record[4] = rst.getString("ACTIVITY_MANAGER");
-        record[5] = rst.getDate("PLAN_START_DATE").toString();
-        record[6] = rst.getDate("PLANNED_COMPLETION").toString();
+        record[5] = rst.getDate("PLAN_START_DATE") == null ? "" : rst.getDate(
+            "PLAN_START_DATE").toString();
+        record[6] = rst.getDate("PLANNED_COMPLETION") == null ? "" : rst.getDate(
+            "PLANNED_COMPLETION").toString();
         record[7] = rst.getDate("ACTUALDATE") == null ? "" : rst.getDate(
             "ACTUALDATE").toString();
         record[8] = rst.getDate("ACTUAL_COMPLETION") == null ? "" : rst.getDate(
@@ -561,7 +569,7 @@ public class PmsActivityServlet
 
       int defectCount = 1;
       Vector defectVector = new Vector();
-      if (rst.next()) {
+      while (rst.next()) {
         Object[] temp = new Object[5];
         temp[0] = defectCount + "";
         temp[1] = rst.getDate("defect_log_date").toString();
@@ -569,6 +577,7 @@ public class PmsActivityServlet
         temp[3] = rst.getString("defect_log_manager");
         temp[4] = rst.getString("defect_log_reason");
         defectVector.add(temp);
+        defectCount++;
       }
 
       Object[][] defectArray = new Object[defectVector.size()][5];
@@ -587,6 +596,17 @@ public class PmsActivityServlet
     }
     catch (Exception ex) {
       logger.debug("252" + ex.getMessage());
+      try {
+        if (conn != null) {
+          conn.close();
+        }
+        if (dbAcc != null) {
+          dbAcc.close();
+        }
+      }
+      catch (Exception e) {
+        logger.debug(e.getMessage());
+      }
     }
   }
 
@@ -765,7 +785,8 @@ public class PmsActivityServlet
         value[2] = rst.getString("clnitem");
         value[3] = rst.getString("weight");
         sum += rst.getFloat("weight");
-        status = rst.getString("pwpstatus");
+        status = rst.getString("pwpstatus") == null ? "" :
+            rst.getString("pwpstatus");
         if (status.equals("create_status")) {
           value[5] = "Created";
         }
@@ -1431,8 +1452,10 @@ public class PmsActivityServlet
           record[2] = rst.getString("WBS_ID");
           record[3] = rst.getString("COMPLETED_RATE");
           record[4] = rst.getString("ACTIVITY_MANAGER");
-          record[5] = rst.getDate("PLAN_START_DATE").toString();
-          record[6] = rst.getDate("PLANNED_COMPLETION").toString();
+          record[5] = rst.getDate("PLAN_START_DATE") == null ? "" : rst.getDate(
+              "PLAN_START_DATE").toString();
+          record[6] = rst.getDate("PLANNED_COMPLETION") == null ? "" : rst.getDate(
+              "PLANNED_COMPLETION").toString();
           record[7] = rst.getDate("ACTUALDATE") == null ? "" : rst.getDate(
               "ACTUALDATE").toString();
           record[8] = rst.getDate("ACTUAL_COMPLETION") == null ? "" : rst.
