@@ -137,7 +137,7 @@ public class PmsActivityUnique extends HttpServlet
 							result=true;
 							break;
 						} else {
-							if(!result) vec.add(rst.getString("succ_task_id"));
+							if(!result && !vec.contains(rst.getString("succ_task_id"))) vec.add(rst.getString("succ_task_id"));
 						}
 				}
 				rst.close();
