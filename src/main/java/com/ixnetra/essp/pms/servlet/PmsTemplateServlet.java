@@ -113,11 +113,14 @@ public class PmsTemplateServlet extends HttpServlet {
         }
     }
     public void deleteTemplate(){
+        DbAccessor dbAcc = null;
+        Connection conn = null;
+        Statement stateMent = null;
         try {
-            DbAccessor dbAcc = DbAccessor.getDefaultInstance();
-            Connection conn = dbAcc.getConnection();
+            dbAcc = DbAccessor.getDefaultInstance();
+            conn = dbAcc.getConnection();
 
-            Statement stateMent = conn.createStatement();
+            stateMent = conn.createStatement();
 
             HashMap accountidMap = (HashMap)getFromMap("template/del");
             Object[] keyArray = accountidMap.keySet().toArray();
@@ -142,6 +145,7 @@ public class PmsTemplateServlet extends HttpServlet {
             dbAcc.close();
         } catch (Exception ex) {
             logger.debug(ex.getMessage()+ex.getClass());
+            closeQuietly(stateMent, conn, dbAcc);
         }
     }
 
@@ -175,11 +179,14 @@ public class PmsTemplateServlet extends HttpServlet {
 
     }
     public void loadTemplate(){
+        DbAccessor dbAcc = null;
+        Connection conn = null;
+        Statement stateMent = null;
         try {
-            DbAccessor dbAcc = DbAccessor.getDefaultInstance();
-            Connection conn = dbAcc.getConnection();
+            dbAcc = DbAccessor.getDefaultInstance();
+            conn = dbAcc.getConnection();
 
-            Statement stateMent = conn.createStatement();
+            stateMent = conn.createStatement();
             String sql = "";
             Vector returnVector = new Vector();
             HashMap accountMap = new HashMap();
@@ -199,7 +206,8 @@ public class PmsTemplateServlet extends HttpServlet {
                 Object[] value = new Object[3];
                 PeopleInList account = new PeopleInList();
                 account.setUserId(rst.getString("account_id"));
-                account.setUserName(accountMap.get(rst.getString("account_id")).toString());
+                String accountName = (String) accountMap.get(rst.getString("account_id"));
+                account.setUserName(accountName == null ? "" : accountName);
 
                 PeopleInList template = new PeopleInList();
                 template.setUserId(rst.getString("template_id"));
@@ -220,11 +228,16 @@ public class PmsTemplateServlet extends HttpServlet {
             dbAcc.close();
         } catch (Exception ex) {
             logger.debug(ex.getMessage()+ex.getClass());
+            closeQuietly(stateMent, conn, dbAcc);
         }
 
     }
 
     public void initialProject(){
+        DbAccessor dbAcc = null;
+        Connection conn = null;
+        Statement stateMent = null;
+        boolean autoCommit = true;
         try {
             String accountid = escapeSql(getFromMap("template/createtemplate/accountid").toString());
             String curAccountid = escapeSql(getFromMap("condition/accountid").toString());
@@ -235,10 +248,12 @@ public class PmsTemplateServlet extends HttpServlet {
             HashMap pbsKeyMap = new HashMap();
 
 
-            DbAccessor dbAcc = DbAccessor.getDefaultInstance();
-            Connection conn = dbAcc.getConnection();
+            dbAcc = DbAccessor.getDefaultInstance();
+            conn = dbAcc.getConnection();
+            autoCommit = conn.getAutoCommit();
+            conn.setAutoCommit(false);
 
-            Statement stateMent = conn.createStatement();
+            stateMent = conn.createStatement();
           // 新插入记录的accountid加上template
             String sql = "insert into essp_pwp_temcln  select * from essp_pwp_template_temcln where account_id='template"+accountid+"' and ACTIVITY_TYPE='activity'";
             boolean result = stateMent.execute(sql);
@@ -386,11 +401,15 @@ public class PmsTemplateServlet extends HttpServlet {
             sql = "update essp_pwp_temcln set account_id='"+curAccountid+"' where account_id='template"+accountid+"'";
             accountFlag = stateMent.executeUpdate(sql);
 
+            conn.commit();
+            conn.setAutoCommit(autoCommit);
             stateMent.close();
             conn.close();
             dbAcc.close();
         } catch (Exception ex) {
             logger.debug(ex.getClass() + ex.getMessage());
+            rollbackQuietly(conn, autoCommit);
+            closeQuietly(stateMent, conn, dbAcc);
         }
 
     }
@@ -439,6 +458,10 @@ public class PmsTemplateServlet extends HttpServlet {
 
     }
     public void createTemplate() {
+        DbAccessor dbAcc = null;
+        Connection conn = null;
+        Statement stateMent = null;
+        boolean autoCommit = true;
         try {
             String accountid = escapeSql(getFromMap("template/createtemplate/accountid").toString());
             String flag = "";
@@ -446,10 +469,12 @@ public class PmsTemplateServlet extends HttpServlet {
             HashMap activityKeyMap = new HashMap();
 
 
-            DbAccessor dbAcc = DbAccessor.getDefaultInstance();
-            Connection conn = dbAcc.getConnection();
+            dbAcc = DbAccessor.getDefaultInstance();
+            conn = dbAcc.getConnection();
+            autoCommit = conn.getAutoCommit();
+            conn.setAutoCommit(false);
 
-            Statement stateMent = conn.createStatement();
+            stateMent = conn.createStatement();
             String sql = "insert into essp_pwp_template_temcln select * from essp_pwp_temcln where account='" +accountid + "' and ACTIVITY_TYPE='activity'";
             boolean result = stateMent.execute(sql);
             sql =
@@ -474,12 +499,16 @@ public class PmsTemplateServlet extends HttpServlet {
                     "update essp_pms_template_pbs_t set ACC_ID ='template" + accountid + "' where ACC_ID='" + accountid + "'";
             result = stateMent.execute(sql);
 
+            conn.commit();
+            conn.setAutoCommit(autoCommit);
             conn.close();
             dbAcc.close();
 
 
         } catch (Exception ex) {
-
+            logger.debug(ex.getMessage() + ex.getClass());
+            rollbackQuietly(conn, autoCommit);
+            closeQuietly(stateMent, conn, dbAcc);
         }
 
 
@@ -550,6 +579,41 @@ public class PmsTemplateServlet extends HttpServlet {
             return;
         }
         throw new InvalidClassException(name, "class not allowed");
+    }
+
+    private static void rollbackQuietly(Connection conn, boolean autoCommit) {
+        try {
+            if (conn != null && !conn.getAutoCommit()) {
+                conn.rollback();
+                conn.setAutoCommit(autoCommit);
+            }
+        } catch (Exception ex) {
+            logger.debug(ex.getMessage());
+        }
+    }
+
+    private static void closeQuietly(Statement stateMent, Connection conn, DbAccessor dbAcc) {
+        try {
+            if (stateMent != null) {
+                stateMent.close();
+            }
+        } catch (Exception ex) {
+            logger.debug(ex.getMessage());
+        }
+        try {
+            if (conn != null) {
+                conn.close();
+            }
+        } catch (Exception ex) {
+            logger.debug(ex.getMessage());
+        }
+        try {
+            if (dbAcc != null) {
+                dbAcc.close();
+            }
+        } catch (Exception ex) {
+            logger.debug(ex.getMessage());
+        }
     }
 
     // 将单引号转义，使值保持在SQL字符串字面量内
