@@ -137,7 +137,7 @@ public class Template
             templateTable.setLayout(borderLayout2);
             table.setMaximumSize(new Dimension(600, 48));
             table.setMinimumSize(new Dimension(600, 48));
-            table.setPreferredSize(new Dimension(600, 48));
+            table.setPreferredScrollableViewportSize(new Dimension(600, 48));
 
             templateGeneral.setMaximumSize(new Dimension(800, 200));
             templateGeneral.setMinimumSize(new Dimension(800, 200));
@@ -317,7 +317,7 @@ public class Template
             if (iRtn == 0) {
                 vec = (Vector) PmsTool.instance.getFromMap(
                         "ActivityTab/template/templatetable/table");
-                if (vec.size() > 0) {
+                if (vec.size() > 0 && currow >= 0) {
                     // currow is the last row recorded by the listener, which ignores a cleared
                     // selection, so it may point at an earlier row, or past the end after other
                     // deletions.
@@ -338,8 +338,9 @@ public class Template
 
                     if (vec.size() > 0) {
                         // Selecting row 0 updates the General tab only when oldrow is not already
-                        // 0.
+                        // 0, so the General tab is also filled directly.
                         table.changeSelection(0, 0, false, false);
+                        templateGeneral.setValue(value[0]);
                     }
                     //将要删除的相关人员赋到map中
                     PmsTool.instance.saveToMap(
