@@ -124,13 +124,13 @@ public class DetailsPanel extends JPanel implements PmsFunction {
       jScrollPaneThreshold.setOpaque(true);
       jScrollPaneThreshold.setPreferredSize(new Dimension(735, 230));
       jTableThreshold.setMinimumSize(new Dimension(90, 48));
-      // The preferred and maximum height of 48 together with a row height of 16 leaves room for
-      // about three rows unless the viewport resizes the table.
+      // The maximum height is 48 with a row height of 16; the preferred size follows the rows of
+      // the model so the scroll pane can reach every row.
       jTableThreshold.setMaximumSize(new Dimension(2147483647, 48));
       jTableThreshold.setDoubleBuffered(false);
       jTableThreshold.setDebugGraphicsOptions(0);
       jTableThreshold.setEnabled(true);
-      jTableThreshold.setPreferredSize(new Dimension(450, 48));
+      jTableThreshold.setPreferredSize(null);
       jTableThreshold.setCellSelectionEnabled(true);
       jTableThreshold.setToolTipText("");
       jTableThreshold.setGridColor(Color.gray);
