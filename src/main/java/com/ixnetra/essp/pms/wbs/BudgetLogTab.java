@@ -18,6 +18,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Hashtable;
@@ -351,11 +352,6 @@ public class BudgetLogTab extends JPanel implements PmsFunction,WbsSetInterface 
       // Only checks that the input is numeric before the WBS is modified. The value itself is
       // discarded.
       Double.parseDouble(newOrigBug + "");
-      // Tells WBSTab that budget totals must be recomputed.
-      WBSTab.isNeedToStatBudget = true;
-      // set original budget
-      wbs.setOriginalBudget(newOrigBug.
-                          toString());
 
       float f1 = Float.parseFloat("0");
       float f2 = Float.parseFloat("0");
@@ -363,15 +359,20 @@ public class BudgetLogTab extends JPanel implements PmsFunction,WbsSetInterface 
       float f4 = Float.parseFloat("0");
       float f5 = Float.parseFloat("0");
       f1 = Float.parseFloat(newOrigBug);
-      f2 = Float.parseFloat(oldOriBug);
-      f3 = Float.parseFloat(wbs.getCurrentBudget());
+      f2 = oldOriBug == null ? 0f : Float.parseFloat(oldOriBug);
+      f3 = wbs.getCurrentBudget() == null ? 0f : Float.parseFloat(wbs.getCurrentBudget());
       f3 = f3 - f2 + f1;
 
       f4 = f3 - Float.parseFloat(wbs.getDistributedBudget() + "");
       f5 = f3 - Float.parseFloat(wbs.getDistributedBudget() + "");
-      wbs.setCurrentBudget(f3 + "");
+      // Tells WBSTab that budget totals must be recomputed.
+      WBSTab.isNeedToStatBudget = true;
+      // set original budget
+      wbs.setOriginalBudget(newOrigBug.
+                          toString());
+      wbs.setCurrentBudget(new BigDecimal(Float.toString(f3)).toPlainString());
       currentBudget.setValue(nf.format(nf.parse(wbs.getCurrentBudget() + "")));
-      unallocatedBudget.setValue(nf.format(nf.parse(f5 + "")));
+      unallocatedBudget.setValue(nf.format(f5));
       distributedCurrentBudget.setValue(nf.format(nf.parse(wbs.getDistributedBudget() + "")));
   } catch (Exception ex) {
      JOptionPane.showMessageDialog(this,
