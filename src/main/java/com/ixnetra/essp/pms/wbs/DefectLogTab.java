@@ -294,14 +294,18 @@ jTable1.setRowSelectionAllowed(true);
 
    }
       /**
-       * Fills the summary only when both current and distributed values are present. Unallocated =
-       * current - distributed, e.g. 12 - 5 = 7.
+       * Shows each summary value that is set; unallocated is filled only when both current and
+       * distributed values are present. Unallocated = current - distributed, e.g. 12 - 5 = 7.
        */
       public void open() {
               if (wbs != null) {
                       model.setWbs(wbs);
                       jTable1.setModel(model);
                       String unAllocatedDefect = "";
+                      originalDefect.setValue(formatDefect(wbs.getOriginalDefect()));
+                      currentDefect.setValue(formatDefect(wbs.getCurrentDefect()));
+                      distributedCurrentDefect.setValue(formatDefect(wbs.getDistributedDefect()));
+                      unallocatedDefect.setValue("");
                       if (wbs.getCurrentDefect() != null &&
                           wbs.getDistributedDefect() != null) {
                               float f1 = Float.parseFloat("0"),
@@ -371,6 +375,17 @@ public void oriDefectChanged(ActionEvent evt) {
 public void changeValue(FocusEvent e) {
 }
 
+private String formatDefect(String value) {
+        if (value == null) {
+                return "";
+        }
+        try {
+                return nf.format(nf.parse(value));
+        } catch (ParseException ex) {
+                return "";
+        }
+}
+
 /**
  * Applies a new original value. Current = old current - old original + new original, e.g. 10 - 4 +
  * 6 = 12, and unallocated = current - distributed.
@@ -395,19 +410,19 @@ public void changed(){
                                   f4 = Float.parseFloat("0"),
                                   f5 = Float.parseFloat("0");
                           f1 = Float.parseFloat(newOrigBug);
-                          f2 = Float.parseFloat(oldOriBug);
+                          f2 = oldOriBug == null ? 0 : Float.parseFloat(oldOriBug);
 
-                          f3 = Float.parseFloat(wbs.getCurrentDefect());
+                          f3 = wbs.getCurrentDefect() == null ? 0 : Float.parseFloat(wbs.getCurrentDefect());
                           f3 = f3 - f2 + f1;
 
-                          f4 = f3 - Float.parseFloat(wbs.getDistributedDefect() + "");
-                          f5 = f3 - Float.parseFloat(wbs.getDistributedDefect() + "");
+                          f4 = f3 - (wbs.getDistributedDefect() == null ? 0 : Float.parseFloat(wbs.getDistributedDefect()));
+                          f5 = f3 - (wbs.getDistributedDefect() == null ? 0 : Float.parseFloat(wbs.getDistributedDefect()));
 
 
                           wbs.setCurrentDefect(f3 + "");
                           currentDefect.setValue(nf.format(nf.parse(wbs.getCurrentDefect() + "")));
                           unallocatedDefect.setValue(nf.format(nf.parse(f5 + "")));
-                          distributedCurrentDefect.setValue(nf.format(nf.parse(wbs.getDistributedDefect() + "")));
+                          distributedCurrentDefect.setValue(formatDefect(wbs.getDistributedDefect()));
                   }
 
                   catch (Exception ex) {
