@@ -368,11 +368,11 @@ public class GeneralPanel extends JPanel implements PmsFunction,WbsSetInterface 
 	            Iterator wbsiter=thiswbsTreeMap.values().iterator();
 	            Wbs thewbs;
 
-            	// stops at the first WBS without a code
+            	// skips any WBS without a code
             	while (wbsiter.hasNext()){
             	    thewbs=(Wbs)wbsiter.next();
                     if (thewbs.getWbsCode()==null){
-                        break;
+                        continue;
                     }
                     // Entries with the current wbs's own stored code are skipped, so re-entering
                     // the unchanged code is not reported as a duplicate. For example, with a
