@@ -15,6 +15,7 @@ import java.util.ResourceBundle;
 import java.util.TreeMap;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
@@ -91,7 +92,7 @@ public class WBSTab  extends JPanel implements PmsFunction, WbsSetInterface {
 
     /**
      * Local edits are pushed into the tabs and store map first, then committed; commit failures
-     * are swallowed silently.
+     * are reported to the user.
      */
     public void save(){
 
@@ -102,6 +103,9 @@ public class WBSTab  extends JPanel implements PmsFunction, WbsSetInterface {
             Wbs.commit(WBSTab.instance.acountId);
         }
         catch(Exception ex) {
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Save failed: " + ex.getMessage(), "Error",
+                                          JOptionPane.ERROR_MESSAGE);
         }
 
     }
