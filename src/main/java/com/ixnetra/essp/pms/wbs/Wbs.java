@@ -257,6 +257,7 @@ public class Wbs implements Serializable {
     public static void statStatusNode(DefaultMutableTreeNode nowNode){
     	nf.setMaximumFractionDigits(0);//数据格式，精确到0小数位
     	nf.setMinimumFractionDigits(0);
+    	nf.setGroupingUsed(false);
         	DefaultMutableTreeNode nowwbsTreeNode=(DefaultMutableTreeNode)nowNode;
         	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowwbsTreeNode.getUserObject();
 	    	wbsTreeRow11.getData().setStatus("0");//node初始化
@@ -500,11 +501,9 @@ public class Wbs implements Serializable {
 
         String sql;
         Object[] para;
-        // An insert happens only while isNewInst is true; it is cleared before the call, so a
-        // failed insert leaves the row flagged as existing and the next save tries an update
-        // instead.
+        // An insert happens only while isNewInst is true; it is cleared after the call succeeds,
+        // so a failed insert is tried again on the next save.
         if (aWbs.isNewInst) {
-            aWbs.isNewInst = false;
             sql = "insert into " + " ESSP_PMS_WBS_T" + " ( ACCOUNT_ID , WBS_ID ,UP_WBS_ID, ORDER_NO," +
             		"WBS_CODE, WBS_NAME ,  MANAGER_CODE ,BRIEF ," +
             		"ANTICIPATED_START,ANTICIPATED_FINISH,ORIGINAL_BUDGET,CURRENT_BUDGET,DISTRIBUTE_BUDGET ," +
