@@ -107,7 +107,7 @@ public class WbsActivity extends JPanel implements PmsFunction,WbsSetInterface {
       Vector activitiesOfWbsVec = new Vector();
       allActivityVec  = (Vector)PmsTool.instance.getFromMap("ActivityTab/ActivityTree/nodevec/" +
           accountID);
-      for (int i=0; i < allActivityVec.size();i++){
+      for (int i=0; allActivityVec != null && i < allActivityVec.size();i++){
           ActivityTreeNode node = (ActivityTreeNode)allActivityVec.get(i);
           if (node.getParentId().equals(w.getWbsID()))
               activitiesOfWbsVec.add(node);
