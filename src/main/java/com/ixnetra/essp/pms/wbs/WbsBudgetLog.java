@@ -4,6 +4,7 @@ import com.ixnetra.essp.common.SavableUtil;
 import com.ixnetra.essp.ebs.AccountGroup;
 import com.ixnetra.essp.pms.PmsTool;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -260,8 +261,8 @@ public class WbsBudgetLog {
             wbsBudgetLog.wbsID = (String) rowData[0];
             wbsBudgetLog.logID = (String) rowData[1];
             wbsBudgetLog.changeDate = (String) rowData[2];
-            // The number is stored as float text, so an amount of 12 becomes "12.0".
-            wbsBudgetLog.amount = ((Number) rowData[3]).floatValue() + "";
+            // The number is stored as plain decimal text, without exponent notation.
+            wbsBudgetLog.amount = new BigDecimal(((Number) rowData[3]).toString()).toPlainString();
             wbsBudgetLog.responsible = (String) rowData[4];
             wbsBudgetLog.reason = (String) rowData[5];
             wbsBudgetLog.isChanged = false;
