@@ -303,7 +303,7 @@ public class WbsMilestoneData {
         newMilestone.isDeleted = false;
 
         if (milestoneVect == null) {
-            milestoneVect = new Vector();
+            return;
         }
         milestoneVect.add(newMilestone);
         WBSTab.instance.allMilestoneMap.put(wbs.getWbsID(), milestoneVect);
