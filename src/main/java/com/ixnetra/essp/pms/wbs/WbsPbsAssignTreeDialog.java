@@ -141,8 +141,10 @@ public class WbsPbsAssignTreeDialog extends JDialog {
                 {
                         Wbs awbs = PBSTab.instance.wbs;
                         PBSTreeRow dataObject = null;
-                        // Gives a NullPointerException below if no row is selected.
+                        // If no row is selected the dialog stays open so a row can be chosen.
                         dataObject = (PBSTreeRow)treeTable.getSelectData();
+                        if (dataObject == null)
+                                return ;
 
 
                         String pbsid = "";
