@@ -126,6 +126,9 @@ public class WbsReadXLS
     		}
     		catch(Exception e) {
     			e.printStackTrace();
+    			hasDatas = false;
+    			JOptionPane.showMessageDialog(
+    					frame, "You Selected a Wrong File!");
     		}
     	} else {
     		hasDatas = false;
@@ -200,8 +203,12 @@ public class WbsReadXLS
     	} else {
     		if(excelHasDatas()) {
 	    		if(checkXls()) {
-	    			insertData();
-	    			JOptionPane.showMessageDialog(frame, "Datas have been Imported!");
+	    			try {
+	    				insertData();
+	    				JOptionPane.showMessageDialog(frame, "Datas have been Imported!");
+	    			} catch(RuntimeException e) {
+	    				JOptionPane.showMessageDialog(frame, "Datas Import Failed!");
+	    			}
 	    		}
 	    	}
     	}
@@ -443,6 +450,7 @@ public class WbsReadXLS
 					   } catch (Exception e) {
 							  
 						 e.printStackTrace();
+						 throw new RuntimeException(e);
 					   }
 					   // Activities attach to the most recent item above them, so row order in the
 					   // sheet matters.
@@ -469,6 +477,7 @@ public class WbsReadXLS
 				   } catch (Exception e) {
 					  
 					 e.printStackTrace();
+					 throw new RuntimeException(e);
 				   }
 				   // Drops any cached WBS data kept for this account in Wbs's static maps. This
 				   // happens after every activity row.
