@@ -90,6 +90,7 @@ public class MaterielItem implements Serializable{
       vBuf.add(dstData);
     }
     dstData.setStatus("Store");
+    dstData.setChanged(true);
   }
 
   /**
