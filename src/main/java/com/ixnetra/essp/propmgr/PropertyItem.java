@@ -147,7 +147,7 @@ public class PropertyItem  implements Serializable, Cloneable {
     }
     catch (Exception ex) {
       ex.printStackTrace();
-      // On failure an empty id is returned and the caller goes on with it.
+      // On failure an empty id is returned for the caller to reject.
       return "";
     }
   }
@@ -172,7 +172,9 @@ public class PropertyItem  implements Serializable, Cloneable {
       Object[]  para ;
       if (newInst){
         // A fresh id is taken at insert time, replacing any id copied from a materiel record.
-        id = getNextId();
+        String nextId = getNextId();
+        if (nextId.length() == 0) throw new Exception("Unable to obtain a new item id");
+        id = nextId;
         sql =
             "insert into  ESSP_ADMIN_COMPUTER_ITEM_T ( "+
             "ITEM_CODE, COMPUTER_ID, TYPE, PRICE, PURCHASE_DATE, REMARK, STATE"+
