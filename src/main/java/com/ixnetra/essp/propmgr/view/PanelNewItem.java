@@ -169,10 +169,14 @@ public class PanelNewItem
         }
         tmp = jTextFieldKeySpec.getText();
         if (tmp != null && tmp.length() > 0) {
-            // Double.parseDouble is not guarded here. Non-numeric spec text throws
-            // NumberFormatException out of getData before any field is copied into the item. Zero
+            // Parsed the same way as in getData; text that cannot be parsed counts as 0. Zero
             // and negative specs are left out of the remark.
-            double spec = Double.parseDouble(tmp);
+            double spec = 0;
+            try {
+                spec = nf.parse(tmp).doubleValue();
+            }
+            catch (Exception ex) {
+            }
             if (spec > 0) {
                 remark += "Spec =" + tmp + ";";
             }
@@ -269,10 +273,15 @@ public class PanelNewItem
 
         tmp = jTextFieldKeySpec.getText();
         if (tmp != null && tmp.length() > 0) {
-            // Same unguarded parse as in newItemHistoryRecord. The change is logged only for a
+            // Same parse as in newItemHistoryRecord. The change is logged only for a
             // positive spec that differs from the stored one, so clearing the field or entering 0
             // records nothing.
-            double spec = Double.parseDouble(tmp);
+            double spec = 0;
+            try {
+                spec = nf.parse(tmp).doubleValue();
+            }
+            catch (Exception ex) {
+            }
             if (spec > 0 && spec != data.getKeySpec()) {
                 remark += "Spec =" + (data.getKeySpec()) + "->" + tmp + ";";
             }
