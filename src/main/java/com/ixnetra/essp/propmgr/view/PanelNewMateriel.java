@@ -113,8 +113,8 @@ public class PanelNewMateriel extends JPanel  {
         jTextFieldFactorySupporter.setText(data.getFactorySupporter());
         jTextFieldItemCode.setText(data.getCode());
         jTextFieldItemName.setText(data.getItemName());
-        jTextFieldKeySpec.setText(data.getKeySpec()+"");
-        jTextFieldPrice.setText(""+data.getPrice());
+        jTextFieldKeySpec.setText(nf.format(data.getKeySpec()));
+        jTextFieldPrice.setText(nf.format(data.getPrice()));
         jTextFieldProvider.setText(data.getProviter());
         jTextFieldProviderSupporter.setText(data.getProviterSupporter());
         // The item stores a money id, and the combo holds StdMoney objects, so the id is mapped
@@ -128,8 +128,8 @@ public class PanelNewMateriel extends JPanel  {
     }
 
     /**
-     * A parse failure in the Key Spec field throws NumberFormatException out of this method and so
-     * out of getData, since checkOk validates only the price.
+     * A Key Spec that fails to parse is left out of the remark, since checkOk validates only the
+     * price.
      */
     protected StatusChangedItem newItemHistoryRecord(MaterielItem data) {
         StatusChangedItem newHistory = new StatusChangedItem(propety);
@@ -153,9 +153,12 @@ public class PanelNewMateriel extends JPanel  {
         if (tmp != null && tmp.length() > 0) {
             // A spec of zero or less is left out of the remark, but getData still stores it on the
             // item.
-            double spec=Double.parseDouble(tmp);
-            if(spec>0)
-                remark += "Spec =" + tmp + ";";
+            try {
+                double spec=nf.parse(tmp).doubleValue();
+                if(spec>0)
+                    remark += "Spec =" + tmp + ";";
+            } catch (Exception ex) {
+            }
         }
         tmp =jTextFieldItemName.getText();
         if (tmp != null && tmp.length() > 0) {
@@ -232,11 +235,14 @@ public class PanelNewMateriel extends JPanel  {
         }
         tmp =jTextFieldKeySpec.getText();
         if (tmp != null && tmp.length() > 0) {
-            double spec=Double.parseDouble(tmp);
-            // The spec is compared as a number, so "512" and "512.0" count as equal; the other
-            // fields are compared as text.
-            if(spec>0&&spec!=data.getKeySpec())
-                remark += "Spec =" + data.getKeySpec() + "->"+tmp + ";";
+            try {
+                double spec=nf.parse(tmp).doubleValue();
+                // The spec is compared as a number, so "512" and "512.0" count as equal; the other
+                // fields are compared as text.
+                if(spec>0&&spec!=data.getKeySpec())
+                    remark += "Spec =" + data.getKeySpec() + "->"+tmp + ";";
+            } catch (Exception ex) {
+            }
         }
         tmp =jTextFieldItemName.getText();
         if (tmp != null && !tmp.equals(data.getItemName())) {
@@ -288,9 +294,9 @@ public class PanelNewMateriel extends JPanel  {
             remark += "Maintenance To Date=" + oldDate + "->"+tmp + ";";
         }
         tmp =jTextFieldPrice.getText();
-        // Price is compared as text against the double's string form, so typing "100" over a
-        // stored 100.0 is logged as a change "100.0->100".
-        if (tmp != null && !tmp.equals (data.getPrice()+"") ) {
+        // Price is compared as text against the stored price in the form setData shows, so an
+        // untouched price is not logged as a change.
+        if (tmp != null && !tmp.equals (nf.format(data.getPrice())) ) {
             remark += " Price=" + data.getPrice() + "->"+tmp + ";";
         }
         if(jComboBoxStatus.getSelectedItem()!=null){
