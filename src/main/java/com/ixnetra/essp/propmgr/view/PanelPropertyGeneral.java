@@ -423,12 +423,16 @@ public class PanelPropertyGeneral extends JPanel{
             return new String[]{strBegin};
 
         int iDefBegin = 0;
-        // iDefBegin ends as the length of the common prefix. For "A001" ~ "A005" it is 3, so only
-        // the last digit varies.
+        // iDefBegin first becomes the length of the common prefix. For "A001" ~ "A005" that is 3;
+        // for numbers of different widths, such as "A15" ~ "A120", it moves back to the start of
+        // the digit run, 1, so the whole number varies.
         for(; iDefBegin < strBegin.length() && iDefBegin < strEnd.length(); iDefBegin++){
             if(strBegin.charAt(iDefBegin) != strEnd.charAt(iDefBegin))
                 break;
         }
+        int iCommon = iDefBegin;
+        while(iDefBegin > 0 && Character.isDigit(strBegin.charAt(iDefBegin - 1)))
+            iDefBegin--;
         int iDefEnd1 = iDefBegin;
         int iDefEnd2 = iDefBegin;
 
@@ -440,9 +444,12 @@ public class PanelPropertyGeneral extends JPanel{
         for(; iDefEnd2 < strEnd.length() && Character.isDigit(strEnd.charAt(iDefEnd2));
         iDefEnd2++){
         }
+        // Numbers of the same width keep their shared leading digits in the prefix.
+        if(iDefEnd1 == iDefEnd2)
+            iDefBegin = iCommon;
 
-        // If one code is a prefix of the other, or both are equal, there is no differing part to
-        // count, so only the begin code is used.
+        // If one code is a prefix of the other outside a digit run, or both are equal, there is no
+        // differing part to count, so only the begin code is used.
         if(iDefBegin == strBegin.length() || iDefBegin == strEnd.length())
             return new String[]{strBegin};
         // A zero here means the codes differ from the very first character and neither starts with
