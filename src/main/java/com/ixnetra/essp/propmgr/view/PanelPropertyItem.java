@@ -281,7 +281,7 @@ public class PanelPropertyItem extends JPanel {
        for(int i=0;i<vItems.size();i++){
            PropertyItem aItemData=(PropertyItem) vItems.get(i);
            // Null list entries are skipped; a content not saved yet has no id.
-           if(aItemData!=null&&data.getId().equals(aItemData.getId())){
+           if(aItemData!=null&&data.getId()!=null&&data.getId().equals(aItemData.getId())){
                dstData=aItemData;
                break;
            }
