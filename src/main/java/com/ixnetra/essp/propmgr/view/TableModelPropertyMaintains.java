@@ -121,9 +121,8 @@ public class TableModelPropertyMaintains extends AbstractTableModel {
     Object result;
     switch(column){
       case 0:
-        // The date is formatted directly, not through formatDate, so a null date is not turned
-        // into empty text here.
-        result = df.format(aItem.getDate());
+        // The date is formatted through formatDate, so a null date is turned into empty text here.
+        result = formatDate(aItem.getDate());
         break;
       case 1:
         result = aItem.getReason();
