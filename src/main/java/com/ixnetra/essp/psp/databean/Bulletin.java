@@ -130,9 +130,10 @@ public class Bulletin implements java.io.Serializable {
 	 */
 	public static Vector getAll(String receiver_id) {
 		Vector result = new Vector();
+		Database db = null;
 		try {
 			DBConnection dbcon = new DBConnection();
-			Database db = DBConnection.getDB();
+			db = DBConnection.getDB();
 			db.begin();
 			// The OQL names the class and field names as they stand, so renaming a field or moving
 			// the class must also change this query text.
@@ -144,11 +145,23 @@ public class Bulletin implements java.io.Serializable {
 				result.add(results.next());
 			}
 			db.commit();
-			// Runs only on success. When an exception is thrown, neither rollback nor close is
-			// reached.
+			// Runs only on success. When an exception is thrown, the catch block rolls back and
+			// closes instead.
 			db.close();
 		} catch (Exception e) {
 			e.printStackTrace(System.out);
+			if (db != null) {
+				try {
+					if (db.isActive()) {
+						db.rollback();
+					}
+					if (!db.isClosed()) {
+						db.close();
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace(System.out);
+				}
+			}
 		}
 		return result;
 
