@@ -42,9 +42,10 @@ public static void add(com.ixnetra.essp.psp.databean.AssignedPlan assignedPlan){
  */
 public static void delete(String planItemID, String accepter){
 
+	Database db = null;
 	try {
 		DBConnection dbcon = new DBConnection();
-		Database db = DBConnection.getDB();
+		db = DBConnection.getDB();
 		db.begin();
 		OQLQuery oql = db.getOQLQuery("select ae from com.ixnetra.essp.psp.databean.AssignedPlan ae where planItemID=$1 and accepter=$2");
 		oql.bind(planItemID);
@@ -54,12 +55,25 @@ public static void delete(String planItemID, String accepter){
 		while (results.hasMore()) {
 			assignedPlan = (AssignedPlan)results.next();
 		}
-		db.deletePersistent(assignedPlan);
+		if (assignedPlan != null) {
+			db.deletePersistent(assignedPlan);
+		}
 		db.commit();
 		db.close();
 	}
 	catch (Exception e) {
 		e.printStackTrace(System.out);
+		try {
+			if (db != null && db.isActive()) {
+				db.rollback();
+			}
+			if (db != null && !db.isClosed()) {
+				db.close();
+			}
+		}
+		catch (Exception ex) {
+			ex.printStackTrace(System.out);
+		}
 	}
 }
 
@@ -108,7 +122,9 @@ public static void update(String planItemID, String accepter, String responseSta
 		while (results.hasMore()) {
 			assignedPlan = (AssignedPlan) results.next();
 		}
-		assignedPlan.setResponseStatus(responseStatus);
+		if (assignedPlan != null) {
+			assignedPlan.setResponseStatus(responseStatus);
+		}
 		db.commit();
 		db.close();
 		
