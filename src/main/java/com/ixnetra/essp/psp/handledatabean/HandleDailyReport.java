@@ -41,11 +41,11 @@ public class HandleDailyReport {
 	public static Vector getAllDailyReportByUserID(Calendar todayDate,
 			String userID) {
 		Vector result = new Vector();
-		// Mutates the caller's Calendar. Milliseconds are not cleared, so the start of the range
-		// may lie up to 999 ms after midnight.
+		// Mutates the caller's Calendar, clearing the time of day down to the millisecond.
 		todayDate.set(Calendar.HOUR_OF_DAY, 0);
 		todayDate.set(Calendar.MINUTE, 0);
 		todayDate.set(Calendar.SECOND, 0);		
+		todayDate.set(Calendar.MILLISECOND, 0);
 		java.util.Date date1 = todayDate.getTime();
 
 		Calendar calDate = Calendar.getInstance();
@@ -90,6 +90,7 @@ public class HandleDailyReport {
 		todayDate.set(Calendar.HOUR_OF_DAY, 0);
 		todayDate.set(Calendar.MINUTE, 0);
 		todayDate.set(Calendar.SECOND, 0);		
+		todayDate.set(Calendar.MILLISECOND, 0);
 		java.util.Date date1 = todayDate.getTime();
 
 		Calendar calDate = Calendar.getInstance();
@@ -158,7 +159,19 @@ public class HandleDailyReport {
 	 * @param allItems,Vector中存放DailyReport物件
 	 */
 	public static boolean updateDailyReport(String ownerId, Calendar todayDate, Vector allItems){
-		return deleteItems(ownerId,todayDate)&& addItems(allItems);
+		Vector oldItems = getAllDailyReportByUserID(todayDate, ownerId);
+		if (!deleteItems(ownerId, todayDate)) {
+			return false;
+		}
+		// Castor inserts at create but deletes at commit, so the new items (often of the same ids)
+		// go in a second transaction; when it fails, the day's old reports are put back.
+		if (addItems(allItems)) {
+			return true;
+		}
+		if (oldItems != null) {
+			addItems(oldItems);
+		}
+		return false;
 	}
 	
 	/**
