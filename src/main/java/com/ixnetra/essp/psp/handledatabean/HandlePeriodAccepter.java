@@ -52,7 +52,9 @@ public class HandlePeriodAccepter {
       while(results.hasMore()){
         periodAccepter = (PeriodAccepter)results.next();
       }
-      db.deletePersistent(periodAccepter);
+      if(periodAccepter != null){
+        db.deletePersistent(periodAccepter);
+      }
       db.commit();
       db.close();
     } catch(Exception e){
@@ -103,7 +105,9 @@ public class HandlePeriodAccepter {
       }
       // The object was loaded inside the open transaction, so the new status is written when
       // commit runs. No explicit update call is needed.
-      periodAccepter.setResponseStatus(responseStatus);
+      if(periodAccepter != null){
+        periodAccepter.setResponseStatus(responseStatus);
+      }
       db.commit();
       db.close();
     } catch(Exception e){
