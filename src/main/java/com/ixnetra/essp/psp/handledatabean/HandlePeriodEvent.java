@@ -29,9 +29,10 @@ public class HandlePeriodEvent {
     // The result becomes false only when an exception is thrown. Finding no rows for the owner
     // still returns true.
     boolean bRtn = true;
+    Database db = null;
     try{
       DBConnection conn = new DBConnection();
-      Database db = conn.getDB();
+      db = conn.getDB();
       db.begin();
       OQLQuery oql = db.getOQLQuery("select q from com.ixnetra.essp.psp.databean.PeriodEvent q where q.ownerID=$1 ");
       oql.bind(ownerID);
@@ -43,6 +44,7 @@ public class HandlePeriodEvent {
       db.commit();
       db.close();
     } catch(Exception e){
+      rollbackAndClose(db);
       bRtn = false;
       e.printStackTrace(System.out);
     }
@@ -56,9 +58,10 @@ public class HandlePeriodEvent {
   public static boolean addItems(Vector allItems){
     if(allItems==null) return false;
     boolean bRtn = true;
+    Database db = null;
     try{
       DBConnection conn = new DBConnection();
-      Database db = conn.getDB();
+      db = conn.getDB();
       db.begin();
       // All events are created in one transaction, so one failing create means commit is never
       // reached for the batch.
@@ -70,6 +73,7 @@ public class HandlePeriodEvent {
       db.commit();
       db.close();
     } catch(Exception e){
+      rollbackAndClose(db);
       bRtn = false;
       e.printStackTrace(System.out);
     }
@@ -96,9 +100,10 @@ public class HandlePeriodEvent {
    * @param periodItemID String the primary key
    */
   public static void delete(String periodItemID){
+    Database db = null;
     try{
       DBConnection conn = new DBConnection();
-      Database db = conn.getDB();
+      db = conn.getDB();
       db.begin();
       // The class is resolved by name on first use and cached in periodEventClass for later calls.
       PeriodEvent periodEvent = (PeriodEvent)db.load(periodEventClass == null ? (periodEventClass = loadClass("com.ixnetra.essp.psp.databean.PeriodEvent")) : periodEventClass, periodItemID);
@@ -106,6 +111,7 @@ public class HandlePeriodEvent {
       db.commit();
       db.close();
     } catch(Exception e){
+      rollbackAndClose(db);
       e.printStackTrace(System.out);
     }
   }
@@ -130,9 +136,10 @@ public class HandlePeriodEvent {
                             String title,String type,String ownerID,int predate,
                             String description,String wpID,
                             String projectCode,String timeMode,String repeatRange,Date excludedDate){
+    Database db = null;
     try{
       DBConnection conn = new DBConnection();
-      Database db = conn.getDB();
+      db = conn.getDB();
       db.begin();
       // Setters called on the loaded object are written at commit, because the object belongs to
       // the open transaction.
@@ -146,9 +153,11 @@ public class HandlePeriodEvent {
       periodEvent.setWpID(wpID);
       periodEvent.setTimeMode(timeMode);
       periodEvent.setRepeatRange(repeatRange);
+      periodEvent.setTitle(title);
       db.commit();
       db.close();
     } catch(Exception e){
+      rollbackAndClose(db);
       e.printStackTrace(System.out);
     }
   }
@@ -160,15 +169,17 @@ public class HandlePeriodEvent {
    */
   public static PeriodEvent getPeriodEvent(String periodItemID){
     PeriodEvent periodEvent = null;
+    Database db = null;
     try{
       DBConnection conn = new DBConnection();
-      Database db = conn.getDB();
+      db = conn.getDB();
       db.begin();
       periodEvent = (PeriodEvent)db.load(periodEventClass == null ? (periodEventClass = loadClass("com.ixnetra.essp.psp.databean.PeriodEvent")) : periodEventClass, periodItemID);
       db.commit();
       db.close();
       return periodEvent;
     } catch(Exception e){
+      rollbackAndClose(db);
       e.printStackTrace(System.out);
     }
     // On any failure, including a missing id, this returns null.
@@ -280,6 +291,18 @@ public class HandlePeriodEvent {
     }
     catch (ClassNotFoundException emsg) {
       throw new NoClassDefFoundError(emsg.getMessage());
+    }
+  }
+
+  private static void rollbackAndClose(Database db) {
+    if(db == null) return;
+    try {
+      if(db.isActive()) db.rollback();
+    } catch(Exception ex) {
+    }
+    try {
+      db.close();
+    } catch(Exception ex) {
     }
   }
 
