@@ -40,6 +40,7 @@ public class HandlePlanItem {
 			todayDate.set( Calendar.HOUR_OF_DAY, 0);
 			todayDate.set(Calendar.MINUTE, 0);
 			todayDate.set(Calendar.SECOND, 0);
+			todayDate.set(Calendar.MILLISECOND, 0);
 			Date today = todayDate.getTime();
 			
 			// One week in milliseconds is 7*24*60*60*1000 = 604,800,000, which still fits in int
@@ -87,6 +88,7 @@ public class HandlePlanItem {
 			selDate.set( Calendar.HOUR_OF_DAY, 0);
 			selDate.set(Calendar.MINUTE, 0);
 			selDate.set(Calendar.SECOND, 0);
+			selDate.set(Calendar.MILLISECOND, 0);
 			Date today1 = selDate.getTime();
 
 			// One day is 86,400,000 ms. The upper bound is exclusive, so items dated exactly at
@@ -157,6 +159,7 @@ public class HandlePlanItem {
 			todayDate.set( Calendar.HOUR_OF_DAY, 0);
 			todayDate.set(Calendar.MINUTE, 0);
 			todayDate.set(Calendar.SECOND, 0);
+			todayDate.set(Calendar.MILLISECOND, 0);
 			Date today = todayDate.getTime();
 			//build query
 			OQLQuery oql = db.getOQLQuery("select q from com.ixnetra.essp.psp.databean.PlanItem q where q.ownerID=$1 and q.planDate>=$2");
@@ -365,9 +368,10 @@ public class HandlePlanItem {
 		return bRtn;
 	}
 	public static void delete(String planItemID) {
+		Database db = null;
 		try {
 			DBConnection dbConnect = new DBConnection();
-			Database db = dbConnect.getDB();
+			db = dbConnect.getDB();
 			db.begin();
 			// If the ID does not exist, load throws and nothing is deleted. The failure is only
 			// printed.
@@ -378,6 +382,7 @@ public class HandlePlanItem {
 			db.commit();
 			db.close();
 		} catch (Exception e) {
+			rollbackAndClose(db);
 			e.printStackTrace(System.out);
 		}
 	}
@@ -390,9 +395,10 @@ public class HandlePlanItem {
 			Date endTime, String place, String title, String type,
 			String ownerID, int predate, String description, String wpID,
 			String projectCode, String periodItemID) {
+		Database db = null;
 		try {
 			DBConnection dbConnect = new DBConnection();
-			Database db = dbConnect.getDB();
+			db = dbConnect.getDB();
 			db.begin();
 			// Only the fields set below are written back on commit. Every other field keeps its
 			// stored value.
@@ -407,9 +413,12 @@ public class HandlePlanItem {
 			planItem.setOwnerID(ownerID);
 			planItem.setPredate(predate);
 			planItem.setWpID(wpID);
+			planItem.setTitle(title);
+			planItem.setPeriodItemID(periodItemID);
 			db.commit();
 			db.close();
 		} catch (Exception e) {
+			rollbackAndClose(db);
 			e.printStackTrace(System.out);
 		}
 	}
@@ -425,9 +434,10 @@ public class HandlePlanItem {
 		Calendar time=Calendar.getInstance();
 		time.setTime(item.getBeginTime());
 		
+		Database db = null;
 		try {
 			DBConnection dbConnect = new DBConnection();
-			Database db = dbConnect.getDB();
+			db = dbConnect.getDB();
 			db.begin();			
 			PlanItem planItem = (PlanItem) db.load(Class
 					.forName("com.ixnetra.essp.psp.databean.PlanItem"),
@@ -446,6 +456,7 @@ public class HandlePlanItem {
 			db.commit();
 			db.close();
 		} catch (Exception e) {
+			rollbackAndClose(db);
 			e.printStackTrace(System.out);
 		}
 	}
@@ -471,6 +482,7 @@ public class HandlePlanItem {
 			calDate1.set( Calendar.HOUR_OF_DAY, 0);
 			calDate1.set(Calendar.MINUTE, 0);
 			calDate1.set(Calendar.SECOND, 0);
+			calDate1.set(Calendar.MILLISECOND, 0);
 			Date date1 = calDate1.getTime();
 			Calendar calDate2 = Calendar.getInstance();
 			// The long suffix keeps the millisecond arithmetic in long. The value is 86,400,000,
@@ -508,9 +520,10 @@ public class HandlePlanItem {
 	 */
 	public boolean checkExist(String planItemID) {
 		boolean bRtn = false;
+		Database db = null;
 		try {
 			DBConnection dbConnect = new DBConnection();
-			Database db = dbConnect.getDB();
+			db = dbConnect.getDB();
 			db.begin();
 			PlanItem planItem = (PlanItem) db.load(Class
 					.forName("com.ixnetra.essp.psp.databean.PlanItem"),
@@ -523,9 +536,23 @@ public class HandlePlanItem {
 			db.commit();
 			db.close();
 		} catch (Exception e) {
+			rollbackAndClose(db);
 			e.printStackTrace(System.out);
 		}
 		return bRtn;
+	}
+
+	private static void rollbackAndClose(Database db) {
+		if (db != null) {
+			try {
+				if (db.isActive()) {
+					db.rollback();
+				}
+				db.close();
+			} catch (Exception ee) {
+				;
+			}
+		}
 	}
 
 	/**
