@@ -250,8 +250,7 @@ public abstract class PeriodDefine implements CustomInterface, Cloneable,
 		case '-':
 			while (tok.hasMoreTokens()) {
 				int iStep = Integer.parseInt(tok.nextToken());
-				if (aDate.get(type) == aDate.getActualMaximum(type) - iStep
-						+ 1)
+				if (aDate.get(type) == aDate.getActualMaximum(type) - iStep)
 					return true;
 			}
 			break;
