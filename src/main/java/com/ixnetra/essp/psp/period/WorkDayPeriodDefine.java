@@ -72,7 +72,7 @@ public Calendar getNextHappen(Calendar currDate)
 public boolean checkHappen(Calendar currDate) {
     if (!workDaySet.contains(currDate) || !inRange(currDate))
         return false;
-    return workDaySet.subSet(beginDate, false, currDate, true).size() % dayInterval == 0;
+    return (workDaySet.subSet(beginDate, true, currDate, true).size() - 1) % dayInterval == 0;
 }
 
 
