@@ -5,6 +5,7 @@ import com.ixnetra.essp.psp.databean.AssignedPlan;
 import com.ixnetra.essp.psp.handledatabean.HandleAssignedPlan;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Vector;
@@ -31,6 +32,7 @@ public class AddAccepter extends HttpServlet {
             Log.writeDebug(1000, "begin to handle ");
             ObjectInputStream dis = new
                                     ObjectInputStream(request.getInputStream());
+            dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.String;java.util.Vector;java.lang.Object;!*"));
             String planItemID = (String)dis.readObject();
             Vector vecAccepterID = (Vector) dis.readObject();
             dis.close();
