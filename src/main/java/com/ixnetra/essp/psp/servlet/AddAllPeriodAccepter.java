@@ -4,6 +4,7 @@ import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.psp.handledatabean.HandlePeriodAccepter;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Vector;
@@ -34,6 +35,7 @@ public class AddAllPeriodAccepter extends HttpServlet {
         Log.writeDebug(1000, "begin to handle ");
         ObjectInputStream dis = new
             ObjectInputStream(request.getInputStream());
+        dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;java.math.*;java.sql.*;com.ixnetra.essp.**;!*"));
         String periodItemID = (String)dis.readObject();
         Vector vecAccepter = (Vector) dis.readObject();
         dis.close();
