@@ -5,6 +5,7 @@ import com.ixnetra.essp.psp.databean.PlanItem;
 import com.ixnetra.essp.psp.handledatabean.HandlePlanItem;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -34,6 +35,7 @@ public class AddPlanItem extends HttpServlet {
         Log.writeDebug(1000, "begin to handle ");
         ObjectInputStream dis = new
              ObjectInputStream(request.getInputStream());
+        dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.**;java.util.**;java.math.**;java.sql.**;com.ixnetra.essp.**;!*"));
         PlanItem planItem = (PlanItem) dis.readObject();
         dis.close();
       System.out.println("AddPlanItem.ID="+planItem.getPlanItemID());
