@@ -4,6 +4,7 @@ import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.psp.handledatabean.HandlePlanItem;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Vector;
@@ -45,6 +46,7 @@ public class GetAllPlanItemByPwpID extends HttpServlet {
 	    Log.writeDebug(1000, "begin to handle GetAllPlanItemByPwpID");
 
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.String;!*"));
 	    String pwpID = (String) dis.readObject();
 	    dis.close();
 	    Vector vecPlanItems = HandlePlanItem.getAllPlanItemByPwpID(pwpID);
