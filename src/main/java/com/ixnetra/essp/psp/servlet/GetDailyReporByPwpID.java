@@ -4,6 +4,7 @@ import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.psp.handledatabean.HandleDailyReport;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Vector;
@@ -51,6 +52,7 @@ public class GetDailyReporByPwpID extends HttpServlet {
 	try {
 	    Log.writeDebug(1000, "begin to handle UpdateDailyReport");
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.String;!*"));
 	    String pwpID = (String) dis.readObject();
 	    dis.close();
 	    Vector reportItems = HandleDailyReport.getAllDailyReportItemsByPwpID(pwpID);
