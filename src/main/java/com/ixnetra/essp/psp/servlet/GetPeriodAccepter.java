@@ -4,6 +4,7 @@ import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.psp.handledatabean.HandlePeriodAccepter;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Vector;
@@ -40,6 +41,7 @@ public class GetPeriodAccepter extends HttpServlet {
 	try {
 	    Log.writeDebug(1000, "begin to handle ");
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.String;!*"));
 	    String periodItemID = (String) dis.readObject();
 	    dis.close();
 	    vecPeriodAccepter = HandlePeriodAccepter.getPeriodAccepter(periodItemID);
