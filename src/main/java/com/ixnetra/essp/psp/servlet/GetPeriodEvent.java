@@ -5,6 +5,7 @@ import com.ixnetra.essp.psp.databean.PeriodEvent;
 import com.ixnetra.essp.psp.handledatabean.HandlePeriodEvent;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -47,6 +48,7 @@ public class GetPeriodEvent extends HttpServlet {
 	try {
 	    Log.writeDebug(1000, "begin to handle ");
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("!*"));
 	    String periodItemID = (String) dis.readObject();
 	    dis.close();
 	    periodEvent = HandlePeriodEvent.getPeriodEvent(periodItemID);
