@@ -4,6 +4,7 @@ import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.psp.handledatabean.HandleDailyReport;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Calendar;
@@ -37,6 +38,7 @@ public class HaveDailyReport extends HttpServlet {
 	try {
 	    Log.writeDebug(1000, "begin to handle HaveDailyReport");
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.util.Calendar;java.util.GregorianCalendar;java.util.JapaneseImperialCalendar;sun.util.BuddhistCalendar;java.util.TimeZone;java.util.SimpleTimeZone;sun.util.calendar.ZoneInfo;java.lang.String;!*"));
 	    Calendar date = (Calendar) dis.readObject();
 	    String userID = (String) dis.readObject();
 
