@@ -5,6 +5,7 @@ import com.ixnetra.essp.psp.databean.PlanItem;
 import com.ixnetra.essp.psp.handledatabean.HandlePlanItem;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -37,6 +38,7 @@ public class UpdatePlanItem extends HttpServlet {
 	try {
 	    Log.writeDebug(1000, "begin to handle ");
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.**;java.util.**;java.math.**;java.sql.**;com.ixnetra.essp.**;!*"));
 	    PlanItem  planItem = (PlanItem )dis.readObject();
 	    dis.close();
 	    HandlePlanItem.update(planItem);
