@@ -212,8 +212,8 @@ public class CheckPointPanel extends JPanel {
         }
         if (count > 0) {
         Date blDate = log.getBaselineDate();
-        // Clears the time of day so only calendar days are compared. Milliseconds are not cleared,
-        // and the Date objects of the log are changed in place.
+        // Clears the time of day so only calendar days are compared. Milliseconds are dropped when
+        // the times are read, and the Date objects of the log are changed in place.
         blDate.setHours(0);
         blDate.setMinutes(0);
         blDate.setSeconds(0);
@@ -221,8 +221,8 @@ public class CheckPointPanel extends JPanel {
         acDate.setHours(0);
         acDate.setMinutes(0);
         acDate.setSeconds(0);
-        long baselineDate = blDate.getTime();
-        long actualDate = acDate.getTime();
+        long baselineDate = blDate.getTime() / 1000 * 1000;
+        long actualDate = acDate.getTime() / 1000 * 1000;
         // Scoring: on time or early gives 100; up to one day (86400000 ms) late gives 60; later
         // than that gives 50. A check point with no logs gives 100.
         if (actualDate <= baselineDate) {
@@ -232,6 +232,7 @@ public class CheckPointPanel extends JPanel {
         }else { score = score + 50;}
       }else {score = score + 100;}
       }            
+      if (VecCheckPointLogList == null) {score = score + 100;}
       // The map stores the result for every ID even when it is null, so the log dialog can receive
       // a null list.
       checkPointLogTreeMap.put(checkPointID, VecCheckPointLogList);
