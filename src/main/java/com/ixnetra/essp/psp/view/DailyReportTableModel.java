@@ -40,12 +40,13 @@ public class DailyReportTableModel extends AbstractTableModel{
      */
     public void setDate(Date aDate) throws Exception
     {
-        userRowMap = DailyReports.getDailyReports(aDate);
-        if (userRowMap == null)
+        HashMap newRowMap = DailyReports.getDailyReports(aDate);
+        if (newRowMap == null)
         {
             System.out.println("no date");
             return;
         }
+        userRowMap = newRowMap;
         userIdOrder.clear();
         Iterator iter = userRowMap.keySet().iterator();
         while (iter.hasNext())
