@@ -47,7 +47,9 @@ public class DetailDialog
 
     private void jbInit() throws Exception {
         panel1.setLayout(borderLayout1);
-        panel1.add(detailPanel, BorderLayout.CENTER);
+        if (detailPanel != null) {
+            panel1.add(detailPanel, BorderLayout.CENTER);
+        }
         this.getContentPane().add(panel1);
     }
 }
