@@ -30,9 +30,9 @@ import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
 /**
- * Event detail editor with an event tab and a participant tab. The constructor stores the plan
- * item in a static field, so the newest instance decides what planItem means for every
- * DetailPanel.
+ * Event detail editor with an event tab and a participant tab. The constructor and the
+ * repeat-period button store the plan item in a static field, so the most recent of these decides
+ * what planItem means for every DetailPanel.
  */
 public class DetailPanel extends JPanel {
     TitledBorder titledBorder1;
@@ -66,6 +66,7 @@ public class DetailPanel extends JPanel {
      */
     private boolean bFlag = false;
     public static PlanItem planItem;
+    private PlanItem ownPlanItem;
     /**
      * Set by the repeat-period button: true for memo, meeting and plan items, false for any other
      * type.
@@ -85,6 +86,7 @@ public class DetailPanel extends JPanel {
         // This must run before jbInit, which reads planItem.getType() and the item ID while it
         // builds the form.
         DetailPanel.planItem = planItem;
+        this.ownPlanItem = planItem;
 
         try {
             jbInit();
@@ -343,6 +345,7 @@ public class DetailPanel extends JPanel {
     }
 
     void jButton2_actionPerformed(ActionEvent e) {
+        DetailPanel.planItem = ownPlanItem;
         PeriodDialog periodDlg = new PeriodDialog();
         String strType = planItem.getType();
 
