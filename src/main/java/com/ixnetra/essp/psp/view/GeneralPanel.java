@@ -383,7 +383,7 @@ public class GeneralPanel extends JPanel {
     String workerID = item.getWorkID();
     String status = item.getStatus();
     // index 0 is the "<--All Team-->" entry; choosing a person assigns a new item
-    if (selIndex != 0 && status.equals("create_status")) {
+    if (selIndex != 0 && (status == null || status.equals("create_status"))) {
       com.ixnetra.essp.ebs.AccountPerson hr = (AccountPerson)cbbWorker.
           getSelectedItem();
       workerID = hr.getCODE();
