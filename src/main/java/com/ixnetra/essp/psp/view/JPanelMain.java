@@ -190,9 +190,9 @@ public class JPanelMain extends JPanel implements Runnable {
             if (DEBUG) {
             }
             
-            // If getTodayDate() returned null, clone() would throw first, so this null check is
-            // never reached; the exception goes to the catch below.
-            Calendar todayDate = (Calendar) HandleServlet.getTodayDate().clone();
+            // A null from getTodayDate() is kept as null here, so the fallback below applies.
+            Calendar todayDate = HandleServlet.getTodayDate() == null ? null
+                    : (Calendar) HandleServlet.getTodayDate().clone();
             if (todayDate == null) {
                 if (DEBUG) {
                     System.out.println("从服务器上取得今天时间失败");
@@ -412,10 +412,10 @@ public class JPanelMain extends JPanel implements Runnable {
             jButton1.setVisible(true);
             jButton2.setVisible(false);
             
-            // A NullPointerException follows if no tree node is selected when this tab opens.
+            // With no tree node selected, Display is shown as for a non-leaf node.
             DefaultMutableTreeNode selNode = (DefaultMutableTreeNode) statusPanel.treePWP
                     .getLastSelectedPathComponent();
-            if (selNode.isLeaf()) {
+            if (selNode != null && selNode.isLeaf()) {
                 // A leaf that is also the root means the tree holds one node only; that case still
                 // shows Display.
                 if (selNode.isLeaf() && selNode.isRoot()) {
