@@ -98,6 +98,7 @@ public class JPanelPeriodDef
   JPanelPeriodYearDef jPanelPeriodYearDef1 = new JPanelPeriodYearDef();
   PeriodDefine data;
   PeriodEditor currPeriodEditor;
+  boolean settingData;
 
   public JPanelPeriodDef() {
     try {
@@ -419,6 +420,7 @@ public class JPanelPeriodDef
     // with what the sub-editor returns. A define of an unlisted type is stored and no panel is
     // switched.
     this.data = data;
+    settingData = true;
     if (data instanceof DayPeriodDefine ||
         data instanceof WorkDayPeriodDefine) {
       jPanelPeriodDateDef1.setData(data);
@@ -442,6 +444,7 @@ public class JPanelPeriodDef
       jRadioButtonYear.setSelected(true);
       jRadioButtonYear_actionPerformed(null);
     }
+    settingData = false;
   }
 
   /**
@@ -451,10 +454,11 @@ public class JPanelPeriodDef
    */
   void editor_propertyChange(PropertyChangeEvent e) {
     if (e.getPropertyName().equals(DATA_PROP_CHANG)) {
+      // While setData loads a define, the range controls still show the old one.
+      if (settingData) return;
       data = currPeriodEditor.getData();
       try {
-        currPeriodEditor.checkAndCommitData();
-        showPeriodRange();
+        checkAndCommitData();
       }
       catch (ParseException ex) {
         System.err.println("format error:" + ex.getMessage());
