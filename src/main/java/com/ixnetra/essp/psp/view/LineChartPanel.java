@@ -97,10 +97,10 @@ public class LineChartPanel extends JPanel {
     xySeriesList[4] = new XYSeries("Defect");
     long begin = 0;
     long curTime = 0;
-    // A month is taken as 30 days in milliseconds; a "quarter" here is four of these months, 120
+    // A month is taken as 30 days in milliseconds; a "quarter" here is three of these months, 90
     // days.
     long month = 1000L * 60 * 60 * 24 * 30;
-    long quarter = month * 4;
+    long quarter = month * 3;
     int deliveryScore = 0;
     int timeScore = 0;
     int costScore = 0;
@@ -197,6 +197,14 @@ public class LineChartPanel extends JPanel {
       // sum counts the items still to process, so it reaches 0 only after the last item has been
       // handled.
       sum--;
+    }
+    // plot the average scores of the last open period
+    if (!kind.equals(PWP_TYPE) && count > 0) {
+      xySeriesList[0].add(k, perScore / count);
+      xySeriesList[1].add(k, deliveryScore / count);
+      xySeriesList[2].add(k, timeScore / count);
+      xySeriesList[3].add(k, costScore / count);
+      xySeriesList[4].add(k, defectsScore / count);
     }
     XYSeriesCollection dataset = new XYSeriesCollection();
     // Only account type "3" shows all five series; every other type shows Performance alone.
