@@ -63,6 +63,8 @@ public class NoDailyReportTableModel extends AbstractTableModel {
 
 		if (userRowMap == null) {
 			System.out.println("no data");
+			userIdOrder.clear();
+			super.fireTableDataChanged();
 			return;
 		}
 		userIdOrder.clear();
