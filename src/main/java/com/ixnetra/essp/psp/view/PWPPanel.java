@@ -563,12 +563,14 @@ public class PWPPanel extends JPanel {
 			} else {
 				Vector checkpointList = this.checkPointPanel
 						.getCheckPointList();
-				// A reviewer on a PWP still being created sends the field checkPointList, not the
-				// local list read from the panel just above; the final true argument distinguishes
-				// this call from the other updatePwp calls.
+				// A reviewer on a PWP still being created sends the list from the new-checkpoint
+				// editor, not the local list read from the panel just above; the final true argument
+				// distinguishes this call from the other updatePwp calls.
 				if (permission && isCreated) {
 					boolean bRtnupdate = HandlePwpItem.updatePwp(serverURL,
-							userID, this.selPwpItem, this.checkPointList, null,
+							userID, this.selPwpItem,
+							this.panelNewCheckPoint.newCheckPointTabelModel
+									.getCheckPointList(), null,
 							null, true);
 					if (!bRtnupdate) {
 						JOptionPane.showMessageDialog(this, "fail to update ");
