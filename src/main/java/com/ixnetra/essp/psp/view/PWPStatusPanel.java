@@ -243,9 +243,9 @@ public class PWPStatusPanel extends JPanel {
       while (enumeration.hasMoreElements()) {
         DefaultMutableTreeNode item = (DefaultMutableTreeNode)
             enumeration.nextElement();
-        // In a root-only tree the root itself counts as a leaf; the row-count test stops it from
+        // In a root-only tree the root itself counts as a leaf; the root test stops it from
         // being added as a PWP.
-        if (item.isLeaf() && treePWP.getRowCount()>1) {
+        if (item.isLeaf() && !item.isRoot()) {
           pwpList.add(item.getUserObject());
         }
       }
