@@ -150,9 +150,9 @@ public class PanelNewPWP extends JPanel {
     verticalFlowLayout1.setVgap(0);
     flowLayout5.setAlignment(FlowLayout.LEFT);
     flowLayout5.setVgap(0);
-    // The text area is 460 wide inside a 510 by 50 scroll pane, so it fits the viewport without
-    // horizontal scrolling.
-    txtAreaReqirement.setPreferredSize(new Dimension(460, 18));
+    // The text area wraps its lines to the width of the 510 by 50 scroll pane, so it fits the
+    // viewport without horizontal scrolling.
+    txtAreaReqirement.setLineWrap(true);
     txtAreaReqirement.setText("");
     jScrollPane1.setPreferredSize(new Dimension(510, 50));
     panelPwpMsg6.setLayout(flowLayout6);
