@@ -21,6 +21,8 @@ public class SelectDateCellEditor extends AbstractCellEditor implements TableCel
                                                int row, int column) {
     if (value != null && !value.toString().trim().equals("")) {
       panelSelectDate.txtSelectDate.setText(value.toString());
+    } else {
+      panelSelectDate.txtSelectDate.setText("");
     }
     return panelSelectDate;
   }
