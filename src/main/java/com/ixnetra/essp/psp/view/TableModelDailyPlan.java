@@ -214,12 +214,19 @@ public class TableModelDailyPlan extends AbstractTableModel {
 		return result;
 	}
 
+	private static long lastKeyTime = 0;
+
 	// 拼关键字
 	public String createKeyWord() {
 		// The key is the owner ID followed by the current milliseconds. For example, owner "u1" at
-		// 1234567890123 ms gives "u11234567890123". Calls within the same millisecond return the
-		// same key.
+		// 1234567890123 ms gives "u11234567890123". Calls within the same millisecond get the next
+		// unused millisecond value, so keys stay distinct.
 		long now = Calendar.getInstance().getTimeInMillis();
+		synchronized (TableModelDailyPlan.class) {
+			if (now <= lastKeyTime)
+				now = lastKeyTime + 1;
+			lastKeyTime = now;
+		}
 		String userID = HandleServlet.getOwnerID();
 		String keys = userID + now;
 		return keys;
@@ -516,7 +523,7 @@ public class TableModelDailyPlan extends AbstractTableModel {
 				return desc + item.getType();
 			else {
 				String descName;
-				if (!pwpName.equals(""))
+				if (!flag)
 					descName = desc + pwpName;
 				else {
 					descName = desc + activityName;
@@ -546,6 +553,8 @@ public class TableModelDailyPlan extends AbstractTableModel {
 
 		// 最后一行是空计划项，用于建立新计划项
 		boolean isNew = false;
+		if (row == planItems.size() && column == 0 && "".equals(value))
+			return;
 		// Editing the blank row first appends a default item for the selected date and caches the
 		// list. The edit is then applied to that new item.
 		if (row == planItems.size()) {
