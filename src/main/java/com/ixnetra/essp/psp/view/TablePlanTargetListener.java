@@ -219,12 +219,21 @@ class TablePlanTargetListener implements DropTargetListener {
 
 			if (!(repeat == true && (b == true))) {
 				if (b == true) {
-					pi.setPwpName(strName);
+					if (strSource.equals(JPanelMyWpList.PWPFlag)) {
+						pi.setPwpName(strName);
+					} else {
+						pi.setActiviyName(strName);
+					}
 				} 
 				else {
 
-					pi.setPwpName(strName);
-					pi.setWpID(strID);
+					if (strSource.equals(JPanelMyWpList.PWPFlag)) {
+						pi.setPwpName(strName);
+						pi.setWpID(strID);
+					} else {
+						pi.setActivityID(strID);
+						pi.setActiviyName(strName);
+					}
 				}
 			} 
 		}
