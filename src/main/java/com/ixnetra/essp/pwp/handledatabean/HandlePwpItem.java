@@ -357,15 +357,16 @@ public static boolean updatePwp(String serverURL,String userID,PwpItem item,Vect
               //insert into checkpoint table
               String cpInsertSql = "INSERT INTO" +
                       "  ESSP_PWP_CHECKPOINT_T " +
-                      " (CHECKPOINTID,CHECKDATE,EVENT,STATUS,PWPID)" +
-                      " VALUES(?,?,?,?,?) ";
-              Object [] cpParameter=new Object[6];
+                      " (CHECKPOINTID,CHECKDATE,EVENT,STATUS,PWPID,TYPE)" +
+                      " VALUES(?,?,?,?,?,?) ";
+              Object [] cpParameter=new Object[7];
               cpParameter[0]=cpInsertSql;
               cpParameter[1]=checkpoint.getCheckPointID();
               cpParameter[2]=checkpoint.getCheckDate();
               cpParameter[3]=checkpoint.getEvent();
               cpParameter[4]=checkpoint.getStatus();
               cpParameter[5]=item.getPwpID();
+              cpParameter[6]=checkpoint.getType();
               sqlList.add(cpParameter);
             }
 
