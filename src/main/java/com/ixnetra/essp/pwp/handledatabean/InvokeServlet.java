@@ -100,9 +100,6 @@ public class InvokeServlet{
             oos.writeObject(inSql);
             for(int i=0;i<inParameters.length;i++){
                 Object parameter = inParameters[i];
-                if(parameter==null){
-                	parameter = new Object();
-                }
                 oos.writeObject(parameter);
             }
             oos.flush();
@@ -167,7 +164,10 @@ public class InvokeServlet{
             if(isSucceed.equalsIgnoreCase("true")){
             	bRtn = true;
             	//如果错误的SQL列表
-            	outResult = (Object[])ois.readObject();                    
+            	Object[] failedList = (Object[])ois.readObject();
+            	if(outResult != null && failedList != null){
+            		System.arraycopy(failedList, 0, outResult, 0, Math.min(failedList.length, outResult.length));
+            	}
             }
             else{
             	bRtn = false;
