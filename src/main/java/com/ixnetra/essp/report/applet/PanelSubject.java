@@ -111,7 +111,11 @@ public class PanelSubject extends JPanel{
       return null;
     }
     //Get Select Subject
-    DefaultMutableTreeNode lstNode=(DefaultMutableTreeNode)testPanel.jTreeTable1.getTree().getSelectionPath().getLastPathComponent();
+    TreePath selPath=testPanel.jTreeTable1.getTree().getSelectionPath();
+    if (selPath==null){
+      return null;
+    }
+    DefaultMutableTreeNode lstNode=(DefaultMutableTreeNode)selPath.getLastPathComponent();
     SubjectTreeTableRow aRow=(SubjectTreeTableRow)lstNode.getUserObject();
     return aRow.getData();
   }
