@@ -23,11 +23,13 @@ public class GetOppRevenuePlanning {
 		.append(" and ").append("year =").append("?").append(" and ").append("month =").append("?")
 		.append(" and ").append("OPPORTUNITY_ID = ?").toString();
 		PreparedStatement ps = dba.getConnection().prepareStatement(sql);
+		try {
 		ps.setString(1, nStatus_flag);
 		ps.setString(2, nYear);
 		ps.setString(3, nMonth);
 		ps.setString(4, OppId);
 		ResultSet rs = ps.executeQuery();
+		try {
 	    if(rs.next()){
 	    	bean.setREVENUE1(rs.getString("REVENUE1"));
 	    	bean.setMANPOWER1(rs.getString("MANPOWER1"));
@@ -38,7 +40,12 @@ public class GetOppRevenuePlanning {
 	    	nflag = "flag";
 	    	revenueId = rs.getString("id");
 	    }
+		} finally {
 	    rs.close();
+		}
+		} finally {
+			ps.close();
+		}
 		this.revenue1 = bean;	
 	}
 
