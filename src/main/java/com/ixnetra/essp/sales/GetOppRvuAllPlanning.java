@@ -21,16 +21,22 @@ public class GetOppRvuAllPlanning {
 	    .append("OPPORTUNITY_ID = ?").append(" order by status_flag, year, month").toString();
 	   	
 		PreparedStatement ps = dba.getConnection().prepareStatement(sql);
+		try {
 		ps.setString(1, oppId);
 		ResultSet rs = ps.executeQuery();
+		try {
    	    while(rs.next()) {
    	    	String year=rs.getString("year");
    	    	String month=rs.getString("month");
 	    	revenue=revenue+rs.getDouble("REVENUE1")*100;
 	    	manmon=manmon +rs.getDouble("MANMONTH")*100;
 	    }
-   	    
+		} finally {
 	    rs.close();
+		}
+		} finally {
+		ps.close();
+		}
 	    
 	    dRevenue = revenue/100;
 	    dManMonth = manmon/100;
