@@ -17,7 +17,6 @@ public class GetParameterName {
 			String tablename = "ESSP_SALES_PARAMETER";
 			String sql = "select contents from "+tablename+" where del_flag='0' and id = ?";
 			
-		  // The statement is never closed here; only the result set is.
 		  PreparedStatement  prepStat = dbAcc.getConnection().prepareStatement(sql);
 		  prepStat.setString(1, contents_id);
 		  ResultSet rs =prepStat.executeQuery();
@@ -29,6 +28,7 @@ public class GetParameterName {
 				contents_name = "";
 		  }
 		rs.close(); 
+		prepStat.close();
 		return contents_name;     
 	}
 	
@@ -51,6 +51,7 @@ public class GetParameterName {
 				code_name = "";
 		  } 
 			rs.close(); 
+			prepStat.close();
 		  return code_name;     
 	}
 	
@@ -73,6 +74,7 @@ public class GetParameterName {
 				dtype_name = "";
 		  } 
 			rs.close(); 
+			prepStat.close();
 		  return dtype_name;     
 	}
 	
@@ -97,6 +99,7 @@ public class GetParameterName {
 				dlist_name = "";
 		  } 
 			rs.close(); 
+			prepStat.close();
 		  return dlist_name;     
 	}				
 	
@@ -119,6 +122,7 @@ public class GetParameterName {
 				list_name = "";
 		  } 
 			rs.close(); 
+			prepStat.close();
 		  return list_name;     
 	}
 	
@@ -139,6 +143,7 @@ public class GetParameterName {
 			city_name = "";
 		}
 		rs.close();
+		prepStat.close();
 		return city_name;
 	}
 	
@@ -162,6 +167,7 @@ public class GetParameterName {
 				currency_name = "";
 		  } 
 			rs.close(); 
+			prepStat.close();
 		  return currency_name;     
 	}
 	
@@ -184,6 +190,7 @@ public class GetParameterName {
 				state_name = "";
 		  } 
 			rs.close(); 
+			prepStat.close();
 		  return state_name;     
 	}	
 	
@@ -208,6 +215,7 @@ public class GetParameterName {
 				state_name = "";
 		  } 
 			rs.close(); 
+			prepStat.close();
 		return state_name;     
 	}	
 
@@ -230,6 +238,7 @@ public class GetParameterName {
 				country_name = "";
 		  } 
 			rs.close(); 
+			prepStat.close();
 		  return country_name;     
 	}
 	
