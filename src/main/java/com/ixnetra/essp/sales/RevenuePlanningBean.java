@@ -99,6 +99,7 @@ public class RevenuePlanningBean {
 		HashMap mapHash= (HashMap) MANPOWER.get(jc);
 		if (mapHash!=null)
 		  mp=(String) mapHash.get(lv);
+		if (mp==null) mp = "0";
 		
 		return mp;
 	}
@@ -135,7 +136,7 @@ public class RevenuePlanningBean {
 		}
 		for (int i = 0; i < nLen; i++) {
 			str2 = str[i].split("#_!");
-			descHash.put(str2[0],str2[1]);
+			if (str2.length > 1) descHash.put(str2[0],str2[1]);
 		}
 	}
 
