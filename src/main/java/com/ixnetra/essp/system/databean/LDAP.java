@@ -116,6 +116,9 @@ public class LDAP {
    */
   public boolean authUser(String userid, String password) {
       boolean result = false;
+      if (password == null || password.length() == 0) {
+          return result;
+      }
       // A fresh bind with the given credentials against the last URL and realm. It replaces ctx
       // and the connected state.
       result=this.connect(URL, defaultRealm, userid, password, authType);
