@@ -376,28 +376,45 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
      */
     public static Menu getMenu(String sysFuncID){
       Menu menu=null;
+      Database db = null;
       try{
         new DBConnection();
-        Database db = DBConnection.getDB();
+        db = DBConnection.getDB();
         db.begin();
         menu=(Menu)db.load(Menu.class,sysFuncID);
         db.commit();
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
+        releaseDb(db);
       }
       return menu;
     }
+    private static void releaseDb(Database db){
+      if(db==null) return;
+      try{
+        if(db.isActive()) db.rollback();
+      }catch(Exception e){
+        e.printStackTrace(System.out);
+      }
+      try{
+        if(!db.isClosed()) db.close();
+      }catch(Exception e){
+        e.printStackTrace(System.out);
+      }
+    }
     public static void addToDb(Menu menu){
+      Database db = null;
       try{
         new DBConnection();
-        Database db = DBConnection.getDB();
+        db = DBConnection.getDB();
         db.begin();
         db.create(menu);
         db.commit();
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
+        releaseDb(db);
       }
     }
     /**
@@ -405,9 +422,10 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
      * Layer is accepted but never applied. OpenMK, the icons, roles and users stay unchanged.
      */
     public static void update(String SysFuncID,String FuncName,String description,String Kind,String Layer,int Sequence,String IsLast,String FuncAddress){
+      Database db = null;
       try{
         new DBConnection();
-        Database db = DBConnection.getDB();
+        db = DBConnection.getDB();
         db.begin();
         Menu menu=(Menu)db.load(Menu.class,SysFuncID);
         menu.setFuncName(FuncName);
@@ -420,6 +438,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
+        releaseDb(db);
       }
     }
     /**
@@ -427,9 +446,10 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
      * the getAllMenu queries.
      */
     public static void delete(String SysFuncID){
+      Database db = null;
       try{
         new DBConnection();
-        Database db = DBConnection.getDB();
+        db = DBConnection.getDB();
         db.begin();
         Menu menu=(Menu)db.load(Menu.class,SysFuncID);
         menu.setOpenMK("0");
@@ -437,6 +457,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
+        releaseDb(db);
       }
     }
     public static void main(String []args){
