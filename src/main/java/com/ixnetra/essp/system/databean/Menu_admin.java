@@ -328,9 +328,9 @@ public class Menu_admin
 
 	public void sortChilds()
 	{
-		// Throws NullPointerException when children is null, which happens on a node that never
-		// had a child added.
-		if(children.size() <= 0)
+		// Returns at once when children is null, which happens on a node that never had a
+		// child added.
+		if(children == null || children.size() <= 0)
 			return;
 		// Sorts in place with FuncTree.MENU_COMP, then recurses into each child that has children
 		// of its own, so the whole subtree gets ordered.
@@ -393,9 +393,10 @@ public class Menu_admin
 	public static Vector getAllMenu()
 	{
 		Vector result = new Vector();
+		Database db=null;
 		try{
 			DBConnection dbc=new DBConnection();
-			Database db=dbc.getDB();
+			db=dbc.getDB();
 			db.begin();
 			// Only rows with OpenMK "1" are returned; delete sets it to "0", so deleted entries
 			// drop out here.
@@ -410,8 +411,9 @@ public class Menu_admin
 			
 		}catch(Exception e){
 			// Any failure is printed and swallowed. The caller gets the rows read so far, possibly
-			// an empty vector, and the database may be left open.
+			// an empty vector, and the database is closed.
 			e.printStackTrace(System.out);
+			closeQuietly(db);
 		}	
 		return result;
 	}
@@ -419,9 +421,10 @@ public class Menu_admin
 	public static Vector getAllMenu(String kind)
 	{
 		Vector result = new Vector();
+		Database db=null;
 		try{
 			DBConnection dbc=new DBConnection();
-			Database db=dbc.getDB();
+			db=dbc.getDB();
 			db.begin();
 			// Same as getAllMenu(), narrowed to one Kind such as MENU_KIND or PROCESS_KIND.
 			OQLQuery oql=db.getOQLQuery("select q from com.ixnetra.essp.system.databean.Menu_admin q where q.OpenMK=$1 and q.Kind=$2");
@@ -435,15 +438,17 @@ public class Menu_admin
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace(System.out);
+			closeQuietly(db);
 		}	
 		return result;
 	}
 	
 	public static Menu_admin getMenu(String sysFuncID){
 		Menu_admin menu=null;
+		Database db=null;
 		try{
 			DBConnection dbc=new DBConnection();
-			Database db=dbc.getDB();
+			db=dbc.getDB();
 			db.begin();
 			// Loads by primary key. On failure, including an unknown id, the error is printed and
 			// null is returned.
@@ -453,14 +458,16 @@ public class Menu_admin
 			
 		}catch(Exception e){
 			e.printStackTrace(System.out);
+			closeQuietly(db);
 		}
 		return menu;
 	}
 	
 	public static void addToDb(Menu_admin menu){
+		Database db=null;
 		try{
 			DBConnection dbc=new DBConnection();
-			Database db=dbc.getDB();
+			db=dbc.getDB();
 			db.begin();
 			// The node is created as given; no OpenMK is set here, so it shows in getAllMenu only
 			// if the caller set OpenMK to "1".
@@ -469,14 +476,17 @@ public class Menu_admin
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace(System.out);
+			closeQuietly(db);
+			throw new RuntimeException(e);
 		}		
 	}
 	
 	public static void update(String SysFuncID,String FuncName,String description,String Kind,String Layer,
 		int Sequence,String IsLast,String FuncAddress){
+		Database db=null;
 		try{
 			DBConnection dbc=new DBConnection();
-			Database db=dbc.getDB();
+			db=dbc.getDB();
 			db.begin();
 			// Changes to the loaded object are saved by the commit; no explicit update call is
 			// needed. The Layer argument is accepted but never applied.
@@ -493,13 +503,34 @@ public class Menu_admin
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace(System.out);
+			closeQuietly(db);
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static void closeQuietly(Database db)
+	{
+		if(db == null)
+			return;
+		try{
+			if(db.isActive())
+				db.rollback();
+		}catch(Exception e){
+			e.printStackTrace(System.out);
+		}
+		try{
+			if(!db.isClosed())
+				db.close();
+		}catch(Exception e){
+			e.printStackTrace(System.out);
 		}
 	}
 	
 	public static void delete(String SysFuncID){		
+		Database db=null;
 		try{
 			DBConnection dbc=new DBConnection();
-			Database db=dbc.getDB();
+			db=dbc.getDB();
 			db.begin();
 			// Soft delete: the row stays and is only hidden by setting OpenMK to "0".
 			Menu_admin menu=(Menu_admin)db.load(Menu_admin.class,SysFuncID);
@@ -508,6 +539,8 @@ public class Menu_admin
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace(System.out);
+			closeQuietly(db);
+			throw new RuntimeException(e);
 		}	
 	}
 
