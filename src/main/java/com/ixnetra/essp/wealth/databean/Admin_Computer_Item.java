@@ -105,7 +105,7 @@ public class Admin_Computer_Item  extends DefaultMutableTreeNode implements Seri
 	/** @serialField PURCHASE_DATE java.util.Date*/
 	/** @serialField REMARK java.lang.String*/
 	/** @serialField COMPUTER_ID com.ixnetra.essp.wealth.databean.Admin_Computer*/
-	/** @serialField ITEM_TYPES java.lang.String*/
+	/** @serialField ITEM_TYPE java.lang.String*/
 	/** @serialField PRICE java.lang.String*/
 	/** @serialField STATE java.lang.String*/
 	/** @serialField TYPE java.lang.String*/
@@ -126,7 +126,7 @@ public class Admin_Computer_Item  extends DefaultMutableTreeNode implements Seri
 			(Admin_Computer_Item.computerClass == null) 
 				? (Admin_Computer_Item.computerClass = classForName("com.ixnetra.essp.wealth.databean.Admin_Computer"))
 				: Admin_Computer_Item.computerClass),
-		new java.io.ObjectStreamField("ITEM_TYPES", 
+		new java.io.ObjectStreamField("ITEM_TYPE", 
 			(Admin_Computer_Item.stringClass == null) 
 				? (Admin_Computer_Item.stringClass = classForName("java.lang.String"))
 				: Admin_Computer_Item.stringClass),
