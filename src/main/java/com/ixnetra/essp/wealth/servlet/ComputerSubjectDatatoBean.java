@@ -368,6 +368,13 @@ public class ComputerSubjectDatatoBean extends HttpServlet implements
 						db.create(com1);
 					}
 					db.commit();
+				} catch (Exception ex) {
+					System.out.println(ex.toString());
+					if (db.isActive()) {
+						db.rollback();
+					}
+				}
+				try {
 					db.begin();
 					for (int k = 0; k < items.size(); k++) {
 						Item item = new Item();
@@ -375,6 +382,13 @@ public class ComputerSubjectDatatoBean extends HttpServlet implements
 						db.create(item);
 					}
 					db.commit();
+				} catch (Exception ex) {
+					System.out.println(ex.toString());
+					if (db.isActive()) {
+						db.rollback();
+					}
+				}
+				try {
 					db.begin();
 					for (int k = 0; k < maintains.size(); k++) {
 						Maintain maint = new Maintain();
@@ -382,6 +396,13 @@ public class ComputerSubjectDatatoBean extends HttpServlet implements
 						db.create(maint);
 					}
 					db.commit();
+				} catch (Exception ex) {
+					System.out.println(ex.toString());
+					if (db.isActive()) {
+						db.rollback();
+					}
+				}
+				try {
 					db.begin();
 					for (int k = 0; k < uses.size(); k++) {
 						Use use = new Use();
@@ -389,11 +410,11 @@ public class ComputerSubjectDatatoBean extends HttpServlet implements
 						db.create(use);
 					}
 					db.commit();
-					db.close();
 				} catch (Exception ex) {
 					System.out.println(ex.toString());
-					db.rollback();
-					db.close();
+					if (db.isActive()) {
+						db.rollback();
+					}
 				}
 				db.close();
 				System.out.println("jdo exception is " + e.getMessage());
