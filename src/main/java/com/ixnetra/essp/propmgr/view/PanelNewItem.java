@@ -126,8 +126,8 @@ public class PanelNewItem
         jTextFieldFactorySupporter.setText(data.getFactorySupporter());
         jTextFieldItemCode.setText(data.getCode());
         jTextFieldItemName.setText(data.getItemName());
-        jTextFieldKeySpec.setText(data.getKeySpec() + "");
-        jTextFieldPrice.setText("" + data.getPrice());
+        jTextFieldKeySpec.setText(nf.format(data.getKeySpec()));
+        jTextFieldPrice.setText(nf.format(data.getPrice()));
         jTextFieldProvider.setText(data.getProviter());
         jTextFieldProviderSupporter.setText(data.getProviterSupporter());
         // Maps the stored money id to its StdMoney entry. An id missing from the map yields null
@@ -345,10 +345,8 @@ public class PanelNewItem
         }
 
         tmp = jTextFieldPrice.getText();
-        // Compares the field text with the double's string form. setData fills the field with that
-        // same form, so an untouched price such as 1500.0 shows as "1500.0" and matches. Retyping
-        // it as "1500" still logs "Price=1500.0->1500".
-        if (tmp != null && !tmp.equals(data.getPrice() + "")) {
+        // Compares the field text with the form setData shows, so an untouched price matches.
+        if (tmp != null && !tmp.equals(nf.format(data.getPrice()))) {
             remark += " Price=" + data.getPrice() + "->" + tmp + ";";
         }
         // A null selection skips the status comparison entirely.
