@@ -77,7 +77,9 @@ public class MaintainItem implements Serializable {
         Object[] para;
         if (newInst) {
           // The id is taken only at insert time, so an unsaved item has no id.
-          id = getNextId();
+          String nextId = getNextId();
+          if (nextId.length() == 0) throw new Exception("Unable to obtain a new maintenance id");
+          id = nextId;
           sql= "insert into  ESSP_ADMIN_COMPUTER_MAINTAIN_T ("
               + " MAINTAIN_ID, MAINTAIN_DATE, MAINTAINER, CHECKER, REASON, PRICE, MEMO, COMPUTER_ID, RETURN_DATE) values ( ?, ?, ?, ?, ?, ?, ?, ?, ? ) ";
           para = new Object[] {
