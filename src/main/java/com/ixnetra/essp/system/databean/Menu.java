@@ -328,9 +328,10 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
      */
     public static Vector getAllMenu(){
       Vector result=new Vector();
+      Database db = null;
       try{
         new DBConnection();
-        Database db = DBConnection.getDB();
+        db = DBConnection.getDB();
         db.begin();
         OQLQuery oql=db.getOQLQuery("select q from com.ixnetra.essp.system.databean.Menu q where q.OpenMK=$1 ");
         oql.bind("1");
@@ -338,12 +339,12 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         while (results.hasMore()){
           result.add(results.next());
         }
-        // close is not reached when an earlier step throws, so a failed call leaves the database
-        // open and the transaction not committed.
+        // When an earlier step throws, the transaction is rolled back and the database closed.
         db.commit();
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
+        releaseDb(db);
       }
       return result;
     }
@@ -352,9 +353,10 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
      */
     public static Vector getAllMenu(String kind){
       Vector result=new Vector();
+      Database db = null;
       try{
         new DBConnection();
-        Database db = DBConnection.getDB();
+        db = DBConnection.getDB();
         db.begin();
         OQLQuery oql=db.getOQLQuery("select q from com.ixnetra.essp.system.databean.Menu q where q.OpenMK=$1 and q.Kind=$2");
         oql.bind("1");
@@ -367,6 +369,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
+        releaseDb(db);
       }
       return result;
     }
@@ -415,6 +418,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
       }catch(Exception e){
         e.printStackTrace(System.out);
         releaseDb(db);
+        throw new RuntimeException(e);
       }
     }
     /**
@@ -439,6 +443,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
       }catch(Exception e){
         e.printStackTrace(System.out);
         releaseDb(db);
+        throw new RuntimeException(e);
       }
     }
     /**
@@ -458,6 +463,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
       }catch(Exception e){
         e.printStackTrace(System.out);
         releaseDb(db);
+        throw new RuntimeException(e);
       }
     }
     public static void main(String []args){
