@@ -40,7 +40,7 @@ public class FinacSubject extends DefaultMutableTreeNode {
     }
 
     /**
-     * Equality uses only id; two subjects with a null id on the argument side throw here.
+     * Equality uses only id; a subject with a null id equals only itself.
      */
     public boolean equals(Object obj) {
         if (obj == null)
@@ -48,7 +48,7 @@ public class FinacSubject extends DefaultMutableTreeNode {
         if (this == obj)
             return true;
         if (obj instanceof FinacSubject)
-            return ((FinacSubject)obj).id.equals(id);
+            return ((FinacSubject)obj).id != null && ((FinacSubject)obj).id.equals(id);
         else
             return false;
     }
@@ -87,15 +87,15 @@ public class FinacSubject extends DefaultMutableTreeNode {
         // tree position at insert time; the root always gets 0.
         String orderNum = this.isRoot() ? "0" : ""
                 + (((FinacSubject)this.getParent()).children.indexOf(this));
-        String sql = "insert into  ESSP_EBS_SUBJECT (ID, NAME, CODE, UP_SUBJECT, ORDER_NUMBER, DESCRIPTION) values (?, ?, ?, ?, ?, ?) ";
-        Object[] para = { newModelId, name, code, perId, orderNum, desc };
+        String sql = "insert into  ESSP_SYS_REPORT_T (ID, NAME, CODE, UP_ID, DESCRIPTION, LINK) values (?, ?, ?, ?, ?, ?) ";
+        Object[] para = { newModelId, name, code, perId, desc, link };
         int iCount = com.ixnetra.essp.common.SavableUtil
                 .updateToServer(serverUrl, sql, para);
         System.out.println("update " + iCount + " rows. ");
     }
 
     public void delFromServer(String serverUrl) throws Exception {
-        String sql = "delete ESSP_EBS_SUBJECT where ID = ?  ";
+        String sql = "delete ESSP_SYS_REPORT_T where ID = ?  ";
         Object[] para = { id };
         int iCount = com.ixnetra.essp.common.SavableUtil
                 .updateToServer(serverUrl, sql, para);
@@ -108,10 +108,10 @@ public class FinacSubject extends DefaultMutableTreeNode {
         String orderNum = this.isRoot() ? "0" : ""
                 + (((FinacSubject)this.getParent()).children.indexOf(this));
         // parameters in the order of the placeholders below
-        Object[] para = { perId, name, code, desc, id };
-        // Writes to a different table than insertToDb and delFromServer; the computed orderNum is
-        // not among the parameters.
-        String sql = "update  ESSP_SYS_REPORT_T set UP_ID = ?, NAME = ?, CODE = ?, DESCRIPTION = ? where  ID = ? ";
+        Object[] para = { perId, name, code, desc, link, id };
+        // The report table has no order column (loadFromSerDb orders by ID), so the computed
+        // orderNum is not among the parameters.
+        String sql = "update  ESSP_SYS_REPORT_T set UP_ID = ?, NAME = ?, CODE = ?, DESCRIPTION = ?, LINK = ? where  ID = ? ";
 
         com.ixnetra.essp.common.SavableUtil.updateToServer(serverUrl, sql,
                 para);
