@@ -2,6 +2,7 @@ package com.ixnetra.essp.propmgr.view;
 
 import static org.junit.Assert.assertEquals;
 
+import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Vector;
 
@@ -100,5 +101,24 @@ public class PropertyMgrTest {
         maintains.jMenuItemSave_actionPerformed(null);
         assertEquals(1, maintains.jTable1.getRowCount());
         assertEquals("Paper jam", value("select REASON from ESSP_ADMIN_COMPUTER_MAINTAIN_T where COMPUTER_ID = ?", p.getId()));
+    }
+
+    @Test
+    public void codeRangeOfDifferentWidthsExpandsAndGroupedKeySpecIsKept() throws Exception {
+        Account.SREVERURL = TestServer.url();
+        PanelPropertyGeneral general = new PanelPropertyGeneral();
+        general.jTextFieldCode.setText("A1");
+        general.jTextFieldEndCode.setText("A10");
+        assertEquals(10, general.getPropertysCode().length);
+        general.jTextFieldCode.setText("A15");
+        general.jTextFieldEndCode.setText("A120");
+        String[] codes = general.getPropertysCode();
+        assertEquals(106, codes.length);
+        assertEquals("A120", codes[105]);
+
+        PanelNewItem form = new PanelNewItem(new Property());
+        form.jComboBoxType.addItem("Memory");
+        form.jTextFieldKeySpec.setText(NumberFormat.getInstance().format(1024));
+        assertEquals(1024, form.getData().getKeySpec(), 0);
     }
 }
