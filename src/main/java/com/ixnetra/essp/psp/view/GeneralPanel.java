@@ -225,7 +225,7 @@ public class GeneralPanel extends JPanel {
     jPanel9.setPreferredSize(new Dimension(500, 50));
     verticalFlowLayout1.setVgap(0);
     txtReqirement.setBorder(BorderFactory.createLineBorder(Color.black));
-    txtReqirement.setPreferredSize(new Dimension(0, 40));
+    txtReqirement.setLineWrap(true);
     txtReqirement.setWrapStyleWord(true);
     jScrollPane1.setBorder(null);
     jScrollPane1.setPreferredSize(new Dimension(495, 50));
@@ -327,8 +327,8 @@ public class GeneralPanel extends JPanel {
     jPanel9.add(jScrollPane1, null);
     this.add(jPanel11, null);
     this.add(pwpStatusPanel, null);
-    // The requirement area is placed in the scroll pane's viewport. Its fixed preferred height of
-    // 40 means long text will not grow the scroll area.
+    // The requirement area is placed in the scroll pane's viewport. It wraps its lines to the
+    // viewport's width, and long text scrolls.
     jScrollPane1.getViewport().add(txtReqirement, null);
     // The worker combo is added last but still ends up after lblWorker in the same row, because
     // FlowLayout orders children by the order they were added.
