@@ -82,6 +82,16 @@ public class PwpJobsTest {
     }
 
     @Test
+    public void reviewerSavingAPwpInCreationKeepsItsCheckPoints() {
+        newPwp("Review", 0);
+        PwpItem item = (PwpItem) HandlePwpItem.getCommWpList(url, "U" + n, "create_status").get(0);
+        PWPPanel panel = new PWPPanel();
+        panel.setComponentProperties(url, Account.getAccountById("A" + n), item, "U" + n, "501", false);
+        assertTrue(panel.updateData());
+        assertEquals(2, HandleCheckPoint.getCheckPointListByPwpID(url, item.getPwpID()).size());
+    }
+
+    @Test
     public void chosenColumnsAreSavedAndShown() {
         ColumnView view = new ColumnView();
         view.setAccountType("T" + n);
