@@ -143,6 +143,19 @@ public class PspJobsTest {
     }
 
     @Test
+    public void periodDialogKeepsTheStoredAndTheChosenRange() throws Exception {
+        JPanelPeriodDef panel = new JPanelPeriodDef();
+        panel.setDbStringData("com.ixnetra.essp.psp.period.DayPeriodDefine;1;", "2026-12-12,2,3");
+        assertEquals("2026-12-12,2,3", panel.getSaveToDbString()[1]);
+        // a start picked in the popup, then work days chosen in the mode editor
+        panel.jTextFieldStartDate.setText("2026-12-24 (Thursday)");
+        panel.jPanelPeriodDateDef1.jRadioButtonWorkDay.doClick();
+        String[] saved = panel.getSaveToDbString();
+        assertEquals("com.ixnetra.essp.psp.period.WorkDayPeriodDefine;1;", saved[0]);
+        assertEquals("2026-12-24,2,3", saved[1]);
+    }
+
+    @Test
     public void dailyReportMarksTheDayAndIsListed() throws Exception {
         assertEquals(0, HandleServlet.havaDailyReport(day, owner));
         SavableUtil.updateToServer(TestServer.url(),
