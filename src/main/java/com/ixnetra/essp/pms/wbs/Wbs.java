@@ -7,6 +7,7 @@ import com.ixnetra.essp.pms.PmsTool;
 import com.ixnetra.essp.pms.activity.ActivityDefectData;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Enumeration;
@@ -614,8 +615,9 @@ public class Wbs implements Serializable {
 
     /**
      * Row 0 of the query result is the column header, so data rows start at index 1 and the array
-     * is one shorter than the result. Numeric columns come back as Number and are kept as float
-     * strings: a stored 12 becomes "12.0". A missing weight defaults to "1", other numbers to "0".
+     * is one shorter than the result. Numeric columns come back as Number; budgets are kept as plain
+     * decimal strings, the others as float strings: a stored 12 becomes "12.0". A missing weight
+     * defaults to "1", other numbers to "0".
      */
     public static Wbs[] loadFromServer(String serverUrl, String accId) throws Exception {
         if (accId == null){
@@ -651,9 +653,9 @@ public class Wbs implements Serializable {
             
             aWbs.anticipatedStart = (String) rowData[8];
             aWbs.anticipatedFinish = (String) rowData[9];
-            aWbs.originalBudget = ( rowData[10]!=null ? ((Number)rowData[10]).floatValue()+"" : "0" );
-		    aWbs.currentBudget =( rowData[11]!=null ? ((Number)rowData[11]).floatValue()+"" : "0" );
-		    aWbs.distributedBudget =( rowData[12]!=null ? ((Number)rowData[12]).floatValue()+"" : "0" );
+            aWbs.originalBudget = ( rowData[10]!=null ? new BigDecimal(rowData[10].toString()).toPlainString() : "0" );
+		    aWbs.currentBudget =( rowData[11]!=null ? new BigDecimal(rowData[11].toString()).toPlainString() : "0" );
+		    aWbs.distributedBudget =( rowData[12]!=null ? new BigDecimal(rowData[12].toString()).toPlainString() : "0" );
 		    
 	        aWbs.originalDefect = ( rowData[13]!=null ? ((Number)rowData[13]).floatValue()+"" : "0" );
 		    aWbs.currentDefect =( rowData[14]!=null ? ((Number)rowData[14]).floatValue()+"" : "0" );
