@@ -183,7 +183,7 @@ public class WbsBudgetLog {
         newBudgetLog.setAmount("0");
         TreeMap map = getBudgetLogsByWbsId(wbs.getWbsID());
         if (map == null) {
-            map = new TreeMap();
+            return;
         }
         map.put(newBudgetLog.logID, newBudgetLog);
         WBSTab.instance.allWbsBudgetLogMap.put(wbs.getWbsID(), map);
