@@ -181,7 +181,7 @@ public class WbsDefectLog {
         newDefectLog.setAmount("0");
         TreeMap map = getDefectLogsByWbsId(wbs.getWbsID());
         if (map == null) {
-            map = new TreeMap();
+            return;
         }
         map.put(newDefectLog.logID, newDefectLog);
         WBSTab.instance.allWbsDefectLogMap.put(wbs.getWbsID(), map);
