@@ -29,6 +29,9 @@ public class Wbs implements Serializable {
     	accountID = accId;
     	orderNo = "0";
     	wbsID = Wbs.getNextPmsId();
+    	if (wbsID.length() == 0) {
+    		throw new IllegalStateException("No WBS id available");
+    	}
     	currentBudget = "0";
     	distributedBudget = "0";
     	originalBudget = "0";
@@ -684,7 +687,7 @@ public class Wbs implements Serializable {
     }
     
     /**
-     * Returns an empty string when the sequence query fails, so the new Wbs gets an empty id.
+     * Returns an empty string when the sequence query fails; the Wbs constructor then throws.
      */
     public static String getNextPmsId() {
     	String newModelId="";
