@@ -3,6 +3,7 @@ package com.ixnetra.essp.pms.wbs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.TreeMap;
 
@@ -61,5 +62,26 @@ public class WbsTest {
         assertEquals(2, again.size());
         assertFalse(again.containsKey(build.getWbsID()));
         assertTrue(again.containsKey(design.getWbsID()));
+    }
+
+    @Test
+    public void failedInsertIsRetriedAndLongAmountsKeepTheirDigits() throws Exception {
+        String acc = PmsTabsFixture.currentAccount("000018");
+        WBSTab.instance = (WBSTab) PmsTabsFixture.bare(WBSTab.class);
+        Wbs w = wbs(acc, "F", null);
+        w.setOriginalBudget("123456789");
+        WbsBudgetLog.addBudgetLog(w);
+        ((WbsBudgetLog) WbsBudgetLog.getBudgetLogsByWbsId(w.getWbsID()).values().iterator().next()).setAmount("123456789");
+        try {
+            w.saveToServer("http://localhost:1/essp");
+            fail();
+        } catch (Exception expected) {
+        }
+        Wbs.commit(acc);
+
+        Wbs.clearWbsByAccId();
+        WBSTab.instance.allWbsBudgetLogMap = null;
+        assertEquals("123456789", ((Wbs) Wbs.getWbsByAccId(acc).get(w.getWbsID())).getOriginalBudget());
+        assertEquals("123456789", ((WbsBudgetLog) WbsBudgetLog.getBudgetLogsByWbsId(w.getWbsID()).values().iterator().next()).getAmount());
     }
 }
