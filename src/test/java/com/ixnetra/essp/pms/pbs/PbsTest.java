@@ -1,6 +1,7 @@
 package com.ixnetra.essp.pms.pbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.TreeMap;
 import java.util.Vector;
@@ -38,5 +39,21 @@ public class PbsTest {
         Vector assigns = PbsAssignData.getPbsAssignDataVecByPbsID(manual.getPbsId());
         assertEquals(1, assigns.size());
         assertEquals("77", ((PbsAssignData) assigns.get(0)).getWbsID());
+    }
+
+    @Test
+    public void wbsAssignmentStaysInWbsViewAndNewPbsKeepsStoredOnes() throws Exception {
+        String acc = PmsTabsFixture.currentAccount("000018");
+        PBSTab.instance = (PBSTab) PmsTabsFixture.bare(PBSTab.class);
+        Pbs stored = new Pbs(acc);
+        stored.setTitle("Portal");
+        PbsAssignData.addPbsAssign(PbsAssignData.creatPbsAssignDataByWbsID(stored.getPbsId(), "78"));
+        PbsAssignData.commit();
+        Pbs.commit(acc);
+        assertEquals(1, PbsAssignData.getPbsAssignDataByWbsId("78").size());
+
+        Pbs.accPbsBuffer.remove(acc);
+        new Pbs(acc);
+        assertTrue(Pbs.getPbsByAccId(acc).containsKey(stored.getPbsId()));
     }
 }
