@@ -1375,7 +1375,7 @@ public class PmsActivityServlet
               result = true;
               break;
             }
-            if (!result) {
+            if (!result && !vec.contains(rst.getString("TASK_SUCC_ID"))) {
               vec.add(rst.getString("TASK_SUCC_ID"));
             }
           }
@@ -1427,7 +1427,7 @@ public class PmsActivityServlet
               result = true;
               break;
             }
-            if (!result) {
+            if (!result && !vec.contains(rst.getString("succ_task_id"))) {
               vec.add(rst.getString("succ_task_id"));
             }
           }
