@@ -51,7 +51,7 @@ public class IsActivityInCircle {
             break;
           }
           else {
-            if (result == false) {
+            if (result == false && !vec.contains(rst.getString("TASK_SUCC_ID"))) {
               vec.add(rst.getString("TASK_SUCC_ID"));
             }
           }
@@ -107,7 +107,7 @@ public class IsActivityInCircle {
             break;
           }
           else {
-            if (result == false) {
+            if (result == false && !vec.contains(rst.getString("succ_task_id"))) {
               vec.add(rst.getString("succ_task_id"));
             }
           }
