@@ -11,6 +11,7 @@ import org.junit.Test;
 import com.ixnetra.essp.TestServer;
 import com.ixnetra.essp.common.SavableUtil;
 import com.ixnetra.essp.ebs.Account;
+import com.ixnetra.essp.pwp.databean.CheckPoint;
 import com.ixnetra.essp.pwp.databean.ColumnView;
 import com.ixnetra.essp.pwp.databean.PwpItem;
 import com.ixnetra.essp.pwp.handledatabean.HandleCheckPoint;
@@ -89,6 +90,19 @@ public class PwpJobsTest {
         panel.setComponentProperties(url, Account.getAccountById("A" + n), item, "U" + n, "501", false);
         assertTrue(panel.updateData());
         assertEquals(2, HandleCheckPoint.getCheckPointListByPwpID(url, item.getPwpID()).size());
+    }
+
+    @Test
+    public void checkPointsPutBackOnUpdateKeepTheirType() {
+        newPwp("Plan", 1);
+        PwpItem item = (PwpItem) HandlePwpItem.getAssignedPwpList(url, "U" + n, "assigned_status").get(0);
+        Vector points = HandleCheckPoint.getCheckPointListByPwpID(url, item.getPwpID());
+        assertTrue(HandlePwpItem.updatePwp(url, "U" + n, item, points, null, null, true));
+        points = HandleCheckPoint.getCheckPointListByPwpID(url, item.getPwpID());
+        assertEquals(2, points.size());
+        for (Object point : points) {
+            assertTrue(((CheckPoint) point).getType().endsWith("_type"));
+        }
     }
 
     @Test
