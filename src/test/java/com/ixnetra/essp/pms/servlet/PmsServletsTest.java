@@ -163,6 +163,27 @@ public class PmsServletsTest {
     }
 
     @Test
+    public void activityWithoutDatesLoadsWithAllItsDefectsAndPwps() throws Exception {
+        String acc = newAccount();
+        String a = addActivity(acc);
+        String b = addActivity(acc);
+        sql("update ESSP_PWP_TEMCLN set CSTR_DATE = null, CSTR_DATE2 = null where ID = ?", b);
+        sql("update ESSP_PWP_TEMCLN set PLAN_START_DATE = null where ID = ?", a);
+        sql("insert into ESSP_PMS_ACTIVITY_TASKSUCC_T (SUCC_TASK_ID, TASK_SUCC_ID) values (?, ?)", b, a);
+        for (int i = 1; i <= 2; i++) {
+            sql("insert into ESSP_PMS_ACTIVITY_DEFECT_T (TASK_ID, DEFECT_LOG_DATE, DEFECT_LOG_NUMBER) values (?, sysdate, ?)", b, i);
+        }
+        HashMap map = send("PmsActivityServlet", request("loaddata", "activityid", b, "accountid", acc));
+        assertEquals("", get(map, "GeneralPanel/" + b + "/cstrdate"));
+        assertEquals("", ((Object[]) ((Vector) get(map, "PredecessorsTab/table/" + b + "/record")).get(0))[5]);
+        assertEquals(2, ((Object[][]) get(map, "DefectLogTab/value")).length);
+
+        // a PWP not given a status yet
+        sql("insert into ESSP_PWP_PWPITEM_T (PWPID, ACTIVITYID, ACCOUNTID, WEIGHT) values (?, ?, ?, 1)", "W" + b, b, acc);
+        assertEquals(1, ((Vector) get(send("PmsActivityServlet", request("pwprecord", "activityid", b)), "PWPTab/table/" + b)).size());
+    }
+
+    @Test
     public void activityIdIsUniqueOnlyWhenNoActivityHasIt() throws Exception {
         String acc = newAccount();
         String taskId = acc + "." + addActivity(acc) + ".id";
