@@ -228,6 +228,19 @@ public class PmsServletsTest {
         assertEquals(1, tree(to).size());
     }
 
+    @Test
+    public void templateOfARemovedAccountIsStillListed() throws Exception {
+        String from = newAccount();
+        addTemplate(from);
+        sql("delete from ESSP_SYS_ACCOUNT_T where ID = ?", from);
+        Vector table = (Vector) get(send("PmsTemplateServlet", request("loadTemplate")), "template/templatetable/table");
+        boolean listed = false;
+        for (int i = 0; i < table.size(); i++) {
+            listed |= from.equals(((PeopleInList) ((Object[]) table.get(i))[1]).getUserId());
+        }
+        assertTrue(listed);
+    }
+
     private static PeopleInList person(String id, String name) {
         PeopleInList person = new PeopleInList();
         person.setUserId(id);
