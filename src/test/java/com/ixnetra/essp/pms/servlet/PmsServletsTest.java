@@ -183,6 +183,17 @@ public class PmsServletsTest {
         assertEquals(1, ((Vector) get(send("PmsActivityServlet", request("pwprecord", "activityid", b)), "PWPTab/table/" + b)).size());
     }
 
+    @Test(timeout = 20000)
+    public void predecessorIsCheckedPastACircleOfOtherActivities() throws Exception {
+        String x = "" + System.nanoTime() % 1000000000, y = "1" + x;
+        sql("insert into ESSP_PMS_ACTIVITY_TASKSUCC_T (SUCC_TASK_ID, TASK_SUCC_ID) values (?, ?)", x, y);
+        sql("insert into ESSP_PMS_ACTIVITY_TASKSUCC_T (SUCC_TASK_ID, TASK_SUCC_ID) values (?, ?)", y, x);
+        HashMap map = request("addpredactivity", "activityid", "2" + x);
+        put(map, "condition/predactivity/id", x);
+        put(map, "condition/predactivity/flag", "pred");
+        assertEquals("true", get(send("PmsActivityServlet", map), "PredecessorsTab/AddActivity/" + x + "/flag"));
+    }
+
     @Test
     public void activityIdIsUniqueOnlyWhenNoActivityHasIt() throws Exception {
         String acc = newAccount();
