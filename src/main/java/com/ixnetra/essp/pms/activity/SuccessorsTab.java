@@ -257,7 +257,8 @@ public class SuccessorsTab extends JPanel implements PmsFunction
 	Object[] curRecord=(Object[])PmsTool.instance.getFromMap("ActivityTab/PredecessorsTab/AddActivity/"+succactivityid+"/record");
 	
 	Vector vec=(Vector)PmsTool.instance.getFromMap("ActivityTab/SuccessorsTab/table/"+activityid+"/record");
-	vec.addElement(curRecord);
+	if(vec!=null)
+		vec.addElement(curRecord);
 
 	HashMap wbsMap=(HashMap)PmsTool.instance.getFromMap("ActivityTab/ESSP/common/wbs");
 	HashMap employeeMap=(HashMap)PmsTool.instance.getFromMap("ActivityTab/ESSP/common/employee");
