@@ -105,6 +105,9 @@ public class ActivityTreeDialog extends JDialog
   void OKButton_actionPerformed(ActionEvent e) {
     WBSTreeRow dataObject = null;
     dataObject = (WBSTreeRow)treeTable.getSelectData();
+    if (dataObject == null) {
+      return;
+    }
     String activityid = "";
     String activityname = "";
     // This local hides the flag field, so the flag is read from the PmsTool map and setFlag has no
