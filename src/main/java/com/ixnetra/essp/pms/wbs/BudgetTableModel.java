@@ -163,14 +163,13 @@ public class BudgetTableModel
 
         // Amount edits must parse as a number; then the Wbs totals and the summary fields are
         // recomputed before the cell is stored.
-        if (columnIndex == 2 && aValue != null
-            && !aValue.toString().equals("")) {
+        if (columnIndex == 2) {
                 try {
-                        Double.parseDouble(aValue + "");
+                        Double.parseDouble(value + "");
                         WBSTab.isNeedToStatBudget = true;
                         // New log total = current sum - old amount + new amount, e.g. logs 100 and
                         // 50, editing 50 to 80 gives 130.
-                        String sumOfamount = sum(oldValue, aValue);
+                        String sumOfamount = sum(oldValue, value);
                         wbs.sumOfWbsBudgetLogAmount = (sumOfamount != null ? sumOfamount : "0");
 
                         // Current budget = original budget + log total, e.g. 1000 + 130 = 1130.
