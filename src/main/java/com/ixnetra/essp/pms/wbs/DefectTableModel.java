@@ -121,15 +121,15 @@ public class DefectTableModel extends AbstractTableModel{
 // check amount to be numerical.
 		Object value = ((aValue != null) && ! aValue.toString().equals(""))
 				? aValue : "0";
-		if (columnIndex == 2 && aValue != null && !aValue.toString().equals("")) {
+		if (columnIndex == 2) {
 			try {
-				Double.parseDouble(aValue + "");
+				Double.parseDouble(value + "");
 				// recalculate currentDefect
 				WBSTab.isNeedToStatDefect = true;
 
 				// The running total must be computed before rowData.set below, because sum() reads
 				// the old amount from the array and swaps it for the new one.
-				String sumOfamount = sum(oldValue, aValue);
+				String sumOfamount = sum(oldValue, value);
 				this.wbs.sumOfWbsDefectLogAmount = (sumOfamount != null) ? sumOfamount : "0";
 				// Current defect = original + sum of log amounts, e.g. 10 + 11.0 = 21.0;
 				// unallocated = current - distributed.
