@@ -1,6 +1,7 @@
 package com.ixnetra.essp.psp.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -190,6 +191,24 @@ public class PspJobsTest {
             }
         }
         throw new AssertionError("no row for the reporter");
+    }
+
+    @Test
+    public void dailyReportSavedAgainAndKeptWhenASaveFails() throws Exception {
+        SavableUtil.updateToServer(TestServer.url(),
+            "insert into ESSP_HR_EMPLOYEE_MAIN_T (CODE, NAME) values (?, ?)", new Object[] {owner, "Li"});
+        DailyReport r = new DailyReport();
+        r.setPlanItemID(owner + "R");
+        r.setOwnerID(owner);
+        r.setPlanDate(at(day, 0));
+        Vector reports = new Vector();
+        reports.add(r);
+        assertTrue(HandleServlet.updataDailyReport(owner, day, reports));
+        assertTrue(HandleServlet.updataDailyReport(owner, day, reports));
+        // a place too long for its column: the save fails and the day's report stays
+        r.setPlace(new String(new char[201]).replace('\0', 'x'));
+        assertFalse(HandleServlet.updataDailyReport(owner, day, reports));
+        assertEquals(1, HandleServlet.havaDailyReport(day, owner));
     }
 
     @Test
