@@ -5,6 +5,7 @@ import com.ixnetra.essp.psp.handledatabean.HandlePeriodEvent;
 import com.ixnetra.essp.psp.handledatabean.HandlePlanItem;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Calendar;
@@ -34,6 +35,7 @@ public class GetAllItemsByUserID extends HttpServlet{
         try {
             Log.writeDebug(1000, "begin to handle GetAllPlanItem");
             ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+            dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;sun.util.calendar.*;com.ixnetra.**;!*"));
             String ownerID = (String) dis.readObject();
             Calendar today = (Calendar) dis.readObject();
             dis.close();
