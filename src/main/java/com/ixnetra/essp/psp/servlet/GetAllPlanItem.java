@@ -8,6 +8,7 @@ import com.ixnetra.essp.psp.handledatabean.HandlePeriodEvent;
 import com.ixnetra.essp.psp.handledatabean.HandlePlanItem;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Calendar;
@@ -40,6 +41,7 @@ public class GetAllPlanItem extends HttpServlet {
         try {
             Log.writeDebug(1000, "begin to handle GetAllPlanItem");
             ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+            dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;sun.util.calendar.*;com.ixnetra.**;!*"));
             Calendar date = (Calendar) dis.readObject();
             String ownerID = (String) dis.readObject();
             Date planDate = date.getTime();
