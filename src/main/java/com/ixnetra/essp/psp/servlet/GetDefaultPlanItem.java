@@ -5,6 +5,7 @@ import com.ixnetra.essp.org.databean.Sequence;
 import com.ixnetra.essp.psp.databean.PlanItem;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Calendar;
@@ -36,6 +37,7 @@ public class GetDefaultPlanItem extends HttpServlet {
 	try {
 	    Log.writeDebug(1000, "begin to handle ");
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;sun.util.calendar.*;com.ixnetra.**;!*"));
 	    Calendar date = (Calendar) dis.readObject();
 	    Date planDate = date.getTime();
 	    String ownerID = (String) dis.readObject();
