@@ -4,6 +4,7 @@ import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.psp.handledatabean.HandlePlanItem;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Calendar;
@@ -34,6 +35,7 @@ public class GetUserPlanItemBySelDate extends HttpServlet {
 	try {
 	    Log.writeDebug(1000, "begin to handle GetUserPlanItemBySelDate");
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;sun.util.calendar.*;com.ixnetra.**;!*"));
 	    String ownerID = (String) dis.readObject();
 	    Calendar today = (Calendar) dis.readObject();
 	    dis.close();
