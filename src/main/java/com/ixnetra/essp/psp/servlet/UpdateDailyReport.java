@@ -4,6 +4,7 @@ import com.ixnetra.essp.common.util.Log;
 import com.ixnetra.essp.psp.handledatabean.HandleDailyReport;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Calendar;
@@ -52,6 +53,7 @@ public class UpdateDailyReport extends HttpServlet {
 	try {
 	    Log.writeDebug(1000, "begin to handle UpdateDailyReport");
 	    ObjectInputStream dis = new ObjectInputStream(request.getInputStream());
+	    dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;sun.util.calendar.*;com.ixnetra.**;!*"));
 	    Calendar todayDate = (Calendar) dis.readObject();
 	    String ownerId = (String) dis.readObject();
 	    Vector dailyReportItems = (Vector) dis.readObject();
