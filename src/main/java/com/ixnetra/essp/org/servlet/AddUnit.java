@@ -39,6 +39,7 @@ public class AddUnit extends HttpServlet
 
   public void performTask(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
   {
+    Database db = null;
     try
     {
       ObjectInputStream dis=new ObjectInputStream(request.getInputStream());
@@ -59,7 +60,7 @@ public class AddUnit extends HttpServlet
         Log.writeDebug(1000,"action ADD start");
         String NextID = Sequence.getNext("SEQ_UNIT");
         DBConnection dbcon=new DBConnection();
-        Database db = dbcon.getDB();
+        db = dbcon.getDB();
         db.begin();
 
         //put the new unit into the database
@@ -81,7 +82,7 @@ public class AddUnit extends HttpServlet
       {
         Log.writeDebug(1000,"action DEL start");
         DBConnection dbcon=new DBConnection();
-        Database db = dbcon.getDB();
+        db = dbcon.getDB();
         db.begin();
 
         Unit_manage removeUnit =(Unit_manage) db.load(Unit_manage.class,unit.getId());
@@ -93,6 +94,20 @@ public class AddUnit extends HttpServlet
     }catch(Exception e)
     {
       Log.writeDebug(1000,e.getMessage());
+    }
+    finally
+    {
+      try
+      {
+        if(db!=null && !db.isClosed())
+        {
+          if(db.isActive()) db.rollback();
+          db.close();
+        }
+      }catch(Exception ex)
+      {
+        Log.writeDebug(1000,ex.getMessage());
+      }
     }
   }
 
