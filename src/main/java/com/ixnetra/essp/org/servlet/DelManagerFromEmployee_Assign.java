@@ -38,6 +38,7 @@ public class DelManagerFromEmployee_Assign extends HttpServlet
   }
   public void performTask(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
   {
+		Database db = null;
 		try
 		{
 			Log.writeDebug(1000,"begin to handle");
@@ -50,7 +51,7 @@ public class DelManagerFromEmployee_Assign extends HttpServlet
 			dis.close();
 
 			DBConnection dbcon = new DBConnection();
-			Database db = dbcon.getDB();
+			db = dbcon.getDB();
 			db.begin();
 			Unit unit = (Unit)db.load(Unit.class,unit_id+"");
 			Vector employees = unit.getEmployees();
@@ -67,6 +68,20 @@ public class DelManagerFromEmployee_Assign extends HttpServlet
 		} catch (Exception e)
 		{
 			Log.writeDebug(1000, e.getMessage());
+		}
+		finally
+		{
+			try
+			{
+				if (db != null && !db.isClosed())
+				{
+					if (db.isActive()) db.rollback();
+					db.close();
+				}
+			} catch (Exception ex)
+			{
+				Log.writeDebug(1000, ex.getMessage());
+			}
 		}
   }
 
