@@ -38,6 +38,7 @@ public class GetEmployee_Number extends HttpServlet
 
   public void performTask(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
   {
+    Database db = null;
     try
     {
       ObjectInputStream dis=new ObjectInputStream(request.getInputStream());
@@ -52,7 +53,7 @@ public class GetEmployee_Number extends HttpServlet
 
 
       DBConnection dbcon=new DBConnection();
-      Database db = dbcon.getDB();
+      db = dbcon.getDB();
       db.begin();
       //reload the unit from the database
       Unit tableUnit =(Unit) db.load(Unit.class,unit.getId());
@@ -69,6 +70,20 @@ public class GetEmployee_Number extends HttpServlet
     }catch(Exception e)
     {
       Log.writeDebug(1000,e.getMessage());
+    }
+    finally
+    {
+      try
+      {
+        if(db!=null && !db.isClosed())
+        {
+          if(db.isActive()) db.rollback();
+          db.close();
+        }
+      }catch(Exception ex)
+      {
+        Log.writeDebug(1000,ex.getMessage());
+      }
     }
   }
 
