@@ -11,6 +11,8 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+import com.ixnetra.common.util.DbAccessor;
+
 import com.ixnetra.essp.org.databean.Employee;
 import com.ixnetra.essp.org.databean.Employee_norelate;
 import com.ixnetra.essp.org.databean.Role;
@@ -68,5 +70,42 @@ public class OrgServletsTest {
         call("DelManagerFromEmployee_Assign", null, Integer.valueOf(n), manager);
         ref.setId(n);
         assertEquals(new TreeSet(java.util.Arrays.asList(b)), ids(((Unit) call("GetEmployee_Number", null, ref)).getEmployees()));
+    }
+
+    /** A failed update releases the unit: a later update of it neither waits nor fails. */
+    @Test(timeout = 30000)
+    public void unitStillUpdatableAfterAFailedAssign() throws Exception {
+        String u = uid("U"), a = uid("EA");
+        sql("INSERT INTO ESSP_UPMS_UNIT (UNIT_ID, NAME, STATUS) VALUES ('" + u + "', 'Unit', 'NORMAL')");
+        sql("INSERT INTO ESSP_UPMS_USER (USER_ID, NAME, STATUS) VALUES ('" + a + "', 'Ann', 'NORMAL')");
+        Vector add = new Vector();
+        add.add(emp(uid("NONE")));
+        call("UpdateEmployee_Assign", null, u, add, new Vector());
+        add.set(0, emp(a));
+        Unit unit = (Unit) call("UpdateEmployee_Assign", null, u, add, new Vector());
+        assertEquals(new TreeSet(java.util.Arrays.asList(a)), ids(unit.getEmployees()));
+    }
+
+    /** Roles are given all or none: a list with a role already held stores no other role of it. */
+    @Test
+    public void rolesGivenAllOrNone() throws Exception {
+        String u = uid("U"), a = uid("EA"), r1 = uid("R"), r2 = uid("R");
+        Unit ref = new Unit();
+        ref.setId(u);
+        Role role1 = new Role(), role2 = new Role();
+        role1.setId(r1);
+        role2.setId(r2);
+        Vector roles = new Vector();
+        roles.add(role1);
+        assertEquals(Boolean.TRUE, call("UpdateEmployee_Role", null, ref, emp(a), roles, new Vector()));
+        roles.add(0, role2);
+        assertEquals(Boolean.FALSE, call("UpdateEmployee_Role", null, ref, emp(a), roles, new Vector()));
+        DbAccessor da = DbAccessor.getDefaultInstance();
+        try {
+            // the header row and role1
+            assertEquals(2, da.query("SELECT ROLE_ID FROM ESSP_UPMS_UNIT_USER_ROLE WHERE USER_ID = ?", new Object[] {a}).size());
+        } finally {
+            da.close();
+        }
     }
 }
