@@ -37,12 +37,7 @@ public class ShiftAdjustmentTime {
     		System.out.println(ex.toString());
     		return 0;
     	}finally{
-    		try{
-    			if(stmt!=null) stmt.close();
-    		}catch(Exception e){}
-    		try{
-    			if(dbConn!=null) dbConn.close();
-    		}catch(Exception e){}
+    		close(stmt, dbConn);
     	}
     	return surpTime;
     }
@@ -73,12 +68,7 @@ public class ShiftAdjustmentTime {
     		System.out.println(ex.toString());
     		return 0;
     	}finally{
-    		try{
-    			if(stmt!=null) stmt.close();
-    		}catch(Exception e){}
-    		try{
-    			if(dbConn!=null) dbConn.close();
-    		}catch(Exception e){}
+    		close(stmt, dbConn);
     	}
     	return usedtime;
     }
@@ -115,13 +105,18 @@ public class ShiftAdjustmentTime {
     		System.out.println(ex.toString());
     		return 0;
     	}finally{
-    		try{
-    			if(stmt!=null) stmt.close();
-    		}catch(Exception e){}
-    		try{
-    			if(dbConn!=null) dbConn.close();
-    		}catch(Exception e){}
+    		close(stmt, dbConn);
     	}
     	return annualtime;	
     }
+
+	/** Closes what a lookup opened; a failure to close is ignored. */
+	private static void close(PreparedStatement stmt, Connection dbConn) {
+		try{
+			if(stmt!=null) stmt.close();
+		}catch(Exception e){}
+		try{
+			if(dbConn!=null) dbConn.close();
+		}catch(Exception e){}
+	}
 }
