@@ -67,6 +67,30 @@ public class DBConnection {
 		}
 	}
 
+	/**
+	 * Rolls back a transaction still open on db, then closes it. Null or closed is left alone;
+	 * a failure here is only logged.
+	 */
+	public static void release(Database db) {
+		if (db == null) {
+			return;
+		}
+		try {
+			if (db.isActive()) {
+				db.rollback();
+			}
+		} catch (Exception e) {
+			Log.writeDebug(1000, e);
+		}
+		try {
+			if (!db.isClosed()) {
+				db.close();
+			}
+		} catch (Exception e) {
+			Log.writeDebug(1000, e);
+		}
+	}
+
 	public void test() {
 		System.out.println(this.getClass().getResource("/"));
 	}

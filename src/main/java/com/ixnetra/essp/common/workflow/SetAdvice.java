@@ -41,7 +41,7 @@ public class SetAdvice {
 	      logger.debug("setCommonAdvice error is " + ex.getMessage());
 	    }
 	    finally {
-	      releaseDatabase(database);
+	      DBConnection.release(database);
 	    }
 	}
 
@@ -73,30 +73,11 @@ public class SetAdvice {
 	      logger.debug("getCommonAdvice error is " + ex.getMessage());
 	   }
 	    finally {
-	      releaseDatabase(database);
+	      DBConnection.release(database);
 	    }
 	return adviceList;
 	}
 
-	private static void releaseDatabase(Database database) {
-	    if (database == null) {
-	      return;
-	    }
-	    try {
-	      if (database.isActive()) {
-	        database.rollback();
-	      }
-	    } catch (Exception e) {
-	      logger.debug("rollback error is " + e.getMessage());
-	    }
-	    try {
-	      if (!database.isClosed()) {
-	        database.close();
-	      }
-	    } catch (Exception e) {
-	      logger.debug("close error is " + e.getMessage());
-	    }
-	}
 
 	/**
 	 * Loads a class by name, keeping the ClassNotFoundException as the cause of

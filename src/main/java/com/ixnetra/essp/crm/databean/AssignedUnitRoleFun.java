@@ -143,17 +143,7 @@ public String getROLE_ID()
    	}
    	finally
    	{
-   		if(db!=null)
-   		{
-   			try{
-   				if(db.isActive()) db.rollback();
-   				if(!db.isClosed()) db.close();
-   			}
-   			catch(Exception ex)
-   			{
-   				ex.printStackTrace(System.out);
-   			}
-   		}
+   		DBConnection.release(db);
    	}
    	return result;
    }	

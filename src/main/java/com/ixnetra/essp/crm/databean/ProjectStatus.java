@@ -159,20 +159,7 @@ public class ProjectStatus
             	e.printStackTrace(System.out);
             } finally
             {
-                try
-                {
-                    if(db!=null && !db.isClosed())
-                    {
-                        if(db.isActive())
-                        {
-                            db.rollback();
-                        }
-                        db.close();
-                    }
-                } catch(Exception e)
-                {
-                    e.printStackTrace(System.out);
-                }
+                DBConnection.release(db);
             }
             return result;
 		}

@@ -13,15 +13,6 @@ import org.exolab.castor.jdo.OQLQuery;
 import org.exolab.castor.jdo.QueryResults;
 
 public class commonBean {
-private static void release(Database db)
-{
-	try{
-		if (db != null && db.isActive()) db.rollback();
-		if (db != null && !db.isClosed()) db.close();
-	}catch(Exception ex){
-		ex.printStackTrace(System.out);
-	}
-}
 /**
  * This opens its own transaction. On any failure it prints the trace and returns whatever rows
  * were gathered so far, which may be none.
@@ -71,7 +62,7 @@ public static void changefather_dealchildren_orderno(String funcID)
 	}
 	catch(Exception e){
 		e.printStackTrace(System.out);
-		release(db);
+		DBConnection.release(db);
 	}
 	
 }
@@ -140,7 +131,7 @@ public static void update(String FunctionID,String FunctionName,String type,Stri
 		 db.close();
 	}catch(Exception e){
 		e.printStackTrace(System.out);
-		release(db);
+		DBConnection.release(db);
 	}
  }
 /**
@@ -171,7 +162,7 @@ public static void update(String FunctionID,String FunctionName,String OrderNo,S
 		 db.close();
 	}catch(Exception e){
 		e.printStackTrace(System.out);
-		release(db);
+		DBConnection.release(db);
 		throw new RuntimeException(e);
 	}
  }

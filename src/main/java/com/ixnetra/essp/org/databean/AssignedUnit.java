@@ -204,7 +204,7 @@ public class AssignedUnit implements Serializable {
     catch(Exception e)
     {
       e.printStackTrace(System.out);
-      abort(db);
+      DBConnection.release(db);
     }
   }
 
@@ -242,7 +242,7 @@ public class AssignedUnit implements Serializable {
     catch(Exception e)
     {
       e.printStackTrace(System.out);
-      abort(db);
+      DBConnection.release(db);
     }
   }
 
@@ -266,12 +266,6 @@ public class AssignedUnit implements Serializable {
     AssignedUnit.deleteAssignedUnit("id05");
   }
 
-  /** Rolls back any open transaction and closes the database after a failure. */
-  private static void abort(Database db) {
-    if (db == null) return;
-    try { if (db.isActive()) db.rollback(); } catch (Exception e) { e.printStackTrace(System.out); }
-    try { db.close(); } catch (Exception e) { e.printStackTrace(System.out); }
-  }
    /** Loads a class by name, turning a missing class into an error. */
     static Class loadClass(String className) {
         try {

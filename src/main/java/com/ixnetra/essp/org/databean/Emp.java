@@ -536,15 +536,7 @@ public class Emp implements java.io.Serializable
 			return result;
 		}catch(Exception e){
 			e.printStackTrace(System.out);
-			if(db!=null){
-				try{
-					if(db.isActive())
-						db.rollback();
-					db.close();
-				}catch(Exception ex){
-					ex.printStackTrace(System.out);
-				}
-			}
+			DBConnection.release(db);
 		}
 		return result;
 	}

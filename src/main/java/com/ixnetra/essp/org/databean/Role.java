@@ -408,19 +408,7 @@ public class Role implements Serializable
  	catch (Exception e)
  	{
  		e.printStackTrace(System.out);
- 		try
- 		{
- 			if (db != null && !db.isClosed())
- 			{
- 				if (db.isActive())
- 					db.rollback();
- 				db.close();
- 			}
- 		}
- 		catch (Exception ex)
- 		{
- 			ex.printStackTrace(System.out);
- 		}
+ 		DBConnection.release(db);
  	}
  	return  role;
    }

@@ -97,17 +97,7 @@ public class AddUnit extends HttpServlet
     }
     finally
     {
-      try
-      {
-        if(db!=null && !db.isClosed())
-        {
-          if(db.isActive()) db.rollback();
-          db.close();
-        }
-      }catch(Exception ex)
-      {
-        Log.writeDebug(1000,ex.getMessage());
-      }
+      DBConnection.release(db);
     }
   }
 

@@ -71,17 +71,7 @@ public class DelManagerFromEmployee_Assign extends HttpServlet
 		}
 		finally
 		{
-			try
-			{
-				if (db != null && !db.isClosed())
-				{
-					if (db.isActive()) db.rollback();
-					db.close();
-				}
-			} catch (Exception ex)
-			{
-				Log.writeDebug(1000, ex.getMessage());
-			}
+			DBConnection.release(db);
 		}
   }
 

@@ -73,17 +73,7 @@ public class GetEmployee_Number extends HttpServlet
     }
     finally
     {
-      try
-      {
-        if(db!=null && !db.isClosed())
-        {
-          if(db.isActive()) db.rollback();
-          db.close();
-        }
-      }catch(Exception ex)
-      {
-        Log.writeDebug(1000,ex.getMessage());
-      }
+      DBConnection.release(db);
     }
   }
 

@@ -85,16 +85,7 @@ public class QueryEmployee extends HttpServlet {
       Log.writeDebug(1000, ex.getMessage());
     }
     finally {
-      try {
-        if (database != null && !database.isClosed()) {
-          if (database.isActive())
-            database.rollback();
-          database.close();
-        }
-      }
-      catch(Exception e){
-        Log.writeDebug(1000, e.getMessage());
-      }
+      DBConnection.release(database);
     }
   }
   public void destroy() {

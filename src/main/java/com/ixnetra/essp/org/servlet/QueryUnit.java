@@ -54,19 +54,7 @@ public class QueryUnit extends HttpServlet {
       Log.writeDebug(1000, ex.getMessage());
     }
     finally {
-      if (database != null) {
-        try {
-          if (database.isActive()) {
-            database.rollback();
-          }
-          if (!database.isClosed()) {
-            database.close();
-          }
-        }
-        catch(Exception e){
-          Log.writeDebug(1000, e.getMessage());
-        }
-      }
+      DBConnection.release(database);
     }
   }
   public void destroy() {

@@ -101,16 +101,7 @@ public class UpdateEmployee_Assign extends HttpServlet {
     } catch(Exception e) {
         Log.writeDebug(1000, e.getMessage());
     } finally {
-      try {
-        if (database != null && !database.isClosed()) {
-          if (database.isActive()) {
-            database.rollback();
-          }
-          database.close();
-        }
-      } catch (Exception ex) {
-        Log.writeDebug(1000, ex.getMessage());
-      }
+      DBConnection.release(database);
     }
 
   }

@@ -176,17 +176,7 @@ public class UpdateUnit
       Log.writeDebug(1000, e.getMessage());
     }
     finally {
-      try {
-        if (db != null && !db.isClosed()) {
-          if (db.isActive()) {
-            db.rollback();
-          }
-          db.close();
-        }
-      }
-      catch (Exception ex) {
-        Log.writeDebug(1000, ex.getMessage());
-      }
+      DBConnection.release(db);
     }
   }
 

@@ -150,18 +150,7 @@ public class Bulletin implements java.io.Serializable {
 			db.close();
 		} catch (Exception e) {
 			e.printStackTrace(System.out);
-			if (db != null) {
-				try {
-					if (db.isActive()) {
-						db.rollback();
-					}
-					if (!db.isClosed()) {
-						db.close();
-					}
-				} catch (Exception ex) {
-					ex.printStackTrace(System.out);
-				}
-			}
+			DBConnection.release(db);
 		}
 		return result;
 

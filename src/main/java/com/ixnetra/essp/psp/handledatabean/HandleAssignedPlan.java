@@ -63,17 +63,7 @@ public static void delete(String planItemID, String accepter){
 	}
 	catch (Exception e) {
 		e.printStackTrace(System.out);
-		try {
-			if (db != null && db.isActive()) {
-				db.rollback();
-			}
-			if (db != null && !db.isClosed()) {
-				db.close();
-			}
-		}
-		catch (Exception ex) {
-			ex.printStackTrace(System.out);
-		}
+		DBConnection.release(db);
 	}
 }
 

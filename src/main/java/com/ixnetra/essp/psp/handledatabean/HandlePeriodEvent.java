@@ -44,7 +44,7 @@ public class HandlePeriodEvent {
       db.commit();
       db.close();
     } catch(Exception e){
-      rollbackAndClose(db);
+      DBConnection.release(db);
       bRtn = false;
       e.printStackTrace(System.out);
     }
@@ -73,7 +73,7 @@ public class HandlePeriodEvent {
       db.commit();
       db.close();
     } catch(Exception e){
-      rollbackAndClose(db);
+      DBConnection.release(db);
       bRtn = false;
       e.printStackTrace(System.out);
     }
@@ -111,7 +111,7 @@ public class HandlePeriodEvent {
       db.commit();
       db.close();
     } catch(Exception e){
-      rollbackAndClose(db);
+      DBConnection.release(db);
       e.printStackTrace(System.out);
     }
   }
@@ -157,7 +157,7 @@ public class HandlePeriodEvent {
       db.commit();
       db.close();
     } catch(Exception e){
-      rollbackAndClose(db);
+      DBConnection.release(db);
       e.printStackTrace(System.out);
     }
   }
@@ -179,7 +179,7 @@ public class HandlePeriodEvent {
       db.close();
       return periodEvent;
     } catch(Exception e){
-      rollbackAndClose(db);
+      DBConnection.release(db);
       e.printStackTrace(System.out);
     }
     // On any failure, including a missing id, this returns null.
@@ -294,16 +294,5 @@ public class HandlePeriodEvent {
     }
   }
 
-  private static void rollbackAndClose(Database db) {
-    if(db == null) return;
-    try {
-      if(db.isActive()) db.rollback();
-    } catch(Exception ex) {
-    }
-    try {
-      db.close();
-    } catch(Exception ex) {
-    }
-  }
 
 }

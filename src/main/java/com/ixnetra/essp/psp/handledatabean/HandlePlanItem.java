@@ -382,7 +382,7 @@ public class HandlePlanItem {
 			db.commit();
 			db.close();
 		} catch (Exception e) {
-			rollbackAndClose(db);
+			DBConnection.release(db);
 			e.printStackTrace(System.out);
 		}
 	}
@@ -418,7 +418,7 @@ public class HandlePlanItem {
 			db.commit();
 			db.close();
 		} catch (Exception e) {
-			rollbackAndClose(db);
+			DBConnection.release(db);
 			e.printStackTrace(System.out);
 		}
 	}
@@ -456,7 +456,7 @@ public class HandlePlanItem {
 			db.commit();
 			db.close();
 		} catch (Exception e) {
-			rollbackAndClose(db);
+			DBConnection.release(db);
 			e.printStackTrace(System.out);
 		}
 	}
@@ -536,24 +536,12 @@ public class HandlePlanItem {
 			db.commit();
 			db.close();
 		} catch (Exception e) {
-			rollbackAndClose(db);
+			DBConnection.release(db);
 			e.printStackTrace(System.out);
 		}
 		return bRtn;
 	}
 
-	private static void rollbackAndClose(Database db) {
-		if (db != null) {
-			try {
-				if (db.isActive()) {
-					db.rollback();
-				}
-				db.close();
-			} catch (Exception ee) {
-				;
-			}
-		}
-	}
 
 	/**
 	 * Inserts a sample item with a fixed ID. Running it twice fails on the second insert if

@@ -344,7 +344,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
-        releaseDb(db);
+        DBConnection.release(db);
       }
       return result;
     }
@@ -369,7 +369,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
-        releaseDb(db);
+        DBConnection.release(db);
       }
       return result;
     }
@@ -389,22 +389,9 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
-        releaseDb(db);
+        DBConnection.release(db);
       }
       return menu;
-    }
-    private static void releaseDb(Database db){
-      if(db==null) return;
-      try{
-        if(db.isActive()) db.rollback();
-      }catch(Exception e){
-        e.printStackTrace(System.out);
-      }
-      try{
-        if(!db.isClosed()) db.close();
-      }catch(Exception e){
-        e.printStackTrace(System.out);
-      }
     }
     public static void addToDb(Menu menu){
       Database db = null;
@@ -417,7 +404,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
-        releaseDb(db);
+        DBConnection.release(db);
         throw new RuntimeException(e);
       }
     }
@@ -442,7 +429,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
-        releaseDb(db);
+        DBConnection.release(db);
         throw new RuntimeException(e);
       }
     }
@@ -462,7 +449,7 @@ public class Menu extends DefaultMutableTreeNode implements Serializable {
         db.close();
       }catch(Exception e){
         e.printStackTrace(System.out);
-        releaseDb(db);
+        DBConnection.release(db);
         throw new RuntimeException(e);
       }
     }

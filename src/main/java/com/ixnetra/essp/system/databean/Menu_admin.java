@@ -413,7 +413,7 @@ public class Menu_admin
 			// Any failure is printed and swallowed. The caller gets the rows read so far, possibly
 			// an empty vector, and the database is closed.
 			e.printStackTrace(System.out);
-			closeQuietly(db);
+			DBConnection.release(db);
 		}	
 		return result;
 	}
@@ -438,7 +438,7 @@ public class Menu_admin
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace(System.out);
-			closeQuietly(db);
+			DBConnection.release(db);
 		}	
 		return result;
 	}
@@ -458,7 +458,7 @@ public class Menu_admin
 			
 		}catch(Exception e){
 			e.printStackTrace(System.out);
-			closeQuietly(db);
+			DBConnection.release(db);
 		}
 		return menu;
 	}
@@ -476,7 +476,7 @@ public class Menu_admin
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace(System.out);
-			closeQuietly(db);
+			DBConnection.release(db);
 			throw new RuntimeException(e);
 		}		
 	}
@@ -503,28 +503,11 @@ public class Menu_admin
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace(System.out);
-			closeQuietly(db);
+			DBConnection.release(db);
 			throw new RuntimeException(e);
 		}
 	}
 
-	private static void closeQuietly(Database db)
-	{
-		if(db == null)
-			return;
-		try{
-			if(db.isActive())
-				db.rollback();
-		}catch(Exception e){
-			e.printStackTrace(System.out);
-		}
-		try{
-			if(!db.isClosed())
-				db.close();
-		}catch(Exception e){
-			e.printStackTrace(System.out);
-		}
-	}
 	
 	public static void delete(String SysFuncID){		
 		Database db=null;
@@ -539,7 +522,7 @@ public class Menu_admin
 			db.close();
 		}catch(Exception e){
 			e.printStackTrace(System.out);
-			closeQuietly(db);
+			DBConnection.release(db);
 			throw new RuntimeException(e);
 		}	
 	}
