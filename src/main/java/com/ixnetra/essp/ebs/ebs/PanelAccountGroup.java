@@ -198,7 +198,7 @@ public class PanelAccountGroup extends JPanel
 
         }
 );
-        jTreeTable1.addMouseListener(new PanelAccountGroupClosure7(this));
+        jTreeTable1.addMouseListener(new PanelAccountGroup_jTreeTable1_mouseAdapter(this));
         jMenuItemCopy.setText("Copy");
         jMenuItemCopy.addActionListener(new ActionListener() {
 

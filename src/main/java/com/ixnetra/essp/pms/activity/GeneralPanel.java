@@ -197,13 +197,13 @@ public class GeneralPanel extends JPanel implements PmsFunction {
         ActivityPrimary.setDisplay("Primary");
         ActivityPrimary.setNameSize(new Dimension(100, 26));
         ActivityPrimary.setDisplaySize(new Dimension(100, 26));
-        ActivityPrimary.addFocusListener(new GeneralPanelClosure6(this));
+        ActivityPrimary.addFocusListener(new GeneralPanel_ActivityPrimary_focusAdapter(this));
         PrimaryDate.setMaximumSize(new Dimension(350, 26));
         PrimaryDate.setMinimumSize(new Dimension(350, 26));
         PrimaryDate.setPreferredSize(new Dimension(350, 26));
         PrimaryDate.setDisplay("Date");
         PrimaryDate.setDisplaySize(new Dimension(100, 26));
-        PrimaryDate.addFocusListener(new GeneralPanelClosure7(this));
+        PrimaryDate.addFocusListener(new GeneralPanel_PrimaryDate_focusAdapter(this));
         jPanel3.setBorder(titledBorder2);
         jPanel6.setPreferredSize(new Dimension(350, 26));
         jPanel6.setLayout(borderLayout3);
@@ -214,7 +214,7 @@ public class GeneralPanel extends JPanel implements PmsFunction {
         SecondaryDate.setValue("set value here");
         SecondaryDate.setValueSize(new Dimension(90, 26));
 
-        SecondaryDate.addFocusListener(new GeneralPanelClosure8(this));
+        SecondaryDate.addFocusListener(new GeneralPanel_SecondaryDate_focusAdapter(this));
         ActivitySecondary.setMaximumSize(new Dimension(350, 26));
         ActivitySecondary.setMinimumSize(new Dimension(350, 26));
         ActivitySecondary.setOpaque(true);
@@ -222,7 +222,7 @@ public class GeneralPanel extends JPanel implements PmsFunction {
         ActivitySecondary.setDisplay("Secondary");
         ActivitySecondary.setNameSize(new Dimension(100, 26));
         ActivitySecondary.setDisplaySize(new Dimension(100, 26));
-        ActivitySecondary.addFocusListener(new GeneralPanelClosure9(this));
+        ActivitySecondary.addFocusListener(new GeneralPanel_ActivitySecondary_focusAdapter(this));
         jPanel2.setPreferredSize(new Dimension(734, 26));
         jPanel1.add(ActivityName, BorderLayout.WEST);
         jPanel1.add(ActivityID, BorderLayout.EAST);
@@ -663,5 +663,5 @@ public class GeneralPanel extends JPanel implements PmsFunction {
 
     GeneralPanel_ActivityID_focusAdapter activityidListener = new GeneralPanel_ActivityID_focusAdapter(this);
     GeneralPanel_ActivityName_focusAdapter activityNameListener = new GeneralPanel_ActivityName_focusAdapter(this);
-    FocusAdapter weightListener = new GeneralPanelClosure(this);
+    FocusAdapter weightListener = new GeneralPanel_Weight_focusAdapter(this);
 }

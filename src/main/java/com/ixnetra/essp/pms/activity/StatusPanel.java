@@ -178,7 +178,7 @@ public class StatusPanel extends JPanel implements PmsFunction
       Duration_Remain.setValueAlignmentRight();
       // When the remaining duration loses focus, the % complete is recomputed from the typed
       // value.
-      textDurationRemain.addFocusListener(new StatusPanelClosure(this));
+      textDurationRemain.addFocusListener(new StatusPanel_textDurationRemain_focusAdapter(this));
       Duration_Actual.setDisplay("Actual");
       Duration_Actual.setValue("");
       Duration_Actual.setNameSize(new Dimension(80, 26));
@@ -336,11 +336,11 @@ public class StatusPanel extends JPanel implements PmsFunction
       Status_ActualStart_JCheckBox.setText("");
       // Clicking the check box turns the Actual Start date button on or off to match its selected
       // state.
-      Status_ActualStart_JCheckBox.addMouseListener(new StatusPanelClosure2(this));
+      Status_ActualStart_JCheckBox.addMouseListener(new StatusPanel_Status_ActualStart_JCheckBox_mouseAdapter(this));
       Status_ActualFinish_JCheckBox.setPreferredSize(new Dimension(20, 20));
       Status_ActualFinish_JCheckBox.setText("");
       // Same as the Actual Start check box, but for the Actual Finish date button.
-      Status_ActualFinish_JCheckBox.addMouseListener(new StatusPanelClosure3(this));
+      Status_ActualFinish_JCheckBox.addMouseListener(new StatusPanel_Status_ActualFinish_JCheckBox_mouseAdapter(this));
 
         this.add(Status, null);
         this.add(duration, null);

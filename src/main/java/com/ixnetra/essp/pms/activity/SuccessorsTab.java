@@ -114,7 +114,7 @@ public class SuccessorsTab extends JPanel implements PmsFunction
     GotoButton.setPreferredSize(new Dimension(30, 25));
     GotoButton.setToolTipText("Goto");
     GotoButton.setIcon(ListImg);
-    GotoButton.addActionListener(new SuccessorsTabClosure3(this));
+    GotoButton.addActionListener(new SuccessorsTab_GotoButton_actionAdapter(this));
     this.setBorder(null);
     jScrollPane1.setBorder(BorderFactory.createEtchedBorder());
     this.add(jPanel1, BorderLayout.CENTER);
@@ -160,7 +160,7 @@ public class SuccessorsTab extends JPanel implements PmsFunction
   }
 
   /**
-   * Called by SuccessorsTabClosure3: selects the chosen successor in the activity tree.
+   * Called by SuccessorsTab_GotoButton_actionAdapter: selects the chosen successor in the activity tree.
    */
   void GotoButton_actionPerformed(ActionEvent e)
   {

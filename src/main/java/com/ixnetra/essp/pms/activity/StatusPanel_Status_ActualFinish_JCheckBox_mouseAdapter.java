@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Sends clicks on the Actual Finish checkbox to StatusPanel.
  */
-class StatusPanelClosure3 extends MouseAdapter {
+class StatusPanel_Status_ActualFinish_JCheckBox_mouseAdapter extends MouseAdapter {
 	private final StatusPanel statusPanel;
 
-	StatusPanelClosure3(StatusPanel statusPanel) {
+	StatusPanel_Status_ActualFinish_JCheckBox_mouseAdapter(StatusPanel statusPanel) {
 		this.statusPanel = statusPanel;
 	}
 

@@ -4,22 +4,22 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * ActivityPrimary 的焦点事件
+ * 权重输入框的焦点事件
  */
-class GeneralPanelClosure6
+class GeneralPanel_Weight_focusAdapter
     extends FocusAdapter {
   private final GeneralPanel panel;
 
-  GeneralPanelClosure6(GeneralPanel panel) {
+  GeneralPanel_Weight_focusAdapter(GeneralPanel panel) {
     this.panel = panel;
   }
 
   public void focusGained(FocusEvent e) {
-    panel.ActivityPrimary_focusGained(e);
+    panel.Weight_focusGained(e);
   }
 
   public void focusLost(FocusEvent e) {
-    panel.ActivityPrimary_focusLost(e);
+    panel.Weight_focusLost(e);
   }
 
 }

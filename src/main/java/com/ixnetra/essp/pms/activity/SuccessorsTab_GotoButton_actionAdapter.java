@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards an action event to the goto handler of the given tab.
  */
-class SuccessorsTabClosure3 implements ActionListener {
+class SuccessorsTab_GotoButton_actionAdapter implements ActionListener {
 	private final SuccessorsTab tab;
 
-	SuccessorsTabClosure3(final SuccessorsTab tab) {
+	SuccessorsTab_GotoButton_actionAdapter(final SuccessorsTab tab) {
 		this.tab = tab;
 	}
 

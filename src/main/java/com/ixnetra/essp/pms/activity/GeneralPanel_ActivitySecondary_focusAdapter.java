@@ -4,22 +4,22 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * SecondaryDate 的焦点事件
+ * ActivitySecondary 的焦点事件
  */
-class GeneralPanelClosure8
+class GeneralPanel_ActivitySecondary_focusAdapter
     extends FocusAdapter {
   private final GeneralPanel panel;
 
-  GeneralPanelClosure8(GeneralPanel panel) {
+  GeneralPanel_ActivitySecondary_focusAdapter(GeneralPanel panel) {
     this.panel = panel;
   }
 
   public void focusGained(FocusEvent e) {
-    panel.SecondaryDate_focusGained(e);
+    panel.ActivitySecondary_focusGained(e);
   }
 
   public void focusLost(FocusEvent e) {
-    panel.SecondaryDate_focusLost(e);
+    panel.ActivitySecondary_focusLost(e);
   }
 
 }

@@ -4,22 +4,22 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * 权重输入框的焦点事件
+ * SecondaryDate 的焦点事件
  */
-class GeneralPanelClosure
+class GeneralPanel_SecondaryDate_focusAdapter
     extends FocusAdapter {
   private final GeneralPanel panel;
 
-  GeneralPanelClosure(GeneralPanel panel) {
+  GeneralPanel_SecondaryDate_focusAdapter(GeneralPanel panel) {
     this.panel = panel;
   }
 
   public void focusGained(FocusEvent e) {
-    panel.Weight_focusGained(e);
+    panel.SecondaryDate_focusGained(e);
   }
 
   public void focusLost(FocusEvent e) {
-    panel.Weight_focusLost(e);
+    panel.SecondaryDate_focusLost(e);
   }
 
 }

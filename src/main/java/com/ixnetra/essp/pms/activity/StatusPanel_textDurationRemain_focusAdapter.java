@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Focus listener for StatusPanel whose focus-lost handler does nothing.
  */
-class StatusPanelClosure extends FocusAdapter {
+class StatusPanel_textDurationRemain_focusAdapter extends FocusAdapter {
 	private final StatusPanel statusPanel;
 
-	StatusPanelClosure(StatusPanel statusPanel) {
+	StatusPanel_textDurationRemain_focusAdapter(StatusPanel statusPanel) {
 		this.statusPanel = statusPanel;
 	}
 

@@ -5,11 +5,11 @@ import java.awt.event.MouseEvent;
 /**
  * Passes tree mouse clicks to the account group panel.
  */
-class PanelAccountGroupClosure7 extends java.awt.event.MouseAdapter
+class PanelAccountGroup_jTreeTable1_mouseAdapter extends java.awt.event.MouseAdapter
 {
 	private final PanelAccountGroup panel;
 
-	PanelAccountGroupClosure7(PanelAccountGroup panel)
+	PanelAccountGroup_jTreeTable1_mouseAdapter(PanelAccountGroup panel)
 {
 		this.panel = panel;
 }

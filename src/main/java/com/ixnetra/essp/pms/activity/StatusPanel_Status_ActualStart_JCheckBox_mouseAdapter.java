@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Sends clicks on the Actual Start checkbox to StatusPanel.
  */
-class StatusPanelClosure2 extends MouseAdapter {
+class StatusPanel_Status_ActualStart_JCheckBox_mouseAdapter extends MouseAdapter {
 	private final StatusPanel statusPanel;
 
-	StatusPanelClosure2(StatusPanel statusPanel) {
+	StatusPanel_Status_ActualStart_JCheckBox_mouseAdapter(StatusPanel statusPanel) {
 		this.statusPanel = statusPanel;
 	}
 

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * PrimaryDate 的焦点事件
  */
-class GeneralPanelClosure7
+class GeneralPanel_PrimaryDate_focusAdapter
     extends FocusAdapter {
   private final GeneralPanel panel;
 
-  GeneralPanelClosure7(GeneralPanel panel) {
+  GeneralPanel_PrimaryDate_focusAdapter(GeneralPanel panel) {
     this.panel = panel;
   }
 

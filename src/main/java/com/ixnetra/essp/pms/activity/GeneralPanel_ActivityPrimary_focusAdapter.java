@@ -4,22 +4,22 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * ActivitySecondary 的焦点事件
+ * ActivityPrimary 的焦点事件
  */
-class GeneralPanelClosure9
+class GeneralPanel_ActivityPrimary_focusAdapter
     extends FocusAdapter {
   private final GeneralPanel panel;
 
-  GeneralPanelClosure9(GeneralPanel panel) {
+  GeneralPanel_ActivityPrimary_focusAdapter(GeneralPanel panel) {
     this.panel = panel;
   }
 
   public void focusGained(FocusEvent e) {
-    panel.ActivitySecondary_focusGained(e);
+    panel.ActivityPrimary_focusGained(e);
   }
 
   public void focusLost(FocusEvent e) {
-    panel.ActivitySecondary_focusLost(e);
+    panel.ActivityPrimary_focusLost(e);
   }
 
 }
