@@ -282,7 +282,7 @@ public class PBSLogData {
 				 for(int i=0;i<logs.length;i++){
 					 logVect.add(logs[i]);
 				 }
-				((TreeMap) allMap).put(pbsId,logVect);
+				allMap.put(pbsId,logVect);
 				PBSTab.instance.allLogMap = allMap;
 				return (allMap != null && allMap.get(pbsId) != null) ? (Vector) allMap.get(pbsId) : null;
 			} else if (pbsId != null && allMap.containsKey(pbsId)) {

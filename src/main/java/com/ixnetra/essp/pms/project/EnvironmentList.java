@@ -163,7 +163,7 @@ public class EnvironmentList extends DefaultTableModel
     // A row without items cannot be renamed, since the name lives on the items.
     if(count == 0) return;//no environment record
     EnvironmentItemData envD = (EnvironmentItemData)enTable.environmentItemVector.get(0);
-    Object newvalue = (Object)aValue;
+    Object newvalue = aValue;
 
     if(columnIndex == 0)
     {

@@ -164,7 +164,7 @@ public class AddTemplate
       Vector vec = (Vector) PmsTool.instance.getFromMap(
           "ActivityTab/template/templatetable/table");
 
-      Object[] value = (Object[]) addInformation.getValue();
+      Object[] value = addInformation.getValue();
       PmsTool.instance.saveToMap("ActivityTab/template/createtemplate/value", value);
       PmsTool.instance.saveToMap("ActivityTab/condition/flag", "addTemplate");
       PmsTool.instance.setActivityMap(InterChangeWithDb.ComunicateWithDb(PmsTool.instance.

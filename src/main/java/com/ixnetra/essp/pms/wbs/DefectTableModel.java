@@ -208,7 +208,7 @@ public class DefectTableModel extends AbstractTableModel{
 		if (rtn == javax.swing.JOptionPane.OK_OPTION) {
 			// The log is deleted and the data reloaded before the sum, so sum("0","0") totals only
 			// the rows that remain.
-			WbsDefectLog buLog = (WbsDefectLog) DefectLogArray[rowid];
+			WbsDefectLog buLog = DefectLogArray[rowid];
 			WbsDefectLog.delDefectLog(wbs, buLog);
 			refreshData();
 

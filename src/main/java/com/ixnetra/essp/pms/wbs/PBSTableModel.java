@@ -64,7 +64,7 @@ public class PBSTableModel extends AbstractTableModel {
     // Requires setWbs to have been called first, since wbs is dereferenced here.
     pbsAssignVec = PbsAssignData.getPbsAssignDataByWbsId(wbs.
         getWbsID());
-    pbsAssingArray = (PbsAssignData[]) transVecToArray(pbsAssignVec);
+    pbsAssingArray = transVecToArray(pbsAssignVec);
     this.fireTableDataChanged();
   }
 

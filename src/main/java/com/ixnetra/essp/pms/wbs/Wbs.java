@@ -71,7 +71,7 @@ public class Wbs implements Serializable {
         if (!(nowNode instanceof DefaultMutableTreeNode)) return;
  
         if(nowNode!=null && nowNode.getUserObject()!=null){
-        	DefaultMutableTreeNode nowwbsTreeNode=(DefaultMutableTreeNode)nowNode;
+        	DefaultMutableTreeNode nowwbsTreeNode=nowNode;
         	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowwbsTreeNode.getUserObject();
 	    	wbsTreeRow11.getData().setDistributedBudget("0");//node初始化
         	if (nowwbsTreeNode.isLeaf()){//最底层的节点对象，分配预算为0
@@ -133,7 +133,7 @@ public class Wbs implements Serializable {
         if (!(nowNode instanceof DefaultMutableTreeNode)) return;
  
         if(nowNode!=null && nowNode.getUserObject()!=null){
-        	DefaultMutableTreeNode nowwbsTreeNode=(DefaultMutableTreeNode)nowNode;
+        	DefaultMutableTreeNode nowwbsTreeNode=nowNode;
         	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowwbsTreeNode.getUserObject();
 	    	wbsTreeRow11.getData().setDistributedDefect("0");//node初始化
     		
@@ -262,7 +262,7 @@ public class Wbs implements Serializable {
     	nf.setMaximumFractionDigits(0);//数据格式，精确到0小数位
     	nf.setMinimumFractionDigits(0);
     	nf.setGroupingUsed(false);
-        	DefaultMutableTreeNode nowwbsTreeNode=(DefaultMutableTreeNode)nowNode;
+        	DefaultMutableTreeNode nowwbsTreeNode=nowNode;
         	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowwbsTreeNode.getUserObject();
 	    	wbsTreeRow11.getData().setStatus("0");//node初始化
     		Wbs w=wbsTreeRow11.getData();
