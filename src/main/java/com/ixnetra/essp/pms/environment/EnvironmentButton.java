@@ -46,10 +46,10 @@ public class EnvironmentButton extends JPanel{
   private void jbInit() throws Exception {
     titledBorder1 = new TitledBorder("");
     this.setLayout(verticalFlowLayout1);
-    this.setFont(new java.awt.Font("Dialog", 0, 10));
+    this.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     UpButton.setText("");
     UpButton.addActionListener(new com.ixnetra.essp.pms.environment.EnvironmentButton_UpButton_actionAdapter(this));
-    UpButton.setFont(new java.awt.Font("Dialog", 0, 10));
+    UpButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     // A null border together with equal minimum, preferred and maximum sizes fixes every button at
     // 30x25 whatever its icon.
     UpButton.setBorder(null);
@@ -59,7 +59,7 @@ public class EnvironmentButton extends JPanel{
     UpButton.setToolTipText("Up");
     DownButton.setText("");
     DownButton.addActionListener(new com.ixnetra.essp.pms.environment.EnvironmentButton_DownButton_actionAdapter(this));
-    DownButton.setFont(new java.awt.Font("Dialog", 0, 10));
+    DownButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     DownButton.setBorder(null);
     DownButton.setMaximumSize(new Dimension(30, 25));
     DownButton.setMinimumSize(new Dimension(30, 25));

@@ -51,12 +51,11 @@ public class IssueButton extends JPanel {
 	private void jbInit() throws Exception {
 		titledBorder1 = new TitledBorder("");
 		this.setLayout(verticalFlowLayout1);
-		// The style argument 0 is Font.PLAIN.
-		this.setFont(new Font("Dialog", 0, 10));
+		this.setFont(new Font("Dialog", Font.PLAIN, 10));
 		UpButton.setText("");
 		UpButton.addMouseListener(new IssueButton_UpButton_mouseAdapter(this));
 		UpButton.addActionListener(new IssueButton_UpButton_actionAdapter(this));
-		UpButton.setFont(new Font("Dialog", 0, 10));
+		UpButton.setFont(new Font("Dialog", Font.PLAIN, 10));
 		// With no border, the raised border appears only while hovering and is cleared again on
 		// exit.
 		UpButton.setBorder(null);
@@ -69,7 +68,7 @@ public class IssueButton extends JPanel {
 		DownButton.setText("");
 		DownButton.addMouseListener(new IssueButton_DownButton_mouseAdapter(this));
 		DownButton.addActionListener(new IssueButton_DownButton_actionAdapter(this));
-		DownButton.setFont(new Font("Dialog", 0, 10));
+		DownButton.setFont(new Font("Dialog", Font.PLAIN, 10));
 		DownButton.setBorder(null);
 		DownButton.setMaximumSize(new Dimension(30, 25));
 		DownButton.setMinimumSize(new Dimension(30, 25));

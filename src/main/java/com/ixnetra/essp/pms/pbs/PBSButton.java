@@ -69,7 +69,7 @@ public class PBSButton
     LeftButton.setText("");
     LeftButton.addMouseListener(new PBSButton_LeftButton_mouseAdapter(this));
     LeftButton.addActionListener(new PBSButton_LeftButton_actionAdapter(this));
-    LeftButton.setFont(new java.awt.Font("Dialog", 0, 10));
+    LeftButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     // Maximum, minimum and preferred sizes are all 30 by 25 so the layout keeps every button the
     // same size.
     LeftButton.setMaximumSize(new Dimension(30, 25));
@@ -79,17 +79,17 @@ public class PBSButton
     RightButton.setText("");
     RightButton.addMouseListener(new PBSButton_RightButton_mouseAdapter(this));
     RightButton.addActionListener(new PBSButton_RightButton_actionAdapter(this));
-    RightButton.setFont(new java.awt.Font("Dialog", 0, 10));
+    RightButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     RightButton.setMaximumSize(new Dimension(30, 25));
     RightButton.setMinimumSize(new Dimension(30, 25));
     RightButton.setPreferredSize(new Dimension(30, 25));
     RightButton.setToolTipText("Right");
     this.setLayout(verticalFlowLayout1);
-    this.setFont(new java.awt.Font("Dialog", 0, 10));
+    this.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     UpButton.setText("");
     UpButton.addMouseListener(new PBSButton_UpButton_mouseAdapter(this));
     UpButton.addActionListener(new PBSButton_UpButton_actionAdapter(this));
-    UpButton.setFont(new java.awt.Font("Dialog", 0, 10));
+    UpButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     UpButton.setMaximumSize(new Dimension(30, 25));
     UpButton.setMinimumSize(new Dimension(30, 25));
     UpButton.setPreferredSize(new Dimension(30, 25));
@@ -97,7 +97,7 @@ public class PBSButton
     DownButton.setText("");
     DownButton.addMouseListener(new PBSButton_DownButton_mouseAdapter(this));
     DownButton.addActionListener(new PBSButton_DownButton_actionAdapter(this));
-    DownButton.setFont(new java.awt.Font("Dialog", 0, 10));
+    DownButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     DownButton.setMaximumSize(new Dimension(30, 25));
     DownButton.setMinimumSize(new Dimension(30, 25));
     DownButton.setPreferredSize(new Dimension(30, 25));

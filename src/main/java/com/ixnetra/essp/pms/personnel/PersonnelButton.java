@@ -50,11 +50,11 @@ public class PersonnelButton extends JPanel {
 	private void jbInit() throws Exception {
 		titledBorder1 = new TitledBorder("");
 		this.setLayout(verticalFlowLayout1);
-		this.setFont(new Font("Dialog", 0, 10));
+		this.setFont(new Font("Dialog", Font.PLAIN, 10));
 		UpButton.setText("");
 		UpButton.addMouseListener(new PersonnelButton_UpButton_mouseAdapter(this));
 		UpButton.addActionListener(new PersonnelButton_UpButton_actionAdapter(this));
-		UpButton.setFont(new Font("Dialog", 0, 10));
+		UpButton.setFont(new Font("Dialog", Font.PLAIN, 10));
 		// With no border at rest, the button looks flat until the pointer enters it.
 		UpButton.setBorder(null);
 		UpButton.setMaximumSize(new Dimension(30, 25));
@@ -64,7 +64,7 @@ public class PersonnelButton extends JPanel {
 		DownButton.setText("");
 		DownButton.addMouseListener(new PersonnelButton_DownButton_mouseAdapter(this));
 		DownButton.addActionListener(new PersonnelButton_DownButton_actionAdapter(this));
-		DownButton.setFont(new Font("Dialog", 0, 10));
+		DownButton.setFont(new Font("Dialog", Font.PLAIN, 10));
 		DownButton.setBorder(null);
 		DownButton.setMaximumSize(new Dimension(30, 25));
 		DownButton.setMinimumSize(new Dimension(30, 25));

@@ -53,11 +53,11 @@ public class PwpButton extends JPanel {
     private void jbInit() throws Exception {
         titledBorder1 = new TitledBorder("");
         this.setLayout(verticalFlowLayout1);
-        this.setFont(new java.awt.Font("Dialog", 0, 10));
+        this.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         UpButton.setText("");
         UpButton.addMouseListener(new PwpButton_UpButton_mouseAdapter(this));
         UpButton.addActionListener(new PwpButton_UpButton_actionAdapter(this));
-        UpButton.setFont(new java.awt.Font("Dialog", 0, 10));
+        UpButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         UpButton.setMaximumSize(new Dimension(30, 25));
         UpButton.setMinimumSize(new Dimension(30, 25));
         UpButton.setPreferredSize(new Dimension(30, 25));
@@ -65,7 +65,7 @@ public class PwpButton extends JPanel {
         DownButton.setText("");
         DownButton.addMouseListener(new PwpButton_DownButton_mouseAdapter(this));
         DownButton.addActionListener(new PwpButton_DownButton_actionAdapter(this));
-        DownButton.setFont(new java.awt.Font("Dialog", 0, 10));
+        DownButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         DownButton.setMaximumSize(new Dimension(30, 25));
         DownButton.setMinimumSize(new Dimension(30, 25));
         DownButton.setPreferredSize(new Dimension(30, 25));

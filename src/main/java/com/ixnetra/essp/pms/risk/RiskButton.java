@@ -35,10 +35,10 @@ public class RiskButton extends JPanel {
     private void jbInit() throws Exception {
         titledBorder1 = new TitledBorder("");
         this.setLayout(verticalFlowLayout1);
-        this.setFont(new Font("Dialog", 0, 10));
+        this.setFont(new Font("Dialog", Font.PLAIN, 10));
         UpButton.setText("");
         UpButton.addActionListener(new RiskButton_UpButton_actionAdapter(this));
-        UpButton.setFont(new Font("Dialog", 0, 10));
+        UpButton.setFont(new Font("Dialog", Font.PLAIN, 10));
         UpButton.setBorder(null);
         UpButton.setMaximumSize(new Dimension(30, 25));
         UpButton.setMinimumSize(new Dimension(30, 25));
@@ -46,7 +46,7 @@ public class RiskButton extends JPanel {
         UpButton.setToolTipText("Up");
         DownButton.setText("");
         DownButton.addActionListener(new RiskButton_DownButton_actionAdapter(this));
-        DownButton.setFont(new Font("Dialog", 0, 10));
+        DownButton.setFont(new Font("Dialog", Font.PLAIN, 10));
         DownButton.setBorder(null);
         DownButton.setMaximumSize(new Dimension(30, 25));
         DownButton.setMinimumSize(new Dimension(30, 25));

@@ -55,12 +55,11 @@ public class ThresholdButton extends JPanel {
     private void jbInit() throws Exception {
         titledBorder1 = new TitledBorder("");
         this.setLayout(verticalFlowLayout1);
-        // In this Font constructor, 0 is Font.PLAIN, so the text is plain Dialog at 10 points.
-        this.setFont(new java.awt.Font("Dialog", 0, 10));
+        this.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         UpButton.setText("");
         UpButton.addMouseListener(new ThresholdButton_UpButton_mouseAdapter(this));
         UpButton.addActionListener(new ThresholdButton_UpButton_actionAdapter(this));
-        UpButton.setFont(new java.awt.Font("Dialog", 0, 10));
+        UpButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         // With no border, the button is flat until the mouse enters it.
         UpButton.setBorder(null);
         // Setting minimum, preferred and maximum to 30x25 fixes the button size whatever the
@@ -72,7 +71,7 @@ public class ThresholdButton extends JPanel {
         DownButton.setText("");
         DownButton.addMouseListener(new ThresholdButton_DownButton_mouseAdapter(this));
         DownButton.addActionListener(new ThresholdButton_DownButton_actionAdapter(this));
-        DownButton.setFont(new java.awt.Font("Dialog", 0, 10));
+        DownButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         DownButton.setBorder(null);
         DownButton.setMaximumSize(new Dimension(30, 25));
         DownButton.setMinimumSize(new Dimension(30, 25));
