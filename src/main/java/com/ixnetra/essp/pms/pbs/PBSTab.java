@@ -104,7 +104,7 @@ public class PBSTab extends JPanel implements PmsFunction {
     this.setSize(800,600);
 
     this.setLayout(borderLayout1);
-    SplitPane.setOrientation(0);
+    SplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
     TreeTablePanel.setLayout(borderLayout2);
     TabPanel.setLayout(borderLayout3);
     TabPanel.setMinimumSize(new Dimension(5, 200));

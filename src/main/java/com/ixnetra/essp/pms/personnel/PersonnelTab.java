@@ -55,8 +55,8 @@ public class PersonnelTab extends JPanel implements PmsFunction {
     private void jbInit() throws Exception {
         this.setSize(800, 600);
         this.setLayout(borderLayout1);
-        // Orientation 0 is JSplitPane.VERTICAL_SPLIT, which puts the table above the details.
-        SplitPane.setOrientation(0);
+        // The vertical split puts the table above the details.
+        SplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
 
         PersonnelTablePanel.setLayout(borderLayout2);
         DetailPanel.setLayout(borderLayout3);

@@ -97,9 +97,9 @@ public class CustomerModel extends DefaultTableModel {
             return;
         if( index < 0 )
             return;
-        // 0 is OK_OPTION, so Cancel or closing the dialog leaves everything as it was.
+        // Cancel or closing the dialog leaves everything as it was.
         int rtn = JOptionPane.showConfirmDialog( ProjectTab.instance, "Are you sure to delete?", "ESSP", JOptionPane.OK_CANCEL_OPTION );
-        if( rtn == 0 ) {
+        if( rtn == JOptionPane.OK_OPTION ) {
             CustomerData da = ( CustomerData )customerVector.get( index );
             // A row that was added or edited but never saved is dropped from those lists. It is
             // still put in the deleted list.

@@ -312,9 +312,8 @@ public class Template
             int iRtn = JOptionPane.showConfirmDialog(null,
                     "A Template Will Be Deleted,Sure?",
                     "ESSP", JOptionPane.OK_CANCEL_OPTION);
-            // 0 is JOptionPane.OK_OPTION; Cancel and closing the dialog both fall through without
-            // deleting.
-            if (iRtn == 0) {
+            // Cancel and closing the dialog both fall through without deleting.
+            if (iRtn == JOptionPane.OK_OPTION) {
                 vec = (Vector) PmsTool.instance.getFromMap(
                         "ActivityTab/template/templatetable/table");
                 if (vec.size() > 0 && currow >= 0) {

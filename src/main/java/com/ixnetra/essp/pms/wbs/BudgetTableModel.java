@@ -268,12 +268,12 @@ public static void main(String[] args) {
             refreshData();
     }
     /**
-     * Asks for confirmation; 0 is OK_CANCEL's OK. The row is removed first and data reloaded, so
+     * Asks for confirmation. The row is removed first and data reloaded, so
      * the following sum covers only remaining rows.
      */
     public void deleteRow(int rowid){
             int rtn  = JOptionPane.showConfirmDialog(WBSTab.instance,"Are you sure to delete?","ESSP",JOptionPane.OK_CANCEL_OPTION);
-            if(rtn == 0){
+            if(rtn == JOptionPane.OK_OPTION){
                     WbsBudgetLog buLog = budgetLogArray[rowid];
                     WbsBudgetLog.delBudgetLog(wbs,buLog);
                     refreshData();

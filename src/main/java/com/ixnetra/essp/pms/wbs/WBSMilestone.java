@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 import javax.swing.table.TableColumn;
@@ -130,8 +131,8 @@ public class WBSMilestone extends JPanel implements PmsFunction, WbsSetInterface
     milestoneRender.setNumberColumns(new int[]{1});
      DiferentAligHeaderCellRenderer headRenderer=new DiferentAligHeaderCellRenderer(new int[]{0,2,3},null,new int[]{1});
     mileTable1.getTableHeader().setDefaultRenderer(headRenderer);
-    // Alignment 4 is SwingConstants.RIGHT, so the percentage sits right-aligned in its field.
-    milestonePercentTextField.setHorizontalAlignment(4);
+    // The percentage sits right-aligned in its field.
+    milestonePercentTextField.setHorizontalAlignment(SwingConstants.RIGHT);
 
     // Repoints the shared instance at this panel, replacing the one made by the static
     // initializer.
@@ -160,8 +161,8 @@ public class WBSMilestone extends JPanel implements PmsFunction, WbsSetInterface
       TableColumn col = mileTable1.getColumn(str);
       if( i == 2 ){
         JCheckBox c1 = new JCheckBox();
-        // Alignment 0 is SwingConstants.CENTER, so the check box sits centered in its cell.
-        c1.setHorizontalAlignment(0);
+        // The check box sits centered in its cell.
+        c1.setHorizontalAlignment(SwingConstants.CENTER);
         col.setCellEditor( new DefaultCellEditor(c1));
       }
       if( i == 1 ||i == 2 ){

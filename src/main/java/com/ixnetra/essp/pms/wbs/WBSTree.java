@@ -18,6 +18,7 @@ import java.util.HashMap;
 import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.table.TableColumn;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -160,9 +161,9 @@ public class WBSTree extends JPanel implements PmsFunction {
                 TreeTable.setTreeModel(treeModel);
             }
 
-            // Mode 0 switches auto-resize off so the preferred widths below hold and the table
-            // scrolls sideways.
-            TreeTable.setAutoResizeMode(0);
+            // Auto-resize is off so the preferred widths below hold and the table scrolls
+            // sideways.
+            TreeTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
             int columnCount = TreeTable.getColumnCount();
             TableColumn tabColumn0 = TreeTable.getColumnModel().getColumn(0);
             tabColumn0.setPreferredWidth(200);

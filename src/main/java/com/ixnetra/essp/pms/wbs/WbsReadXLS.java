@@ -38,9 +38,9 @@ public class WbsReadXLS
     private  static void getFile()
     {
         JFileChooser fileopen = new JFileChooser(new File("filename"));
-        // 0 is JFileChooser.FILES_ONLY. If the dialog is cancelled, file becomes null, and the
-        // caller reports that no file was selected.
-        fileopen.setFileSelectionMode(0);
+        // If the dialog is cancelled, file becomes null, and the caller reports that no file was
+        // selected.
+        fileopen.setFileSelectionMode(JFileChooser.FILES_ONLY);
         ExampleFileFilter filter = new ExampleFileFilter();
         filter.addExtension("xls");
         fileopen.setFileFilter(filter);
