@@ -75,19 +75,18 @@ Vector allLog = new Vector();
   }
   public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
 	  if (this.values != null) {
-		      Object value = aValue;
 		      PBSLogData log = (PBSLogData) values.get(rowIndex);
 		     
 		      if(columnIndex==1)
 		      {
 		    	  Object oldvalue = log.get(columnIndex);
 		    	 // An empty description only shows a warning; the value is still stored below.
-		    	 if(value.toString().trim().equals(""))
+		    	 if(aValue.toString().trim().equals(""))
 		    	 {
 		    		  JOptionPane.showMessageDialog(PBSTab.instance, "Please input Description!", "ESSP", JOptionPane.ERROR_MESSAGE);
 		    	 }
 		      }
-		      log .set(columnIndex, value);
+		      log .set(columnIndex, aValue);
 		    }	
 	 
 	  
@@ -124,13 +123,12 @@ Vector allLog = new Vector();
    */
   public void resetOrderNo()
   {
-	 Vector vect = this.values;
-	 if(vect != null)
+	 if(this.values != null)
 	 {
-		for(int i=0;i<vect.size();i++)
+		for(int i=0;i<this.values.size();i++)
 		{
 		
-			PBSLogData da = (PBSLogData)vect.get(i);
+			PBSLogData da = (PBSLogData)this.values.get(i);
 			da.setOrder_NO(String.valueOf(i));
 		}
 		
@@ -140,13 +138,12 @@ Vector allLog = new Vector();
   
   public void resetNo()
   {
-	 Vector vect = this.values;
-	 if(vect != null)
+	 if(this.values != null)
 	 {
-		for(int i=0;i<vect.size();i++)
+		for(int i=0;i<this.values.size();i++)
 		{
 		
-			PBSLogData da = (PBSLogData)vect.get(i);
+			PBSLogData da = (PBSLogData)this.values.get(i);
 			da.setNo(String.valueOf(i+1));
 			System.out.println(da.getNo());
 		}

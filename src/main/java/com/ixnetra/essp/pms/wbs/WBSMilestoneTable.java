@@ -121,11 +121,10 @@ public  class WBSMilestoneTable extends DefaultTableModel {
      * 5/10, shown as "50%".
      */
     public void resetCompletedPercentage() {
-        Vector milestones = values;
         float sum = Float.parseFloat("0");
         float completed = Float.parseFloat("0");
 
-        for (int i = 0; i < milestones.size(); i++) {
+        for (int i = 0; i < values.size(); i++) {
             WbsMilestoneData milestone = (WbsMilestoneData) values.get(i);
             sum += Float.parseFloat(milestone.getWeight() != null ? ( milestone.getWeight() + "") : "0");
             if (milestone.getCompleted()) {
@@ -169,10 +168,9 @@ public  class WBSMilestoneTable extends DefaultTableModel {
      * on-screen order.
      */
     public void resetOrderNo() {
-        Vector vect = values;
-        if (vect != null) {
-            for (int i = 0; i < vect.size(); i++) {
-                WbsMilestoneData milestone = (WbsMilestoneData) vect.get(i);
+        if (values != null) {
+            for (int i = 0; i < values.size(); i++) {
+                WbsMilestoneData milestone = (WbsMilestoneData) values.get(i);
                 milestone.setOrder_NO(i + "");
             }
         }

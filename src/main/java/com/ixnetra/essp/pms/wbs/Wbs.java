@@ -71,20 +71,19 @@ public class Wbs implements Serializable {
         if (!(nowNode instanceof DefaultMutableTreeNode)) return;
  
         if(nowNode!=null && nowNode.getUserObject()!=null){
-        	DefaultMutableTreeNode nowwbsTreeNode=nowNode;
-        	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+        	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowNode.getUserObject();
 	    	wbsTreeRow11.getData().setDistributedBudget("0");//node初始化
-        	if (nowwbsTreeNode.isLeaf()){//最底层的节点对象，分配预算为0
-        		WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+        	if (nowNode.isLeaf()){//最底层的节点对象，分配预算为0
+        		WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowNode.getUserObject();
             	nowwbsTreeRow.getData().setDistributedBudget("0");//leaf为0
         	}else{//不是最底层的节点对象，递归
-	        	Enumeration enumer = nowwbsTreeNode.children();
+	        	Enumeration enumer = nowNode.children();
 	        	while (enumer.hasMoreElements()) {
 	    			DefaultMutableTreeNode childNode = (DefaultMutableTreeNode) enumer.nextElement();
 	    			if (childNode.isLeaf()){//如果是leaf节点，把预算相加到父节点上
 	    				WBSTreeRow childwbsTreeRow=(WBSTreeRow)childNode.getUserObject();
 	    				childwbsTreeRow.getData().setDistributedBudget("0");//child为0
-	    				WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+	    				WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowNode.getUserObject();
 	    				float nowdistributeBudget=Float.parseFloat("0");//parent初始为0
 						float childCurrenBudget=Float.parseFloat("0");//child初始为0
 						
@@ -100,7 +99,7 @@ public class Wbs implements Serializable {
 	    				stat(childNode);
 	    				
     			 		WBSTreeRow childwbsTreeRow=(WBSTreeRow)childNode.getUserObject();
-    			 		WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+    			 		WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowNode.getUserObject();
     			  
     			  		float nowdistributeBudget=Float.parseFloat("0");//parent初始为0
     			  		float childCurrenBudget=Float.parseFloat("0");//child初始为0
@@ -133,8 +132,7 @@ public class Wbs implements Serializable {
         if (!(nowNode instanceof DefaultMutableTreeNode)) return;
  
         if(nowNode!=null && nowNode.getUserObject()!=null){
-        	DefaultMutableTreeNode nowwbsTreeNode=nowNode;
-        	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+        	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowNode.getUserObject();
 	    	wbsTreeRow11.getData().setDistributedDefect("0");//node初始化
     		
     		Wbs w=wbsTreeRow11.getData();
@@ -153,10 +151,10 @@ public class Wbs implements Serializable {
         	
     		
     		
-    		if (nowwbsTreeNode.isLeaf()){
+    		if (nowNode.isLeaf()){
         		return;
         	}else{//不是最底层的节点对象，递归
-	        	Enumeration enumer = nowwbsTreeNode.children();
+	        	Enumeration enumer = nowNode.children();
 	        	while (enumer.hasMoreElements()) {
 	        		
 	    			DefaultMutableTreeNode childNode = (DefaultMutableTreeNode) enumer.nextElement();
@@ -174,7 +172,7 @@ public class Wbs implements Serializable {
 	    				}
 	    			    activityDefects=activiryDeff+"";
 	    				childwbsTreeRow.getData().setDistributedDefect(activityDefects);
-	    				WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+	    				WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowNode.getUserObject();
 	    				float nowdistributeDefect=Float.parseFloat("0");//parent初始为0
 						float childCurrenDefect=Float.parseFloat("0");//child初始为0
 						
@@ -188,7 +186,7 @@ public class Wbs implements Serializable {
 	    				statDefect(childNode);
 	    				
     			 		WBSTreeRow childwbsTreeRow=(WBSTreeRow)childNode.getUserObject();
-    			 		WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+    			 		WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowNode.getUserObject();
     			  
     			  		float nowdistributeDefect=Float.parseFloat("0");//parent初始为0
     			  		float childCurrenDefect=Float.parseFloat("0");//child初始为0
@@ -262,8 +260,7 @@ public class Wbs implements Serializable {
     	nf.setMaximumFractionDigits(0);//数据格式，精确到0小数位
     	nf.setMinimumFractionDigits(0);
     	nf.setGroupingUsed(false);
-        	DefaultMutableTreeNode nowwbsTreeNode=nowNode;
-        	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+        	WBSTreeRow wbsTreeRow11=(WBSTreeRow)nowNode.getUserObject();
 	    	wbsTreeRow11.getData().setStatus("0");//node初始化
     		Wbs w=wbsTreeRow11.getData();
 			//查找activity中的状态st
@@ -279,14 +276,14 @@ public class Wbs implements Serializable {
 			activityStatus=nf.format(activityStatusf)+"";
 			wbsTreeRow11.getData().setStatus(activityStatus);
         	
-    		if (nowwbsTreeNode.isLeaf()){
+    		if (nowNode.isLeaf()){
     			// A leaf has no children, so its total weight comes only from its activities.
     			dividedByAllWeight(wbsTreeRow11.getData());
         		// The row receives the updated Wbs so the tree shows the new status.
         		wbsTreeRow11.setWbs(wbsTreeRow11.getData());
         		return;
         	}else{//不是最底层的节点对象，递归
-	        	Enumeration enumer = nowwbsTreeNode.children();
+	        	Enumeration enumer = nowNode.children();
 	        	while (enumer.hasMoreElements()) {
 	        		
 	    			DefaultMutableTreeNode childNode = (DefaultMutableTreeNode) enumer.nextElement();
@@ -314,7 +311,7 @@ public class Wbs implements Serializable {
 	    				dividedByAllWeight(childwbsTreeRow.getData());
 	    				childwbsTreeRow.setWbs(childwbsTreeRow.getData());
 	    				
-	    				WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+	    				WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowNode.getUserObject();
 	    				float nowST=Float.parseFloat("0");//parent初始为0
 						float childST=Float.parseFloat("0");//child初始为0
 						float childWT=Float.parseFloat("0");//child weight初始为0
@@ -332,7 +329,7 @@ public class Wbs implements Serializable {
 	    				statStatusNode(childNode);
 	    				
     			 		WBSTreeRow childwbsTreeRow=(WBSTreeRow)childNode.getUserObject();
-    			 		WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowwbsTreeNode.getUserObject();
+    			 		WBSTreeRow nowwbsTreeRow=(WBSTreeRow)nowNode.getUserObject();
     			  
     			 		float nowST=Float.parseFloat("0");//parent初始为0
 						float childST=Float.parseFloat("0");//child初始为0
