@@ -110,8 +110,8 @@ public class PbsAssignTreeDialog extends JDialog
             new TreeTableDialog_OKButton_actionAdapter(this)
             );
         jPanel1.setLayout(flowLayout1);
-        // Alignment 2 is FlowLayout.RIGHT, so the buttons sit at the right edge.
-        flowLayout1.setAlignment(2);
+        // The buttons sit at the right edge.
+        flowLayout1.setAlignment(FlowLayout.RIGHT);
         getContentPane().add(treeTable,BorderLayout.CENTER);
         getContentPane().add(jPanel1,  BorderLayout.SOUTH);
         jPanel1.add(OKButton, null);

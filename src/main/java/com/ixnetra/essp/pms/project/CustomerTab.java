@@ -179,8 +179,7 @@ public class CustomerTab extends JPanel implements PmsFunction, ListSelectionLis
     addMouseListener(new CustomerTab_this_mouseAdapter(this));
     
     this.setLayout(borderLayout1);
-    // 2 is FlowLayout.RIGHT.
-    flowLayout2.setAlignment(2);
+    flowLayout2.setAlignment(FlowLayout.RIGHT);
     flowLayout2.setHgap(6);
     flowLayout2.setVgap(2);
     jPanelCustomerAc.setLayout(flowLayout2);

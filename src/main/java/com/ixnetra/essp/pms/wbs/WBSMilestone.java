@@ -184,8 +184,8 @@ public class WBSMilestone extends JPanel implements PmsFunction, WbsSetInterface
     downButton.setText("");
     downButton.setIcon(DownImg);
     downButton.addActionListener(new WBSMilestone_downButton_actionAdapter(this));
-    // Alignment 2 is FlowLayout.RIGHT, so the buttons line up at the right edge.
-    flowLayout1.setAlignment(2);
+    // The buttons line up at the right edge.
+    flowLayout1.setAlignment(FlowLayout.RIGHT);
     upperButton.setMaximumSize(new Dimension(165,25));
     upperButton.setMinimumSize(new Dimension(65,25));
     upperButton.setPreferredSize(new Dimension(30,25));
