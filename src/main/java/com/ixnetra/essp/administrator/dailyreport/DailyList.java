@@ -240,7 +240,7 @@ void SearchButton_mouseClicked(MouseEvent e) {
 	Date date = null;
 	   
 	try {
-		date = (Date) dateFormat.parse(jngS);
+		date = dateFormat.parse(jngS);
 		DailyRport.setDate(date, true);
 		} catch (ParseException e1) {
 		}

@@ -455,7 +455,7 @@ public class JAppletOrgInput extends JApplet {
   {
     Organization upperUnit = null;
     if(currUnit!=null)
-    	upperUnit = (Organization)currUnit.getUpperUnit();
+    	upperUnit = currUnit.getUpperUnit();
     if(upperUnit==null)
     	upperUnit = (Organization)orgGraph1.getModel().getRoot();
     if (upperUnit.unit.getIslowest() == 1) {

@@ -122,7 +122,7 @@ public class OrgChartCellRenderer extends  JLabel implements OrgCellRenderer{
       // an empty string, which TextLayout rejects.
       StringTokenizer tokenizer=new StringTokenizer(text,"\n");
       while(tokenizer.hasMoreElements()){
-        String lineString= (String)tokenizer.nextToken();
+        String lineString= tokenizer.nextToken();
         lineNo++;
         // Each line is centred horizontally, and line n has its baseline at n times the font size
         // plus 2, so a 12-point font puts baselines at 14, 26 and 38.
@@ -182,7 +182,7 @@ public class OrgChartCellRenderer extends  JLabel implements OrgCellRenderer{
       FontMetrics fm =this.getFontMetrics(fg);
 
       while(tokenizer.hasMoreElements()){
-        String lineString= (String)tokenizer.nextToken();
+        String lineString= tokenizer.nextToken();
         //该行值
         lineNo++;
         //行计数

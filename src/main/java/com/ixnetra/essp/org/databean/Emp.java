@@ -90,7 +90,7 @@ public class Emp implements java.io.Serializable
 			// The path is filled from the end backwards while walking up through getParent(), so
 			// index 0 ends up as the top ancestor and the last slot holds aFunc.
 			treePath[treePath.length - 1 - i] = aNode;
-			aNode = (Menu_admin) aNode.getParent();
+			aNode = aNode.getParent();
 		}
 
 		aParent = root;
@@ -98,7 +98,7 @@ public class Emp implements java.io.Serializable
 		for (int i = 1; i < treePath.length; i++) {
 			aNode = treePath[i];
 			iFind = -1;
-			vChi = (Vector) aParent.getChilds();
+			vChi = aParent.getChilds();
 			if (vChi == null) {
 				vChi = new Vector();
 				aParent.setChilds(vChi);

@@ -88,7 +88,7 @@ public class Employee implements java.io.Serializable
 		aNode = aFunc;
 		for (int i = 0; i < treePath.length; i++) {
 			treePath[treePath.length - 1 - i] = aNode;
-			aNode = (Menu) aNode.getParent();
+			aNode = aNode.getParent();
 		}
 
 		aParent = root;
@@ -97,7 +97,7 @@ public class Employee implements java.io.Serializable
 		for (int i = 1; i < treePath.length; i++) {
 			aNode = treePath[i];
 			iFind = -1;
-			vChi = (Vector) aParent.getChilds();
+			vChi = aParent.getChilds();
 			if (vChi == null) {
 				vChi = new Vector();
 				aParent.setChilds(vChi);

@@ -76,7 +76,7 @@ public class Role implements Serializable
         for (int i = 0; i < treePath.length; i++)
         {
             treePath[treePath.length - 1 - i] = aNode;
-            aNode = (Menu) aNode.getParent();
+            aNode = aNode.getParent();
         }
 
         Menu aParent = root;

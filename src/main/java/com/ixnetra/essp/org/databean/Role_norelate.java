@@ -73,7 +73,7 @@ public class Role_norelate implements Serializable {
     name = (String)fields.get("name", null);
     description = (String)fields.get("description", "");
     status = (String)fields.get("status", null);
-    grade = (int)fields.get("grade", 0);
+    grade = fields.get("grade", 0);
   }
 
   public boolean equals(Object obj) {

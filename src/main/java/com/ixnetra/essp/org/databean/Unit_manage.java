@@ -169,8 +169,8 @@ public class Unit_manage implements Serializable
 		id = (String)fields.get("id","");
 		name = (String)fields.get("name",null);
 		description = (String)fields.get("description","");
-		employee_Number = (int)fields.get("employee_Number",0);
-		islowest = (int)fields.get("islowest",0);
+		employee_Number = fields.get("employee_Number",0);
+		islowest = fields.get("islowest",0);
 		parent = (Unit_manage)fields.get("parent",null);
 		childs = (Collection)fields.get("childs",null);
 		status = (String)fields.get("status",null);

@@ -239,7 +239,7 @@ public class Menu_admin
 		java.io.ObjectInputStream.GetField fields = in.readFields();
 		SysFuncID   = (String)fields.get("SysFuncID", null);
 		Layer       = (String)fields.get("Layer", null);
-		Sequence    = (int)fields.get("Sequence", 0);
+		Sequence    = fields.get("Sequence", 0);
 		FuncName    = (String)fields.get("FuncName", null);
 		OpenMK      = (String)fields.get("OpenMK", null);
 		IsLast      = (String)fields.get("IsLast", null);
