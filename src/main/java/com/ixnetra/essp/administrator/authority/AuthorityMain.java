@@ -195,8 +195,8 @@ public class AuthorityMain extends JApplet {
            {
                String loginName = DataServer.getLoginname(cuserid);
                if (loginName!=null&&!loginName.equals("")) {
-                   int result = JOptionPane.showConfirmDialog(null,"Reset Password,Sure?", "ESSP", 2);
-                   if (result == 0) {
+                   int result = JOptionPane.showConfirmDialog(null,"Reset Password,Sure?", "ESSP", JOptionPane.OK_CANCEL_OPTION);
+                   if (result == JOptionPane.OK_OPTION) {
                        DataServer.changePassword(cuserid,loginName);
                    }
                }

@@ -139,7 +139,7 @@ public class AuthorityPanel  extends JPanel {
         colum.setPreferredWidth(indexWidth);
         colum.setWidth(indexWidth);
         jTreeTable1.setRowHeight(20);
-        Font font = new Font("Dialog", 0, 12);
+        Font font = new Font("Dialog", Font.PLAIN, 12);
         jTreeTable1.setFont(font);
 
     }

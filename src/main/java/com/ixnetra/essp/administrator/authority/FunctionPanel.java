@@ -195,7 +195,7 @@ public class FunctionPanel extends JPanel
 			column.setPreferredWidth(twid);
 			column.setWidth(twid);
 			this.jTreeTable1.setRowHeight(20);
-			this.jTreeTable1.setFont(new java.awt.Font("Dialog", 0, 12));
+			this.jTreeTable1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 
 		}
 		catch (Exception ex)
@@ -292,7 +292,7 @@ public class FunctionPanel extends JPanel
 		}
 		jTreeTable1.updateUI();
 		this.jTreeTable1.setRowHeight(20);
-		this.jTreeTable1.setFont(new java.awt.Font("Dialog", 0, 12));
+		this.jTreeTable1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		System.out.println("The iRowNumber is " + iRowNumber);
 	}
 

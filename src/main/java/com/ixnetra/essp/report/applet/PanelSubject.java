@@ -192,7 +192,7 @@ public class PanelSubject extends JPanel{
       column.setPreferredWidth(width);
 			column.setWidth(width);
       jTreeTable1.setRowHeight(20);
-      jTreeTable1.setFont(new Font("Dialog",0,12));
+      jTreeTable1.setFont(new Font("Dialog",Font.PLAIN,12));
     }catch(Exception ex){
       ex.printStackTrace();
       JOptionPane.showMessageDialog(this,"Can't get REPORT Models: " + ex.getMessage());
