@@ -617,7 +617,6 @@ public class JAppletOrgInput extends JApplet {
   Organization[] getUpperUnits(Organization selfUnit)
   {
   	 Vector v = new Vector();
-     TreeMap orgMap= this.orgMap;
 	 Iterator orgs = orgMap.values().iterator();
      while(orgs.hasNext())
      {

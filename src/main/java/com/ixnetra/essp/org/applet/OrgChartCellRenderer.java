@@ -166,12 +166,11 @@ public class OrgChartCellRenderer extends  JLabel implements OrgCellRenderer{
       }else{
         resultText=value.toString();
       }
-      String text=resultText;
       int lineNo=0;
       int maxLength=0;
-      StringTokenizer tokenizer=new StringTokenizer(text,"\n");
+      StringTokenizer tokenizer=new StringTokenizer(resultText,"\n");
       this.hasFocus = hasFocus;
-      super.setText(text);
+      super.setText(resultText);
 
       Font fg=this.getFont();
       // Fall back to Label.font so the metrics and the height below always have a font.
