@@ -26,9 +26,9 @@ public class FunctionTreeTableRow extends AbstractTreeTableRow
 
 	}
 
-	static Class class$java$lang$Boolean;
+	static Class booleanClass;
 
-	static Class class$java$lang$Object;
+	static Class objectClass;
 
 	/**
 	 * Index 2 reports Boolean, and every other index, including the authority column, reports
@@ -39,13 +39,13 @@ public class FunctionTreeTableRow extends AbstractTreeTableRow
 		switch (column)
 		{
 			case 2:
-				return class$java$lang$Boolean == null ?
-					(class$java$lang$Boolean = this.
-					 class$("java.lang.Boolean")) : class$java$lang$Boolean;
+				return booleanClass == null ?
+					(booleanClass = this.
+					 classForName("java.lang.Boolean")) : booleanClass;
 			default:
-				return class$java$lang$Object == null ?
-					(class$java$lang$Object = class$("java.lang.Object")) :
-					class$java$lang$Object;
+				return objectClass == null ?
+					(objectClass = classForName("java.lang.Object")) :
+					objectClass;
 
 		}
 	}
@@ -161,7 +161,7 @@ public class FunctionTreeTableRow extends AbstractTreeTableRow
 	/**
 	 * Converts ClassNotFoundException into NoClassDefFoundError and keeps the cause.
 	 */
-	static Class class$(String className)
+	static Class classForName(String className)
 	{
 		try
 		{
