@@ -234,13 +234,13 @@ public DailyList() {
  */
 void SearchButton_mouseClicked(MouseEvent e) {
 	 //获得查询时间
-	String jngS =SelectDateField.getText();
+	String dateText =SelectDateField.getText();
 	
 	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	Date date = null;
 	   
 	try {
-		date = dateFormat.parse(jngS);
+		date = dateFormat.parse(dateText);
 		DailyRport.setDate(date, true);
 		} catch (ParseException e1) {
 		}
