@@ -40,7 +40,7 @@ protected static Menu makeMenuRoot(Vector funcs){
 	for (int i = 0; i < funcs.size(); i++) {
 		Menu aFunc = (Menu) funcs.get(i);
 		if (aFunc.isLeaf()) {
-			root = addToTree(root, (Menu) aFunc);
+			root = addToTree(root, aFunc);
 		}
 	}
 	return root;
@@ -53,11 +53,11 @@ private static Menu addToTree(Menu root, Menu aFunc) {
 	// Path length is level + 1: a level-2 leaf gives three slots, top node first. Slot 0 stands
 	// for root itself, so the loop below starts at 1.
 	Menu[] treePath = new Menu[aFunc.getLevel() + 1];
-	Menu aNode = (Menu) aFunc;
+	Menu aNode = aFunc;
 
 	for (int i = 0; i < treePath.length; i++) {
 		treePath[treePath.length - 1 - i] = aNode;
-		aNode = (Menu) aNode.getParent();
+		aNode = aNode.getParent();
 	}
 	Menu aParent = root;
 	for (int i = 1; i < treePath.length; i++) {

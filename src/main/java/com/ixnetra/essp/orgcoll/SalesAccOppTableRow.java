@@ -292,7 +292,7 @@ public class SalesAccOppTableRow
         // Each group is deep-cloned so that filtering by user does not alter the shared group
         // model.
         for(int p=0; p<gs.length; p++)gs[p] = ((AccountGroup)groups[p]).deepClone(); //保证结构
-        DefaultMutableTreeNode rootNode = (DefaultMutableTreeNode)EbsTableRow.filtrateUserEbs(gs, userid, "All My Accounts"); //user-view
+        DefaultMutableTreeNode rootNode = EbsTableRow.filtrateUserEbs(gs, userid, "All My Accounts"); //user-view
         rootNode = tranAccGroupToAccOppsTreeTableNode(rootNode, "Sales Accounts");
         return new DefaultTreeModel(rootNode);
         }

@@ -128,7 +128,7 @@ public class upms_function implements Serializable{
 	{
 		// Role "1" is looked up on every call. The Funcs vector passed in is changed in place and
 		// also returned, so callers see the removals in their own vector.
-		upms_role Function = (upms_role)commonBean.getFuctions("1");        
+		upms_role Function = commonBean.getFuctions("1");        
         Vector RoleFun = Function.getFuncs();
 		if((Funcs.size() ==  0))   return Funcs;
 		else if (((RoleFun.size()) ==0) || ((Funcs.size()) ==0))     return Funcs;
@@ -193,12 +193,12 @@ public class upms_function implements Serializable{
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		ObjectInputStream.GetField fields = in.readFields();
 		this.FUNCTION_ID = (String)fields.get("FUNCTION_ID",null);
-		this.LAYER = (int)fields.get("LAYER",1);
-		this.ORDER_NO = (int)fields.get("ORDER_NO",1);
+		this.LAYER = fields.get("LAYER",1);
+		this.ORDER_NO = fields.get("ORDER_NO",1);
 		this.NAME = (String)fields.get("NAME",null);
-		this.ISVALID =(int)fields.get("ISVALID",1);
-		this.ISLEAF = (int)fields.get("ISLEAF",1);
-		this.ISVISIABLE = (int)fields.get("ISVISIABLE",1);
+		this.ISVALID =fields.get("ISVALID",1);
+		this.ISLEAF = fields.get("ISLEAF",1);
+		this.ISVISIABLE = fields.get("ISVISIABLE",1);
 		this.FUNCTIONADDRESS = (String)fields.get("FUNCTIONADDRESS",null);
 		this.TYPE = (String)fields.get("TYPE", "");
 		this.ICON = (String)fields.get("ICON", null);

@@ -80,7 +80,7 @@ public class LabcostCompute {
 			long t2 = date2.getTime();
 			iday = (int) ((t2 - t1) / (24 * 60 * 60 * 1000)) + 1;
 
-			double dpday = ((double) iday * (double) dpercent / (double) 100); // 该段分配的人天
+			double dpday = ((double) iday * dpercent / (double) 100); // 该段分配的人天
 			dnum = dnum + dpday;
 
 			System.out.println("sbegin_date:" + sbegin_date + "send_date:"
@@ -590,7 +590,7 @@ public class LabcostCompute {
 				long t2 = date2.getTime();
 				iday = (int) ((t2 - t1) / (24 * 60 * 60 * 1000)) + 1;
 			}
-			double dpday = ((double) iday * (double) dpercent / (double) 100); // 在该月的人天
+			double dpday = ((double) iday * dpercent / (double) 100); // 在该月的人天
 			dnum = dnum + dpday;
 
 		}
@@ -701,7 +701,7 @@ public class LabcostCompute {
 				long t2 = date2.getTime();
 				iday = (int) ((t2 - t1) / (24 * 60 * 60 * 1000)) + 1;
 			}
-			double dpday = ((double) iday * (double) dpercent / (double) 100); // 在该时间段的人天
+			double dpday = ((double) iday * dpercent / (double) 100); // 在该时间段的人天
 			dnum = dnum + dpday;
 		}
 

@@ -26,7 +26,7 @@ public class User {
       "Where essp_upms_user.USER_ID not in (SELECT USER_ID FROM essp_upms_unit_user)";
   try {
     //create a statement
-    stmt = (Statement) con.createStatement();
+    stmt = con.createStatement();
     rs = stmt.executeQuery(sqlSelect + sqlWhere);
     while (rs.next()) {
       //# here rs's  subscriptGets from 1 to n instead of 0 to n-1

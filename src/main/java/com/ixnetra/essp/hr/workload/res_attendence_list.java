@@ -141,8 +141,8 @@ private static HashMap ListFromReported(String sAccountID,
       hmReturn.put(new Integer(iRecCount), alAttendRec);
 	  // The stored list is handed to the map, and the working variable moves to a cleared copy so
 	  // the next row does not overwrite it.
-	  alAttendRec = (ArrayList)((ArrayList)alAttendRec).clone();
-	  ((ArrayList)alAttendRec).clear();
+	  alAttendRec = (ArrayList)alAttendRec.clone();
+	  alAttendRec.clear();
    }
    hmReturn.put("hmSize",new Integer(iRecCount));
    } finally { statement.close(); }
@@ -257,8 +257,8 @@ private static HashMap ListFromRecords(String sAccountID,
 		alAttendRec.add((String)alActvMsg.get(5));				//ACTIVITYRECID
 	  }
       hmReturn.put(new Integer(iRecCount), alAttendRec);
-	  alAttendRec = (ArrayList)((ArrayList)alAttendRec).clone();
-	  ((ArrayList)alAttendRec).clear();
+	  alAttendRec = (ArrayList)alAttendRec.clone();
+	  alAttendRec.clear();
    }
    // hmSize counts skipped rows too, so readers should check that each key exists.
    hmReturn.put("hmSize",new Integer(iRecCount));
@@ -378,8 +378,8 @@ public static HashMap ListFromReport(String sEmpID,
 	  
 	  iSize++;
 	  hmAttendReport.put(new Integer(iSize), alAttendReported);
-	  alAttendReported = (ArrayList)((ArrayList)alAttendReported).clone();
-	  ((ArrayList)alAttendReported).clear();
+	  alAttendReported = (ArrayList)alAttendReported.clone();
+	  alAttendReported.clear();
   }
   
   hmAttendReport.put("hmSize", new Integer(iSize));
