@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTree;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.tree.DefaultTreeModel;
@@ -108,7 +109,7 @@ public class PanelBusAreaOppsStat extends JPanel {
 
 		TableRender render = (TableRender) jTreeTable1.getDefaultRenderer(Object.class);
 		if(render!=null){
-			render.defaultAlig = 2;
+			render.defaultAlig = SwingConstants.LEFT;
 		}
 		
 		jTreeGroup = jTreeTable1.getTree();

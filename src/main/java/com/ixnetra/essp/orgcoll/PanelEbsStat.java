@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
@@ -80,7 +81,7 @@ public class PanelEbsStat  extends JPanel {
                       Object.class);
               // The renderer is only configured when the default Object renderer is a TableRender.
               if (render != null)
-                  render.defaultAlig = 4;
+                  render.defaultAlig = SwingConstants.RIGHT;
               jTreeGroup = jTreeTable1.getTree();
               // A listener is added on each call, so calling this several times stacks duplicate
               // listeners.

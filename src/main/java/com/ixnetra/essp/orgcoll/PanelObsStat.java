@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.util.Collection;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 /**
@@ -33,7 +34,7 @@ public class PanelObsStat extends PanelEbsStat {
             TableRender render = (TableRender)jTreeTable1.getDefaultRenderer(
                     Object.class);
             if (render != null)
-                render.defaultAlig = 4;
+                render.defaultAlig = SwingConstants.RIGHT;
             jTreeGroup = jTreeTable1.getTree();
             StatistHeaderRenderer headRender = new StatistHeaderRenderer();
             jTreeTable1.getTableHeader().setDefaultRenderer(headRender);

@@ -8,6 +8,8 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 
+import javax.swing.SwingConstants;
+
 /**
  * Base for statistics that pick one date from a set of accounts and return it as yyyy-MM-dd text.
  */
@@ -22,7 +24,7 @@ abstract public class AbstractAccDateStatist implements InterfaceStatist{
   }
   public String getStatistName(){ return "Date"; }
   public String toString(){return getStatistName();}
-  public int getAlig(){ return 4;}
+  public int getAlig(){ return SwingConstants.RIGHT;}
 
   /**
    * A time of 100000 ms or less is treated as no date, so epoch placeholders are skipped.

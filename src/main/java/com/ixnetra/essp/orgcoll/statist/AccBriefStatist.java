@@ -4,6 +4,8 @@ import com.ixnetra.essp.ebs.Account;
 
 import java.util.Collection;
 
+import javax.swing.SwingConstants;
+
 /**
  * Shows the description of a single account only.
  */
@@ -12,7 +14,7 @@ public class AccBriefStatist implements InterfaceStatist {
   }
   public String getStatistName(){ return "Brief";}
   public String toString(){return getStatistName();}
-  public int getAlig(){return 2; }
+  public int getAlig(){return SwingConstants.LEFT; }
 
   /**
    * Blank for a group. An empty set throws NoSuchElementException from next().

@@ -4,6 +4,8 @@ import com.ixnetra.essp.ebs.Account;
 
 import java.util.Collection;
 
+import javax.swing.SwingConstants;
+
 /**
  * Shows the code of a single account only.
  */
@@ -12,7 +14,7 @@ public class AccCodeStatist implements InterfaceStatist {
   }
   public String getStatistName(){ return "Code";}
   public String toString(){return getStatistName();}
-  public int getAlig(){return 2; }
+  public int getAlig(){return SwingConstants.LEFT; }
 
   /**
    * Blank for a group; an empty set throws from next().

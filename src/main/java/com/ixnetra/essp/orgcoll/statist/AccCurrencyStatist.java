@@ -6,6 +6,8 @@ import com.ixnetra.essp.ebs.SystemParamters;
 import java.util.Collection;
 import java.util.Hashtable;
 
+import javax.swing.SwingConstants;
+
 /**
  * Shows a single account's currency as "name(token)".
  */
@@ -21,7 +23,7 @@ public class AccCurrencyStatist implements InterfaceStatist {
   }
   public String getStatistName(){ return "Currency";}
   public String toString(){return getStatistName();}
-  public int getAlig(){return 2; }
+  public int getAlig(){return SwingConstants.LEFT; }
 
   public Object getValue(Collection objSet){
     if (objSet.size()>1) return "";

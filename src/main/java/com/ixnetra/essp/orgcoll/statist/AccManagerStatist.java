@@ -4,6 +4,8 @@ import com.ixnetra.essp.ebs.Account;
 
 import java.util.Collection;
 
+import javax.swing.SwingConstants;
+
 /**
  * Shows the manager name of a single account only.
  */
@@ -13,7 +15,7 @@ public class AccManagerStatist implements InterfaceStatist {
   public AccManagerStatist() {
   }
   public String getStatistName(){ return "Manager";}
-  public int getAlig(){ return 2;}
+  public int getAlig(){ return SwingConstants.LEFT;}
   public String toString(){return getStatistName();}
 
   /**

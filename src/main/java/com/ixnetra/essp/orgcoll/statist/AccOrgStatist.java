@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.SwingConstants;
+
 /**
  * Shows the organization name of a single account only.
  */
@@ -17,7 +19,7 @@ public class AccOrgStatist implements InterfaceStatist {
   }
   public String getStatistName(){ return "Organization";}
 
-  public int getAlig(){ return 2;}
+  public int getAlig(){ return SwingConstants.LEFT;}
 
   public String toString(){return getStatistName();}
 

@@ -4,6 +4,8 @@ import com.ixnetra.essp.ebs.Account;
 
 import java.util.Collection;
 
+import javax.swing.SwingConstants;
+
 /**
  * Shows the raw status of a single account; blank for a group.
  */
@@ -12,7 +14,7 @@ public class AccStatusStatist implements InterfaceStatist {
   }
   public String getStatistName(){ return "Status";}
   public String toString(){return getStatistName();}
-  public int getAlig(){ return 2; }
+  public int getAlig(){ return SwingConstants.LEFT; }
 
   public Object getValue(Collection objSet){
     if (objSet.size()>1) return "";

@@ -7,6 +7,8 @@ import java.util.Collection;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.SwingConstants;
+
 /**
  * Shows the name of a single account's type, using its own cache.
  */
@@ -16,7 +18,7 @@ public class AccTypeStatist implements InterfaceStatist{
   }
   public String getStatistName(){ return "Type"; }
   public String toString(){return getStatistName();}
-  public int getAlig(){ return 2;}
+  public int getAlig(){ return SwingConstants.LEFT;}
 
   public Object getValue(Collection objSet){
      if (objSet.size()>1) return "";

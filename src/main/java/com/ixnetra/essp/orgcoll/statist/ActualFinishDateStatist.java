@@ -4,6 +4,8 @@ import com.ixnetra.essp.ebs.Account;
 
 import java.util.Date;
 
+import javax.swing.SwingConstants;
+
 /**
  * Inherits the latest-date rule, applied to actual finish dates.
  */
@@ -13,7 +15,7 @@ public class ActualFinishDateStatist extends PlanedFinishDateStatist {
 
   public String getStatistName(){ return "Actual Finished"; }
 
-  public int getAlig(){ return 4;}
+  public int getAlig(){ return SwingConstants.RIGHT;}
 
   public Date getItemDate(Account item){
     return item.getActualFinish();

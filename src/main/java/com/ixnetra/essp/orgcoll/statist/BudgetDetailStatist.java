@@ -6,6 +6,8 @@ import com.ixnetra.essp.ebs.AccountBudget;
 import java.util.Collection;
 import java.util.Iterator;
 
+import javax.swing.SwingConstants;
+
 /**
  * Merges the budgets of all accounts into one AccountBudget.
  */
@@ -14,7 +16,7 @@ public class BudgetDetailStatist implements InterfaceStatist {
   }
  public String getStatistName(){ return "Budget Detail"; }
 
- public int getAlig(){ return 4;}
+ public int getAlig(){ return SwingConstants.RIGHT;}
 
   /**
    * The first budget is deep-cloned so that summing never alters an account's own budget. Returns

@@ -6,6 +6,8 @@ import com.ixnetra.essp.ebs.Account;
 import java.util.Collection;
 import java.util.Iterator;
 
+import javax.swing.SwingConstants;
+
 /**
  * Sums the total budgets of the accounts, each converted to the standard currency first.
  */
@@ -17,7 +19,7 @@ public class BudgetStatist implements InterfaceStatist {
 
  public String toString(){return getStatistName();}
 
- public int getAlig(){ return 4;}
+ public int getAlig(){ return SwingConstants.RIGHT;}
 
   /**
    * Amount in the account's own currency; subclasses override this to total other figures.

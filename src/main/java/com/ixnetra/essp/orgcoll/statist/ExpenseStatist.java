@@ -7,6 +7,8 @@ import com.ixnetra.essp.ebs.Account;
 import java.util.Collection;
 import java.util.Iterator;
 
+import javax.swing.SwingConstants;
+
 /**
  * Sums the actual expense from each account's bills, converted to the standard currency.
  */
@@ -18,7 +20,7 @@ public class ExpenseStatist implements InterfaceStatist {
 
   public String toString(){return getStatistName();}
 
-  public int getAlig(){ return 4;}
+  public int getAlig(){ return SwingConstants.RIGHT;}
 
   /**
    * An account with no bills counts as 0.

@@ -14,6 +14,8 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.Iterator;
 
+import javax.swing.SwingConstants;
+
 public class
     OppDataStatist
     implements InterfaceStatist
@@ -60,15 +62,15 @@ public class
     }
 
     public int getAlig () {
-      // Field names are compared ignoring case. Money and probability fields get alignment 4, and
-      // all others get 2.
+      // Field names are compared ignoring case. Money and probability fields are right-aligned,
+      // and all others left-aligned.
       if (fieldName.equalsIgnoreCase ("OPP_REVENUE") ||
           fieldName.equalsIgnoreCase ("OPP_BUDGET_CHARGE") ||
           fieldName.equalsIgnoreCase ("OPP_ACTUAL_CHARGE") ||
           fieldName.equalsIgnoreCase ("OPP_PROBABILITY"))
-        return 4;
+        return SwingConstants.RIGHT;
       else
-        return 2;
+        return SwingConstants.LEFT;
     }
 
     public boolean isNull (Date d) {
