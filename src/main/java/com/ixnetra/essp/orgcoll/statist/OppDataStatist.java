@@ -106,13 +106,9 @@ public class
       }
     }
     private Object getMax (Collection set) {
-      Collection accs = set;
-
       // Every element must be an Opportunity, and its field value must be non-null and Comparable
       // with the other values.
-      Comparator cp = fieldComparator;
-
-      Opportunity maxAcc = (Opportunity)Collections.max (accs, cp);
+      Opportunity maxAcc = (Opportunity)Collections.max (set, fieldComparator);
       Object o = maxAcc.getProp (fieldName);
       // Dates become yyyy-MM-dd text, and other values are returned as they are.
       if (o instanceof Date)
@@ -137,10 +133,7 @@ public class
       }
 
     private Object getMin (Collection set) {
-      Collection accs = set;
-
-      Comparator cp = fieldComparator;
-      Opportunity minAcc = (Opportunity)Collections.min (accs, cp);
+      Opportunity minAcc = (Opportunity)Collections.min (set, fieldComparator);
       Object o = minAcc.getProp (fieldName);
       if (o instanceof Date) {
         return df.format (o);
