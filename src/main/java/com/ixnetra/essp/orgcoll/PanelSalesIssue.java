@@ -268,11 +268,11 @@ public class PanelSalesIssue extends JPanel {
 	 * Turns a missing class into NoClassDefFoundError, keeping the ClassNotFoundException as its
 	 * cause.
 	 */
-	static Class classForName(String x0) {
+	static Class classForName(String className) {
 		try {
-			return Class.forName(x0);
-		} catch (ClassNotFoundException x1) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
 		}
 	}
 }

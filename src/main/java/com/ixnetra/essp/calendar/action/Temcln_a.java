@@ -48,9 +48,9 @@ public class Temcln_a extends VlctComSvlt {
 	    datetype = request.getParameter("datetype");
 
 	    clndate = request.getParameter("clndate");
-	    long xyz = 0;
-	    xyz = Long.parseLong(request.getParameter("id"));
-	    mTemcln.setId(xyz);
+	    long id = 0;
+	    id = Long.parseLong(request.getParameter("id"));
+	    mTemcln.setId(id);
 	    mTemclnFun.updateTemcln(mTemcln);
 
 	    try {
@@ -64,8 +64,8 @@ public class Temcln_a extends VlctComSvlt {
 	    if (request.getParameter("fun") != null && request.getParameter("fun").equals("del")) {
 		datetype = request.getParameter("datetype");
 		clndate = request.getParameter("clndate");
-		long xyz = Long.parseLong(request.getParameter("id"));
-		mTemclnFun.deleteTemcln(xyz);
+		long id = Long.parseLong(request.getParameter("id"));
+		mTemclnFun.deleteTemcln(id);
 		try {
 		    dispatch(request, response, "/servlet/com.ixnetra.essp.calendar.action.Temcln_l?" + "datetype=" + datetype + "&clndate=" + clndate);
 
