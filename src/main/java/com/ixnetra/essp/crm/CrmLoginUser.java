@@ -73,7 +73,7 @@ public class CrmLoginUser {
 	 */
 	public static Vector getAllLoginUser() {
 		Vector result = new Vector();
-		CrmLoginUser unit;    
+		CrmLoginUser loginuser;    
 		try {
 			DBConnection m_dbc = new DBConnection();
 			org.exolab.castor.jdo.Database db = m_dbc.getDB();
@@ -83,8 +83,8 @@ public class CrmLoginUser {
 					+ " q");
 			QueryResults results = oql.execute();
 			while (results.hasMore()) {
-				unit = (CrmLoginUser) results.next();	
-				result.add(unit);	
+				loginuser = (CrmLoginUser) results.next();	
+				result.add(loginuser);	
 			}
 			db.commit();
 			db.close();			

@@ -168,13 +168,13 @@ public static void update(String FunctionID,String FunctionName,String OrderNo,S
  }
 // marks the function invalid instead of removing the row
 public static void fundelete(String FunctionID){
-	upms_function lrole=null;
+	upms_function func=null;
 	try{
 		 new DBConnection();
 		 Database db = DBConnection.getDB();
 		 db.begin();
-		 lrole = (upms_function) db.load(upms_function.class, FunctionID);
-		 lrole.setISVALID(0);
+		 func = (upms_function) db.load(upms_function.class, FunctionID);
+		 func.setISVALID(0);
 		 db.commit();
 		 db.close();
 		 
