@@ -170,7 +170,7 @@ public class ActivityDefectData {
         if (activitisArray == null || activitisArray.length == 0) return;
         ActivityDefectData activity = null;
         for (int i = 0; i < activitisArray.length; i++) {
-            activity = (ActivityDefectData) activitisArray[i];
+            activity = activitisArray[i];
             if (activity != null && activity.getWbsID() != null &&
                     !wbsIDs.contains(activity.getWbsID())) {
                 wbsIDs.add(activity.getWbsID());
@@ -184,7 +184,7 @@ public class ActivityDefectData {
             activitiesOfWbs.clear();
             if (wbsID != null) {
                 for (int j = 0; j < activitisArray.length; j++) {
-                    activity = (ActivityDefectData) activitisArray[j];
+                    activity = activitisArray[j];
                     if (activity != null && activity.getWbsID() != null &&
                             activity.getWbsID().equals(wbsID)) {
                         activitiesOfWbs.add(activity);
@@ -260,7 +260,7 @@ public class ActivityDefectData {
         ActivityDefectData[] activities = ActivityDefectData.loadFromServer(wbsID);
         if (activities != null)
             for (int i = 0; i < activities.length; i++) {
-                activDef = (ActivityDefectData) activities[i];
+                activDef = activities[i];
                 if (activDef.getCompleted_rate() != null && !activDef.getCompleted_rate().equals("") && !activDef.getCompleted_rate().equals("0")) {
                     f1 = Float.parseFloat(activDef.getCompleted_rate());
                     // Throws NumberFormatException if the weight is not numeric; it is "0" when
@@ -286,7 +286,7 @@ public class ActivityDefectData {
         ActivityDefectData[] activities = ActivityDefectData.loadFromServer(wbsID);
         if (activities != null)
             for (int i = 0; i < activities.length; i++) {
-                activDef = (ActivityDefectData) activities[i];
+                activDef = activities[i];
                 if (activDef.getWeight() != null && !activDef.getWeight().equals("") && !activDef.getWeight().equals("0")) {
                     weig = Float.parseFloat(activDef.getWeight());
                     totalWeightf = totalWeightf + (weig);
@@ -311,7 +311,7 @@ public class ActivityDefectData {
         ActivityDefectData[] activities = ActivityDefectData.loadFromServer(wbsID);
         if (activities != null)
             for (int i = 0; i < activities.length; i++) {
-                activDef = (ActivityDefectData) activities[i];
+                activDef = activities[i];
                 if (activDef.getCurrent_defect() != null && !activDef.getCurrent_defect().equals("") && !activDef.getCurrent_defect().equals("0")) {
                     f1 = Float.parseFloat(activDef.getCurrent_defect());
                     totalDef = totalDef + (f1);

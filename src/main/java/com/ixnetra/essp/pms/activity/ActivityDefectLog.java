@@ -318,7 +318,7 @@ class ActivityDefectLog {
         if (actsArray == null || actsArray.length == 0) return;
         ActivityDefectLog pwp = null;
         for (int i = 0; i < actsArray.length; i++) {
-            pwp = (ActivityDefectLog) actsArray[i];
+            pwp = actsArray[i];
             if (pwp != null && pwp.getactivityID() != null &&
                 !activityIDs.contains(pwp.getactivityID())) {
                 activityIDs.add(pwp.getactivityID());
@@ -330,7 +330,7 @@ class ActivityDefectLog {
             pwpsOfActivity.clear();
             if (activityID != null) {
                 for (int j = 0; j < actsArray.length; j++) {
-                    ActivityDefectLog apwp = (ActivityDefectLog) actsArray[j];
+                    ActivityDefectLog apwp = actsArray[j];
                     if (apwp != null && apwp.getactivityID() != null &&
                         apwp.getactivityID().equals(activityID)) {
                         pwpsOfActivity.add(apwp);

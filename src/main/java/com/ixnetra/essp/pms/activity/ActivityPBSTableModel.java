@@ -78,7 +78,7 @@ public class ActivityPBSTableModel extends AbstractTableModel
     public void refreshData()
     {
         pbsAssignVec  = PbsAssignData.getPbsAssignDataByActivityId(activityID);//获取数据
-         pbsAssingArray =(PbsAssignData[]) transVecToArray(pbsAssignVec);
+         pbsAssingArray =transVecToArray(pbsAssignVec);
         this.fireTableDataChanged();//通知所有表格显示刷新
     }
 

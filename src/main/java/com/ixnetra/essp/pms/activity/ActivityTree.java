@@ -80,7 +80,7 @@ public class ActivityTree extends JPanel {
   public void refreshDataFromWbs() {
     // The old model must be read before setTreeModel replaces it, since copyActivity walks the old
     // root.
-    DefaultTreeModel oldModel = (DefaultTreeModel)TreeTable.getTreeModel();
+    DefaultTreeModel oldModel = TreeTable.getTreeModel();
     JTreeTable wbsTreeTable = WBSTree.instance.TreeTable;
     DefaultMutableTreeNode root = (DefaultMutableTreeNode) wbsTreeTable.getTreeModel().getRoot();
     DefaultMutableTreeNode newRoot = new DefaultMutableTreeNode();

@@ -352,7 +352,7 @@ public class GeneralPanel extends JPanel implements PmsFunction {
 
             is = new ObjectInputStream(netConn.getInputStream());
             HashMap tempMap = (HashMap) is.readObject();
-            PmsTool.instance.setActivityMap((HashMap) tempMap);
+            PmsTool.instance.setActivityMap(tempMap);
 
             is.close();
         } catch (Exception e) {

@@ -817,7 +817,7 @@ public class StatusPanel extends JPanel implements PmsFunction
       {
         // The array is worked on directly, so row edits are visible in the model before it is
         // reassigned below.
-        Object[][] newValues = (Object[][])(( ResourcesTab.instances.model).values);
+        Object[][] newValues = ( ResourcesTab.instances.model).values;
 
         double oldPlanUnitDouble = Double.parseDouble(this.Duration_Planned.getValue());
         double oldActualUnitDouble = Double.parseDouble(this.Duration_Actual.getValue());

@@ -51,7 +51,7 @@ public class SummaryTableRender extends DefaultTableCellRenderer
       ResTableRender render = new ResTableRender() ;
 
       for (int i = 0 ; i < ColumnCount ; i ++) {
-        column = (TableColumn)model.getColumn(i) ;
+        column = model.getColumn(i) ;
         column.setCellRenderer(render) ;
       }
     }
