@@ -94,14 +94,14 @@ public class ActivityButton extends JPanel
         titledBorder1 = new TitledBorder("");
 
         this.setLayout(verticalFlowLayout1);
-        this.setFont(new java.awt.Font("Dialog", 0, 10));
+        this.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 
         UpButton.setText("");
         UpButton.addMouseListener(new ActivityButton_UpButton_mouseAdapter(
                 this));
         UpButton.addActionListener(new
                                    ActivityButton_UpButton_actionAdapter(this));
-        UpButton.setFont(new java.awt.Font("Dialog", 0, 10));
+        UpButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         UpButton.setMaximumSize(new Dimension(30, 25));
         UpButton.setMinimumSize(new Dimension(30, 25));
         UpButton.setPreferredSize(new Dimension(30, 25));
@@ -111,7 +111,7 @@ public class ActivityButton extends JPanel
                                     ActivityButton_DownButton_mouseAdapter(this));
         DownButton.addActionListener(new
                                      ActivityButton_DownButton_actionAdapter(this));
-        DownButton.setFont(new java.awt.Font("Dialog", 0, 10));
+        DownButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         DownButton.setMaximumSize(new Dimension(30, 25));
         DownButton.setMinimumSize(new Dimension(30, 25));
         DownButton.setPreferredSize(new Dimension(30, 25));

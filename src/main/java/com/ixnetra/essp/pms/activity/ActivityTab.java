@@ -158,8 +158,8 @@ public class ActivityTab extends JPanel implements PmsFunction
     {
         this.setSize(800, 600);
         this.setLayout(borderLayout1);
-        // 0 is JSplitPane.VERTICAL_SPLIT, putting the tree and Gantt chart above the tabs.
-        SplitPane.setOrientation(0);
+        // Vertical split: the tree and Gantt chart above the tabs.
+        SplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
         TabPanel.setLayout(borderLayout3);
         TreeTable.setMaximumSize(new Dimension(800, 550));
         TreeTable.setMinimumSize(new Dimension(100, 50));

@@ -36,8 +36,8 @@ public class GanttPaneHead
     private Calendar cal = new GregorianCalendar();
     private DateFormat dfFull = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private DateFormat dfDay = new SimpleDateFormat("E", Locale.US);
-    Font fullFont = new java.awt.Font("SimSun", 0, 12);
-    Font dayFont = new java.awt.Font("SimSun", 0, 12);
+    Font fullFont = new java.awt.Font("SimSun", java.awt.Font.PLAIN, 12);
+    Font dayFont = new java.awt.Font("SimSun", java.awt.Font.PLAIN, 12);
 
     Color lineColor = Color.gray;
     Color fontColor = Color.black;
