@@ -95,8 +95,8 @@ public class GanttPaneHead
         while (cal.getTimeInMillis() <= timeEnd) {
             int xPos = getPointOfTime(cal.getTimeInMillis());
             int dayOfWeek = cal.get(cal.DAY_OF_WEEK);
-            // Calendar.SUNDAY is 1. On Sundays the full date goes in the top band, at baseline 12.
-            if (dayOfWeek == 1) { //first day of week
+            // On Sundays the full date goes in the top band, at baseline 12.
+            if (dayOfWeek == Calendar.SUNDAY) { //first day of week
                 g.setFont(fullFont);
                 g.drawString(dfFull.format(cal.getTime()), xPos + 2, 12);
             }
@@ -126,7 +126,7 @@ public class GanttPaneHead
             int dayOfWeek = cal.get(cal.DAY_OF_WEEK);
             // Sunday lines run the full height and mark weeks; other days mark only the lower
             // band.
-            if (dayOfWeek == 1) { //first day of week
+            if (dayOfWeek == Calendar.SUNDAY) { //first day of week
                 g.drawLine(xPos, 0, xPos, 28);
             }
             else {
