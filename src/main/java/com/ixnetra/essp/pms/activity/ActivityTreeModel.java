@@ -30,7 +30,7 @@ public class ActivityTreeModel extends TreeTableModel {
   /**
    * New rows default to WBS.
    */
-  int type = 1;
+  int type = WBS;
   public ActivityTreeModel() {
     // Column layout is loaded from "ActivityConfig" each time a row is built.
     loadConfig("ActivityConfig");

@@ -77,7 +77,7 @@ public class ActivityTreeWBS extends JPanel implements PmsFunction {
     jScrollPane1.getViewport().add(TreeTable, null);
 
     // demo data shown until an account's tree is loaded
-    DataObject obj = com.ixnetra.essp.pms.activity.ActivityTreeModel.getDemo(1);
+    DataObject obj = com.ixnetra.essp.pms.activity.ActivityTreeModel.getDemo(com.ixnetra.essp.pms.activity.ActivityTreeModel.WBS);
     DefaultMutableTreeNode root = new DefaultMutableTreeNode(obj);
 
     DefaultTreeModel treeModel = new DefaultTreeModel(root);
