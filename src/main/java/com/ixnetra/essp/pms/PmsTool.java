@@ -344,9 +344,8 @@ public class PmsTool extends Applet implements PmsFunction
                 os.writeObject(storeMap);
                 os.flush();
                 is = new ObjectInputStream(netConn.getInputStream());
-                ObjectInputStream ois = getInputStream();
-                String ack = (String) ois.readObject();
-                ois.close();
+                String ack = (String) is.readObject();
+                is.close();
                 System.out.println(ack);
             }
             else
