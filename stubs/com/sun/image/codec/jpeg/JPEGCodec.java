@@ -22,7 +22,7 @@ public class JPEGCodec {
       }
 
       public void encode(BufferedImage image, JPEGEncodeParam param) throws IOException {
-        ImageWriter writer = (ImageWriter) ImageIO.getImageWritersByFormatName("jpeg").next();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
         ImageWriteParam iwp = writer.getDefaultWriteParam();
         iwp.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
         iwp.setCompressionQuality(((Param) param).quality);

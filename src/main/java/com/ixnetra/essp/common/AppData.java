@@ -52,11 +52,11 @@ public class AppData {
 
             if (funcs.contains(itemId))
             { // 看结点是否在功能范围内
-                Menu itemParent = (Menu) item.getParent();
+                Menu itemParent = item.getParent();
                 while (itemParent != null)
                 {
                     foresSet.add(itemParent.getSysFuncID());
-                    itemParent = (Menu) itemParent.getParent();
+                    itemParent = itemParent.getParent();
                 }
             }
         }

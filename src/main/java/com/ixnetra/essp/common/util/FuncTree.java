@@ -177,7 +177,7 @@ public class FuncTree
 												
 				// Keeps only menus whose parent id is "M000000000", and drops menus that have no
 				// parent.
-				if(!((Menu)me.getParent()).getSysFuncID().equals("M000000000"))
+				if(!me.getParent().getSysFuncID().equals("M000000000"))
 					Menus.remove(i);
 			}
 		}

@@ -359,7 +359,7 @@ public static void testSession(){
         "select e from com.ixnetra.essp.project.databean.Project e ");
     QueryResults results = oql.execute();
     if (results.hasMore()) {
-      emp = (Object) results.next();
+      emp = results.next();
     }
 
 

@@ -22,7 +22,7 @@ public final class SessionServerImp_Skel implements Skeleton
     {
         try
         {
-            return (Operation[])operations.clone();
+            return operations.clone();
         }
         catch(Throwable throwable)
         {
