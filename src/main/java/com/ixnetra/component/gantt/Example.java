@@ -31,8 +31,6 @@ public class Example extends GanttGraphicArea {
         CalTreeNode A1 = new CalTreeNode(
                 new Calendar[]{new GregorianCalendar(2004, 6, 1), new GregorianCalendar(2004, 6, 30),
                         new GregorianCalendar(2004, 6, 1), new GregorianCalendar(2004, 6, 15)}, .3d);
-        // A2 is the same node as A1. Links added through A2 belong to A1, and A6 links to A1.
-        CalTreeNode A2 = A1;
         root.add(A1);
         CalTreeNode A3 = new CalTreeNode(
                 new Calendar[]{new GregorianCalendar(), new GregorianCalendar()});
@@ -40,7 +38,7 @@ public class Example extends GanttGraphicArea {
                 new Calendar[]{new GregorianCalendar(2004, 7, 1), new GregorianCalendar(2004, 7, 30),
                         new GregorianCalendar(2004, 7, 1), new GregorianCalendar(2004, 7, 30)});
         A3.add(A31);
-        A2.addLink(A31);
+        A1.addLink(A31);
         A3.add(new CalTreeNode(
                 new Calendar[]{new GregorianCalendar(2004, 7, 1), new GregorianCalendar(2004, 7, 30)},
                 .3d));
@@ -50,7 +48,7 @@ public class Example extends GanttGraphicArea {
         root.add(A3);
         CalTreeNode A4 = new CalTreeNode(
                 new Calendar[]{new GregorianCalendar(2004, 7, 1), new GregorianCalendar(2004, 7, 31)});
-        A2.addLink(A4);
+        A1.addLink(A4);
         root.add(A4);
         
         CalTreeNode A5 = new CalTreeNode(
@@ -64,7 +62,7 @@ public class Example extends GanttGraphicArea {
         root.add(A5);
         CalTreeNode A6 = new CalTreeNode(
                 new Calendar[]{new GregorianCalendar(), new GregorianCalendar()});
-        A6.addLink(A2);
+        A6.addLink(A1);
         A6.add(new CalTreeNode(
                 new Calendar[]{new GregorianCalendar(2004, 7, 1), new GregorianCalendar(2004, 7, 30)},
                 .3d));

@@ -32,8 +32,7 @@ public class FormatUtils {
 	 * @return 按yyyy-MM-dd格式组织的日期字符串
 	 */
 	public static String toDateString(Date date) {
-		DateFormat sdf = dateFormatInstance;
-		return sdf.format(date);
+		return dateFormatInstance.format(date);
 	}
 	
 	/**
@@ -60,8 +59,7 @@ public class FormatUtils {
 	 * @return 按yyyy-MM-dd HH:mm格式组织的时间字符串
 	 */
 	public static String toTimeString(Date date) {
-		DateFormat sdf = timeFormatInstance;
-		return sdf.format(date);
+		return timeFormatInstance.format(date);
 	}
 
 	/**
@@ -72,15 +70,13 @@ public class FormatUtils {
 	 * @return 货币格式化后的字符串。缺省保留2位小数，使用千位分隔符，使用缺省货币标识（￥）
 	 */
 	public static String toMoneyString(double dMonery) {
-		NumberFormat nf = numberFormat;
-
 		// The shared NumberFormat is reconfigured on every call, so toMoneyString and
 		// toNumberString must each set all three options again.
-		nf.setMinimumFractionDigits(2);
-		nf.setMaximumFractionDigits(2);
-		nf.setGroupingUsed(true);
+		numberFormat.setMinimumFractionDigits(2);
+		numberFormat.setMaximumFractionDigits(2);
+		numberFormat.setGroupingUsed(true);
 
-		return new StringBuffer().append(MONEY_SIG).append(nf.format(dMonery)).toString();
+		return new StringBuffer().append(MONEY_SIG).append(numberFormat.format(dMonery)).toString();
 	}
 
 	/**
@@ -91,14 +87,12 @@ public class FormatUtils {
 	 * @return 格式化后的字符串。缺省使用千位分隔符
 	 */
 	public static String toNumberString(double dNumber) {
-		NumberFormat nf = numberFormat;
-
-		nf.setMinimumFractionDigits(0);
+		numberFormat.setMinimumFractionDigits(0);
 		// At most 4 decimals, with trailing zeros dropped. For example 5678.30 becomes "5,678.3".
-		nf.setMaximumFractionDigits(4);
-		nf.setGroupingUsed(true);
+		numberFormat.setMaximumFractionDigits(4);
+		numberFormat.setGroupingUsed(true);
 
-		return nf.format(dNumber);
+		return numberFormat.format(dNumber);
 	}
 
 	/**

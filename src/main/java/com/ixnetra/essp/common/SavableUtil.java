@@ -20,7 +20,6 @@ public class SavableUtil {
         DeflaterOutputStream zipOutStm = null;
         ObjectOutputStream oos = null;
         ObjectInputStream ois = null;
-        boolean zipFlag = SavableUtil.zipFlag;
 
         try {
             if (!zipFlag) {
@@ -113,7 +112,6 @@ public class SavableUtil {
         ObjectInputStream ois = null;
         InflaterInputStream zipInStm = null;
         DeflaterOutputStream zipOutStm = null;
-        boolean zipFlag = SavableUtil.zipFlag;
 
         try {
             if (!zipFlag) {

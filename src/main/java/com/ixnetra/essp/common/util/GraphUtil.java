@@ -39,8 +39,6 @@ public class GraphUtil {
    */
   public static void test(String sql, String XFieldName, String YFieldName, String title, String subtitleStr, String XPrompt, String YPrompt)
   {
-    String domain = XPrompt;
-    String range = YPrompt;
     XYSeries xySeries = new XYSeries("ESSP SPI");
     int i;
     try {
@@ -80,8 +78,8 @@ public class GraphUtil {
 //建视图对象
       JFreeChart chart = ChartFactory.createXYLineChart(
             title,      // Title
-            domain,     // x-axis Label
-            range,      // y-axis Label
+            XPrompt,    // x-axis Label
+            YPrompt,    // y-axis Label
             dataset,     // XYSeriesCollection Data
             PlotOrientation.VERTICAL,
             true,

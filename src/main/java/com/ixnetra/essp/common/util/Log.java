@@ -175,12 +175,11 @@ public class Log {
             subStr1 = stackTrace;
         }
 
-        String newSubStr = subStr1;
         String result = null;
 
         result = new StringBuffer().append("ErrorCode:").append(level).append("      Time:").append(time).append("\n").
                 append("Message:  ").append(message).append("\n").
-                                     append(trimAt(newSubStr)).append("\n").
+                                     append(trimAt(subStr1)).append("\n").
                                      append("\n").toString();
 
         // roll-over the log file

@@ -11,12 +11,11 @@ public class ParameterUtil {
         if(content==null || content.equals("")) return "";
 
         String result = content;
-        Config cfg = cfgConst;
-        Hashtable ht = cfg.getConfig();
+        Hashtable ht = cfgConst.getConfig();
         Iterator it = ht.keySet().iterator();
         while(it.hasNext()){
             String key = (String)it.next();
-            String value = cfg.getValue(key);
+            String value = cfgConst.getValue(key);
             if(value==null || value.equals("")) value="";
             String pkey = new StringBuffer().append("@{").append(key).append("}").toString();
             result = replaceAll(result,pkey,value);
