@@ -107,7 +107,7 @@ public class InfoDialog extends JDialog{
   private void jbInit() throws Exception{
     this.getContentPane().setLayout(borderLayout1);
     jLabel1.setBackground(UIManager.getColor("control"));
-    jLabel1.setFont(new java.awt.Font("Dialog", 0, 14));
+    jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
     jLabel1.setDisabledTextColor(SystemColor.activeCaptionBorder);
     jLabel1.setText("");
     WenhaoIcon.setIcon(WenhaoImg);

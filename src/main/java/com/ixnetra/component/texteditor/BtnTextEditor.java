@@ -92,7 +92,7 @@ public class BtnTextEditor extends JPanel {
 		boxLayout21.setAxis(BoxLayout.X_AXIS);
 		jLabel1.setText(" ");
 		jPanel2.setLayout(borderLayout2);
-		textEditor.setFont(new java.awt.Font("Dialog", 0, 12));
+		textEditor.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		this.add(jPanel1, BorderLayout.EAST);
 		jPanel1.add(EditButton, null);
 		this.add(jPanel2, java.awt.BorderLayout.CENTER);

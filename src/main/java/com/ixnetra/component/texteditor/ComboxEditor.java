@@ -85,7 +85,7 @@ public class ComboxEditor extends JPanel {
 		NamePanel.setMinimumSize(new Dimension(100, 26));
 		NamePanel.setPreferredSize(new Dimension(100, 26));
 		NamePanel.setLayout(borderLayout2);
-		value.setFont(new java.awt.Font("Dialog", 0, 12));
+		value.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		value.setBorder(border1);
 		// Editable by default, so getSelectedItem can return typed text that is not in the list.
 		value.setEditable(true);

@@ -76,7 +76,7 @@ public class TextEditor extends JPanel {
 		this.setSize(new Dimension(190, 26));
 		titledBorder1 = new TitledBorder("");
 		titledBorder2 = new TitledBorder("");
-		value.setFont(new java.awt.Font("Dialog", 0, 12));
+		value.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		value.setBorder(BorderFactory.createEtchedBorder());
 		// Minimum and preferred width of 90 keeps the field visible when the panel is narrow.
 		value.setMinimumSize(new Dimension(90, 26));

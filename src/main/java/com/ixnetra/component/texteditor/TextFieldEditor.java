@@ -101,7 +101,7 @@ public class TextFieldEditor extends JPanel {
 				178, 178));
 		value.setBorder(border1);
 		value.setText("set value here");
-		value.setFont(new java.awt.Font("Dialog", 0, 12));
+		value.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		name.setHorizontalAlignment(SwingConstants.LEADING);
 		name.setHorizontalTextPosition(SwingConstants.LEADING);
 		name.setText("set name here");
