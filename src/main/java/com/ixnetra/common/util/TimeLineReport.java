@@ -58,7 +58,7 @@ public class TimeLineReport {
    * Selects how addLine reads the time field: 1 year, 2 quarter, 3 month, 4 week. It is also
    * passed to TimeUnit for the series and the axis tick unit.
    */
-  int timeUnit = 5;
+  int timeUnit = TimeUnit.DAY;
 
   TimeUnit timeUnitUtil = null;
 
@@ -117,20 +117,20 @@ public class TimeLineReport {
         switch (timeUnit) {
           // Each unit maps to its first day. Quarter n starts in month (n-1)*3+1, so quarter 3
           // gives 1 July.
-          case 1:
+          case TimeUnit.YEAR:
             time = new Day(1,1,year);
             break;
-          case 2:
+          case TimeUnit.QUARTER:
             time = new Day(1,(secondValue-1)*3+1,year);
             break;
-          case 3:
+          case TimeUnit.MONTH:
             time = new Day(1,secondValue,year);
             break;
-          case 4:
+          case TimeUnit.WEEK:
             // The week's start day comes from TimeUnit.firstDayOfWeek.
             time = new Day(TimeUnit.firstDayOfWeek(year,secondValue));
             break;
-          case 5:
+          case TimeUnit.DAY:
             time = null;
             break;
           default:
@@ -225,7 +225,7 @@ public class TimeLineReport {
   public static void main(String[] args) {
     Calendar calendar = Calendar.getInstance();
     System.out.println(calendar.get(Calendar.YEAR)+"-"+calendar.get(Calendar.MONTH)+"-"+calendar.get(Calendar.DAY_OF_MONTH));
-    TimeLineReport lineReport1 = new TimeLineReport(4, "d:/spi.jpg", 640, 480,
+    TimeLineReport lineReport1 = new TimeLineReport(TimeUnit.WEEK, "d:/spi.jpg", 640, 480,
                                                 "Schedule Performance Index",
                                                 "2003 SPI",
                                                 "WEEK",

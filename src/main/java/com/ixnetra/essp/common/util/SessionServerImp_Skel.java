@@ -43,7 +43,7 @@ public final class SessionServerImp_Skel implements Skeleton
             else
                 throw new UnmarshalException("invalid method hash");
         } else
-        if(hash != -2288883538434131125L)
+        if(hash != interfaceHash)
             throw new SkeletonMismatchException("interface hash mismatch");
         SessionServerImp server = (SessionServerImp)remote;
         switch(opnum)
