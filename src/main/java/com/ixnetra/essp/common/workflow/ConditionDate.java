@@ -38,16 +38,16 @@ public class ConditionDate implements Serializable{
      * readObject, or the fields are not written or read.
      */
     private static final ObjectStreamField[] serialPersistentFields = {
-            new ObjectStreamField("conditionName", ConditionDate.class$java$lang$String ==
+            new ObjectStreamField("conditionName", ConditionDate.stringClass ==
                                   null ?
-                                  (ConditionDate.class$java$lang$String = class$(
+                                  (ConditionDate.stringClass = classForName(
             "java.lang.String")) :
-                                  ConditionDate.class$java$lang$String),
+                                  ConditionDate.stringClass),
             new ObjectStreamField("conditionValue",
-                                  ConditionDate.class$java$lang$Object == null ?
-                                  (ConditionDate.class$java$lang$Object = class$(
+                                  ConditionDate.objectClass == null ?
+                                  (ConditionDate.objectClass = classForName(
             "java.lang.Object")) :
-                                  ConditionDate.class$java$lang$Object)
+                                  ConditionDate.objectClass)
     };
 
     private void writeObject(ObjectOutputStream stream) throws IOException {
@@ -70,7 +70,7 @@ public class ConditionDate implements Serializable{
      * Loads a class by name. A ClassNotFoundException becomes NoClassDefFoundError, with the
      * original exception as its cause.
      */
-    static Class class$(String s) {
+    static Class classForName(String s) {
         try {
             return Class.forName(s);
         }
@@ -82,7 +82,7 @@ public class ConditionDate implements Serializable{
     /**
      * Cached Class objects, filled on first use by the field table above.
      */
-    static Class class$java$lang$String;
-    static Class class$java$lang$Object;
+    static Class stringClass;
+    static Class objectClass;
 
 }

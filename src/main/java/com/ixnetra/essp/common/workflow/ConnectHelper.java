@@ -32,11 +32,11 @@ public class ConnectHelper {
     private static final String context_factory = cfg.getValue("Hypersonic.context_factory");
 
     private static final Log _logger =
-        LogFactory.getLog(ConnectHelper.class$com$ixnetra$essp$common$workflow$ConnectHelper ==
+        LogFactory.getLog(ConnectHelper.connectHelperClass ==
                           null ?
-                          (ConnectHelper.class$com$ixnetra$essp$common$workflow$ConnectHelper =
-                           class$("com.ixnetra.essp.common.workflow.ConnectHelper")) :
-                          ConnectHelper.class$com$ixnetra$essp$common$workflow$ConnectHelper);
+                          (ConnectHelper.connectHelperClass =
+                           classForName("com.ixnetra.essp.common.workflow.ConnectHelper")) :
+                          ConnectHelper.connectHelperClass);
     public ConnectHelper() {
     }
 
@@ -91,7 +91,7 @@ public class ConnectHelper {
      * Loads a class by name. A ClassNotFoundException becomes NoClassDefFoundError, with the
      * original exception as its cause.
      */
-    static Class class$(String s) {
+    static Class classForName(String s) {
         try {
             return Class.forName(s);
         }
@@ -100,6 +100,6 @@ public class ConnectHelper {
         }
     }
 
-    static Class class$com$ixnetra$essp$common$workflow$ConnectHelper;
+    static Class connectHelperClass;
 
 }

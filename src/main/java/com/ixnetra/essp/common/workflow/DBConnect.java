@@ -21,11 +21,11 @@ public class DBConnect {
         cfg.getValue("DB.URL");
     private static final String dbUserName = cfg.getValue("DB.Username");
     private static final String dbPassword = cfg.getValue("DB.Password");
-    static Logger log = Logger.getLogger(DBConnect.class$com$ixnetra$essp$common$workflow$DBConnect ==
+    static Logger log = Logger.getLogger(DBConnect.dbConnectClass ==
                                          null ?
-                                         (DBConnect.class$com$ixnetra$essp$common$workflow$DBConnect =
-                                          class$("com.ixnetra.essp.common.workflow.DBConnect")) :
-                                         DBConnect.class$com$ixnetra$essp$common$workflow$DBConnect);
+                                         (DBConnect.dbConnectClass =
+                                          classForName("com.ixnetra.essp.common.workflow.DBConnect")) :
+                                         DBConnect.dbConnectClass);
     Connection con;
 
     public DBConnect() {
@@ -57,7 +57,7 @@ public class DBConnect {
      * Loads a class by name. A missing class is rethrown as NoClassDefFoundError with the cause
      * kept.
      */
-    static Class class$(String s) {
+    static Class classForName(String s) {
         try {
             return Class.forName(s);
         }
@@ -66,5 +66,5 @@ public class DBConnect {
         }
     }
 
-    static Class class$com$ixnetra$essp$common$workflow$DBConnect;
+    static Class dbConnectClass;
 }

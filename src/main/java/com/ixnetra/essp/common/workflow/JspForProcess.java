@@ -50,18 +50,18 @@ public class JspForProcess implements Serializable {
      * readObject.
      */
     private static final ObjectStreamField[] serialPersistentFields = {
-            new ObjectStreamField("jsp", JspForProcess.class$java$lang$String == null ?
-                                  (JspForProcess.class$java$lang$String = class$(
+            new ObjectStreamField("jsp", JspForProcess.stringClass == null ?
+                                  (JspForProcess.stringClass = classForName(
             "java.lang.String")) :
-                                  JspForProcess.class$java$lang$String),
-            new ObjectStreamField("html", JspForProcess.class$java$lang$String == null ?
-                                  (JspForProcess.class$java$lang$String = class$(
+                                  JspForProcess.stringClass),
+            new ObjectStreamField("html", JspForProcess.stringClass == null ?
+                                  (JspForProcess.stringClass = classForName(
             "java.lang.String")) :
-                                  JspForProcess.class$java$lang$String),
-            new ObjectStreamField("tag", JspForProcess.class$java$lang$String == null ?
-                                  (JspForProcess.class$java$lang$String = class$(
+                                  JspForProcess.stringClass),
+            new ObjectStreamField("tag", JspForProcess.stringClass == null ?
+                                  (JspForProcess.stringClass = classForName(
             "java.lang.String")) :
-                                  JspForProcess.class$java$lang$String)
+                                  JspForProcess.stringClass)
     };
 
     private void writeObject(ObjectOutputStream stream) throws IOException {
@@ -87,7 +87,7 @@ public class JspForProcess implements Serializable {
      * Loads a class by name. A ClassNotFoundException becomes NoClassDefFoundError, with the
      * original exception as its cause.
      */
-    static Class class$(String s) {
+    static Class classForName(String s) {
         try {
             return Class.forName(s);
         }
@@ -96,6 +96,6 @@ public class JspForProcess implements Serializable {
         }
     }
 
-    static Class class$java$lang$String;
+    static Class stringClass;
 
 }

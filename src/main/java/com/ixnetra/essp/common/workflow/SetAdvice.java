@@ -13,7 +13,7 @@ import org.exolab.castor.jdo.QueryResults;
  * Stores and reads wfadvice records through Castor JDO.
  */
 public class SetAdvice {
-	static Logger logger =  Logger.getLogger(SetAdvice.class$com$ixnetra$essp$common$workflow$SetAdvice == null ? (SetAdvice.class$com$ixnetra$essp$common$workflow$SetAdvice = class$("com.ixnetra.essp.common.workflow.SetAdvice")) : SetAdvice.class$com$ixnetra$essp$common$workflow$SetAdvice);
+	static Logger logger =  Logger.getLogger(SetAdvice.setAdviceClass == null ? (SetAdvice.setAdviceClass = classForName("com.ixnetra.essp.common.workflow.SetAdvice")) : SetAdvice.setAdviceClass);
 
 	public SetAdvice() {
 	}
@@ -83,7 +83,7 @@ public class SetAdvice {
 	 * Loads a class by name, keeping the ClassNotFoundException as the cause of
 	 * NoClassDefFoundError.
 	 */
-	static Class class$(String s) {
+	static Class classForName(String s) {
 	    try {
 	      return Class.forName(s);
 	    } catch (ClassNotFoundException ex) {
@@ -92,6 +92,6 @@ public class SetAdvice {
 	    }
 	}
 
-	static Class class$com$ixnetra$essp$common$workflow$SetAdvice;
+	static Class setAdviceClass;
 
 }

@@ -17,12 +17,12 @@ import org.apache.log4j.Logger;
 public class TempToFormal {
 
     static Logger logger =
-        Logger.getLogger(TempToFormal.class$com$ixnetra$essp$common$workflow$TempToFormal ==
+        Logger.getLogger(TempToFormal.tempToFormalClass ==
                          null ?
-                         (TempToFormal.class$com$ixnetra$essp$common$workflow$TempToFormal =
-                          class$(
+                         (TempToFormal.tempToFormalClass =
+                          classForName(
             "com.ixnetra.essp.common.workflow.TempToFormal")) :
-                         TempToFormal.class$com$ixnetra$essp$common$workflow$TempToFormal);
+                         TempToFormal.tempToFormalClass);
 
     public TempToFormal() {
     }
@@ -147,7 +147,7 @@ public class TempToFormal {
      * Loads a class by name. A ClassNotFoundException becomes NoClassDefFoundError, with the
      * original exception as its cause.
      */
-    static Class class$(String s) {
+    static Class classForName(String s) {
         try {
             return Class.forName(s);
         }
@@ -156,6 +156,6 @@ public class TempToFormal {
         }
     }
 
-    static Class class$com$ixnetra$essp$common$workflow$TempToFormal;
+    static Class tempToFormalClass;
 
 }

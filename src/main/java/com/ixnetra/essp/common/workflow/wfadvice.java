@@ -51,21 +51,21 @@ public class wfadvice implements java.io.Serializable {
     * readObject, or the field is skipped.
     */
    private static final ObjectStreamField[] serialPersistentFields = {new ObjectStreamField("id",
-           wfadvice.class$java$lang$String == null ? (wfadvice.class$java$lang$String = class$(
-       "java.lang.String")) : wfadvice.class$java$lang$String), new ObjectStreamField(
+           wfadvice.stringClass == null ? (wfadvice.stringClass = classForName(
+       "java.lang.String")) : wfadvice.stringClass), new ObjectStreamField(
        "requestid",
-       wfadvice.class$java$lang$String == null ? (wfadvice.class$java$lang$String =
-                                         class$(
-           "java.lang.String")) : wfadvice.class$java$lang$String),
+       wfadvice.stringClass == null ? (wfadvice.stringClass =
+                                         classForName(
+           "java.lang.String")) : wfadvice.stringClass),
            new ObjectStreamField("personid",
-                                 wfadvice.class$java$lang$String == null ? (
-           wfadvice.class$java$lang$String = class$("java.lang.String")) :
-                                 wfadvice.class$java$lang$String), new ObjectStreamField(
+                                 wfadvice.stringClass == null ? (
+           wfadvice.stringClass = classForName("java.lang.String")) :
+                                 wfadvice.stringClass), new ObjectStreamField(
                                          "content",
-                                         wfadvice.class$java$lang$String == null ? (
-                                                 wfadvice.class$java$lang$String = class$(
+                                         wfadvice.stringClass == null ? (
+                                                 wfadvice.stringClass = classForName(
                                                          "java.lang.String")) :
-                                                                            wfadvice.class$java$lang$String)};
+                                                                            wfadvice.stringClass)};
 
       private void writeObject(ObjectOutputStream stream) throws IOException {
           ObjectOutputStream.PutField putFields = stream.putFields();
@@ -91,7 +91,7 @@ public class wfadvice implements java.io.Serializable {
        * Loads a class by name. A ClassNotFoundException becomes NoClassDefFoundError, with the
        * original exception as its cause.
        */
-      static Class class$(String s) {
+      static Class classForName(String s) {
           try {
               return Class.forName(s);
           }
@@ -103,6 +103,6 @@ public class wfadvice implements java.io.Serializable {
       /**
        * Cached String class, filled on first use by the field table above.
        */
-      static Class class$java$lang$String;
+      static Class stringClass;
 
 }
