@@ -61,7 +61,7 @@ public class FrameTest extends JFrame {
         treeHead.setPreferredSize(new Dimension(100, 30));
         jButtonPack.setText("Pack");
         // Both this listener and the anonymous one below call jButtonPack_actionPerformed.
-        jButtonPack.addActionListener(new ActionListener(this));
+        jButtonPack.addActionListener(new FrameTest_jButtonPack_actionAdapter(this));
         jButtonPack.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent ae) {
                 jButtonPack_actionPerformed(ae);

@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 /**
  * Forwards Pack button clicks to the frame that owns it.
  */
-class ActionListener implements java.awt.event.ActionListener {
+class FrameTest_jButtonPack_actionAdapter implements java.awt.event.ActionListener {
     FrameTest adaptee;
 
-    ActionListener(FrameTest adaptee) {
+    FrameTest_jButtonPack_actionAdapter(FrameTest adaptee) {
         this.adaptee = adaptee;
     }
 
