@@ -21,11 +21,11 @@ public class DateEditor extends BtnTextEditor {
 				// The same PanelCalendar is reused for every click, so it keeps the last choice.
 				int iRtn = JOptionPane.showConfirmDialog(null, dateChooser, "ESSP", JOptionPane.OK_CANCEL_OPTION);
 				if (iRtn == JOptionPane.OK_OPTION) {
-					Date dataString = dateChooser.getSelectCalendar().getTime();
-					if(dataString != null){
+					Date selectedDate = dateChooser.getSelectCalendar().getTime();
+					if(selectedDate != null){
 						// Writes the chosen date as yyyy-MM-dd, for example 2000-03-05, replacing
 						// the field's text.
-						String DateValue = new SimpleDateFormat("yyyy-MM-dd").format(dataString);
+						String DateValue = new SimpleDateFormat("yyyy-MM-dd").format(selectedDate);
 						if( DateValue!= null ){
 							setValue(DateValue);
 						}

@@ -48,7 +48,7 @@ public class Id2Name {
    * Looks up an employee NAME by CODE, with the same empty-string result on no match or error.
    */
   public static String getPersonName(String personid) {
-    String purchaseName = "";
+    String personName = "";
     DbAccessor dbAcc = DbAccessor.getDefaultInstance();
     try {
       Connection conn = dbAcc.getConnection();
@@ -56,7 +56,7 @@ public class Id2Name {
       stateMent.setString(1, personid);
       ResultSet querySet = stateMent.executeQuery();
       if (querySet.next()) {
-        purchaseName = querySet.getString("NAME");
+        personName = querySet.getString("NAME");
       }
       querySet.close();
     }
@@ -67,7 +67,7 @@ public class Id2Name {
     finally {
       dbAcc.close();
     }
-    return purchaseName;
+    return personName;
   }
 
   /**

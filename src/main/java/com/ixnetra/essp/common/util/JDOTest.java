@@ -66,14 +66,14 @@ public class JDOTest {
      ObjectOutputStream oos=new ObjectOutputStream(fos);
       Database db = DBConnection.getDB();
       db.begin();
-      Role unit = null;
+      Role role = null;
       OQLQuery oql = db.getOQLQuery(
           "select u from com.ixnetra.essp.org.databean.Role u");
       QueryResults results = oql.execute();
       while (results.hasMore()) {
-        unit = (Role) results.next();
-        System.out.println("role's name="+unit.getName());
-        oos.writeObject(unit);
+        role = (Role) results.next();
+        System.out.println("role's name="+role.getName());
+        oos.writeObject(role);
         oos.flush();
       }
 

@@ -269,7 +269,7 @@ public class getData {
 	
 	//返回申请人的名字
 	public static String getPersonName(String userid) {
-		String unit = "";
+		String personName = "";
 		try {
 			DbAccessor dbAcc = DbAccessor.getDefaultInstance();
 			Connection conn = dbAcc.getConnection();
@@ -278,7 +278,7 @@ public class getData {
 			stateMent.setString(1, userid);
 			ResultSet rst3 = stateMent.executeQuery();
 			if (rst3.next()) {
-				unit = rst3.getString("name");
+				personName = rst3.getString("name");
 			}
 
 			rst3.close();
@@ -289,7 +289,7 @@ public class getData {
 					"getUrl exception ").append(ex.getMessage())
 					.toString());
 		}
-		return (unit);
+		return (personName);
 	}
 
 	public static void main(String args[]){
@@ -536,10 +536,10 @@ public class getData {
         // Subtracts a fixed 24 hours, so around daylight-saving changes the result can differ from
         // the previous calendar day.
         time=time-24*60*60*1000;   //注意当前日期长整型-24小时的毫秒数 
-        Date tomorrow=new Date();
-        tomorrow.setTime(time);
-		int year=tomorrow.getYear()+1900;
-		int month=tomorrow.getMonth()+1;
+        Date yesterday=new Date();
+        yesterday.setTime(time);
+		int year=yesterday.getYear()+1900;
+		int month=yesterday.getMonth()+1;
 		String monthStr="";
 		if (month<10){
 			monthStr=new StringBuffer().append("0").append(month).toString();
@@ -547,7 +547,7 @@ public class getData {
 		else{
 			monthStr=new StringBuffer().append("").append(month).toString();
 		}
-		int day=tomorrow.getDate();
+		int day=yesterday.getDate();
 		String dayStr="";
 		if (day<10){
 			dayStr=new StringBuffer().append("0").append(day).toString();
