@@ -235,7 +235,7 @@ public class PBSTab extends JPanel implements PmsFunction {
   }
   
   public void setAccId(){
-	  DataObject obj = ActivityTreeModel.getDemo(1);  
+	  DataObject obj = ActivityTreeModel.getDemo(ActivityTreeModel.WBS);  
 	  DefaultMutableTreeNode root = new DefaultMutableTreeNode(obj);
 	  DefaultTreeModel treeModel = new DefaultTreeModel(root);
 	  TreeTable.TreeTable.setTreeModel(treeModel); 

@@ -87,7 +87,7 @@ public class WBSTree extends JPanel implements PmsFunction {
 
         // Starts with a one-node placeholder tree until change() or open() supplies the real
         // model.
-        DataObject obj = ActivityTreeModel.getDemo(1);
+        DataObject obj = ActivityTreeModel.getDemo(ActivityTreeModel.WBS);
         DefaultMutableTreeNode root = new DefaultMutableTreeNode(obj);
         DefaultTreeModel treeModel = new DefaultTreeModel(root);
         TreeTable.setTreeModel(treeModel);
