@@ -57,7 +57,7 @@ public class StdMoney implements Cloneable, Serializable
 	{
 
 		if (moneyTypes == null) initMoneyTypeMap();
-		return (StdMoney[]) moneyTypes.clone();
+		return moneyTypes.clone();
 	}
 
 	public static HashMap getStdMoneyMap()

@@ -169,7 +169,7 @@ public class PanelAttMgrMain extends JPanel implements HrAllocateSponsor {
       }
       // The model's data list holds employee ids as strings; any other entry type is ignored and
       // the detail panel keeps its previous user.
-      Object data = (Object) tblModel.getDatas().get(iRow);
+      Object data = tblModel.getDatas().get(iRow);
       if (data != null && data instanceof String) {
          panelAPerAtt1.setUserId((String)data);
       }
