@@ -119,7 +119,7 @@ private JPanel getJContentPane() {
       if (jContentPane == null) {
           jContentPane = new JPanel();
           jContentPane.setLayout(null);
-          LBL_Title.setFont(new Font("Dialog", 0, 18));
+          LBL_Title.setFont(new Font("Dialog", Font.PLAIN, 18));
           LBL_Title.setForeground(new Color(50, 0, 0));
           LBL_Title.setHorizontalAlignment(SwingConstants.CENTER);
           LBL_Title.setText("work attendance report");
@@ -127,7 +127,7 @@ private JPanel getJContentPane() {
           LBL_Line.setBorder(BorderFactory.createLineBorder(Color.black));
           LBL_Line.setText("");
           LBL_Line.setBounds(new Rectangle(33, 169, 426, 74));
-          jLabel1.setFont(new Font("Dialog", 0, 12));
+          jLabel1.setFont(new Font("Dialog", Font.PLAIN, 12));
           jLabel1.setHorizontalAlignment(SwingConstants.LEFT);
           jLabel1.setText("Choose Date");
           jLabel1.setBounds(new Rectangle(32, 151, 78, 25));
@@ -158,7 +158,7 @@ private JPanel getJContentPane() {
           jLabel3.setBounds(new Rectangle(32, 100, 52, 20));
           jLabel3.setText("Accout");
           jLabel3.setHorizontalAlignment(SwingConstants.LEFT);
-          jLabel3.setFont(new Font("Dialog", 0, 12));
+          jLabel3.setFont(new Font("Dialog", Font.PLAIN, 12));
           //account
             java.util.Map h = Account.getHashTabAllAccount();
             Iterator it = h.values().iterator();

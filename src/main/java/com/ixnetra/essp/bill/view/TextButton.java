@@ -42,7 +42,7 @@ public class TextButton extends JPanel {
         this.setLayout(borderLayout1);
         textField.setEditable(false);
         textField.setText("");
-        Font font = new Font("dialog",0 ,10);
+        Font font = new Font("dialog",Font.PLAIN ,10);
         textField.setFont(font);
         button.addActionListener(new TextButton_button_actionAdapter(this));
         this.add(button, BorderLayout.EAST);
