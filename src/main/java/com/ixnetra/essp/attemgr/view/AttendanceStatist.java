@@ -8,6 +8,8 @@ import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.swing.SwingConstants;
+
 public class AttendanceStatist implements InterfaceStatist {
     private String attType = "";
 
@@ -24,7 +26,7 @@ public class AttendanceStatist implements InterfaceStatist {
     }
 
     public int getAlig(){
-        return 2;
+        return SwingConstants.LEFT;
     }
 
     /**

@@ -466,7 +466,7 @@ private void openHtml(String userid,String dateFrom,String dateTo){
         c2.setTime(d2);
         while (c2.getTimeInMillis() >= c1.getTimeInMillis()){
         	days++;
-        	if (c1.get(Calendar.DAY_OF_WEEK) != 7 && c1.get(Calendar.DAY_OF_WEEK) != 1)time++;
+        	if (c1.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && c1.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY)time++;
         	c1.add(Calendar.DATE,1);
         }
 		}
