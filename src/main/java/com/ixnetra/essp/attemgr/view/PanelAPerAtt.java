@@ -158,12 +158,11 @@ public class PanelAPerAtt extends JPanel {
     }
     else {
       clickedCol = jTable1.getColumnModel().getColumnIndexAtX(e.getX());
-      int tblCol = clickedCol;
       boolean upFlag = filterTblModel.isUpFlag();
-      if (tblCol == filterTblModel.getSortCol()) {
+      if (clickedCol == filterTblModel.getSortCol()) {
         upFlag = !upFlag;
       }
-      filterTblModel.sort(tblCol, upFlag);
+      filterTblModel.sort(clickedCol, upFlag);
     }
   }
 }

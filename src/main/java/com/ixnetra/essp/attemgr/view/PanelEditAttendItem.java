@@ -103,34 +103,32 @@ import javax.swing.SpinnerNumberModel;
 
    protected void setBack(AttendanceItem aItem) {
     if (aItem == null) return;
-    AttendanceItem data = aItem;
-
     // type
-    data.setType((String)jComboBoxType.getSelectedItem());
+    aItem.setType((String)jComboBoxType.getSelectedItem());
 
     // timesan
-    data.setHourTime(((Number)jSpinnerTimes.getValue()).doubleValue());
+    aItem.setHourTime(((Number)jSpinnerTimes.getValue()).doubleValue());
 
     // from date
-    data.setStartDate(compDateFrom.getValue());
+    aItem.setStartDate(compDateFrom.getValue());
 
     // to date
-    data.setFinishDate(compDateTo.getValue());
+    aItem.setFinishDate(compDateTo.getValue());
 
     // memo
-    data.setMemo(jTextAreaRemark.getText());
+    aItem.setMemo(jTextAreaRemark.getText());
 
     // account
-    if ("Overtime".equals(data.getType()) || "Shift-Adjustment".equals(data.getType())) {
+    if ("Overtime".equals(aItem.getType()) || "Shift-Adjustment".equals(aItem.getType())) {
       // For account-bearing types the selected account is stored; with no selection an empty
       // account id is stored.
       Account acc = (Account) jComboBoxAccount.getSelectedItem();
-      data.setAccId(acc == null ? "" : acc.getAccountId());
+      aItem.setAccId(acc == null ? "" : acc.getAccountId());
     } else {
       // Other types store an empty account id, never null.
-      data.setAccId("");
+      aItem.setAccId("");
     }
-    data.setChanged(true);
+    aItem.setChanged(true);
 
    }
 
