@@ -25,13 +25,12 @@ public class DifferentAligCellRenderer extends DefaultTableCellRenderer {
 	 * Columns absent from the map use defaultAlig, which is LEFT unless changed.
 	 */
 	public int getAligOfColumn(int column){
-		int rtnValue = defaultAlig;
 		Integer key = new Integer(column);
 		Integer value = (Integer)aligMap.get(key);
 		if(value != null){
 			return value.intValue();
 		}
-		return rtnValue;
+		return defaultAlig;
 	}
 
 	public void setColumnAlig(int[] cols, int alignment){

@@ -34,20 +34,19 @@ public class TableModelAccBillComp extends TableModelBudget {
    */
   protected void initBuf(Bill[] bills) {
     Calendar[] cals = theTime.getCalTimeSegment();
-    HashMap dataMap = subjectExpenseMap;
     for(int i=0; i<bills.length; i++) {
       Bill aBill = bills[i];
       String subId = aBill.getSubjectId();
       double amount = aBill.getProvedAmount();
       if(isInSegment(aBill.getDate(), cals))
-        addAmtToMap(dataMap, subId, amount);
+        addAmtToMap(subjectExpenseMap, subId, amount);
       if(isTotalSegment(aBill.getDate(), cals)) {
         addAmtToMap(subjectSubtotalExpenseMap, subId, amount);
       }
     }
     // Rolling up runs only after every bill is added, so parents sum their children's final leaf
     // amounts.
-    sumSubject(dataMap);
+    sumSubject(subjectExpenseMap);
     sumSubject(subjectSubtotalExpenseMap);
   }
 
