@@ -57,11 +57,9 @@ public class PanelBookGeneral extends JPanel {
     }
 
     public void setBook(Book aBook) {
-        Book oldBook = book;
-
         // Pending edits are written into the previous book before the panel switches, so leaving a
         // book keeps what was typed. aBook must not be null; its getters are called right away.
-        if (oldBook != null) {
+        if (book != null) {
             if (isDataTyped()) {
                 setBack();
             }
