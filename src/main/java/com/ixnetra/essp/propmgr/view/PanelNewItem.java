@@ -566,8 +566,8 @@ public class PanelNewItem
         jLabel1.setText("Manufacturer");
         jLabel9.setText("Supporter");
         jLabel12.setText("Maintenance To");
-        // New items default to today for the maintenance date, and line 616 does the same for the
-        // purchase date. setData overwrites both when editing.
+        // New items default to today for the maintenance date, and the end of jbInit does the same
+        // for the purchase date. setData overwrites both when editing.
         jCompMaintenance.setValue(new Date());
         jCompMaintenance.setPreferredSize(new Dimension(150, 22));
         jCompMaintenance.setMinimumSize(new Dimension(50, 22));
