@@ -147,8 +147,7 @@ public class Property implements Serializable, Cloneable {
     public static void saveAllToServer() throws Exception {
         if (booksBuf == null)
             return;
-        HashMap bookMap = booksBuf;
-        Iterator iter = bookMap.values().iterator();
+        Iterator iter = booksBuf.values().iterator();
 
         while (iter.hasNext()) {
             Property item = (Property) iter.next();
