@@ -51,7 +51,7 @@ public class Book implements Serializable, Cloneable{
     public Book() {
     	// Takes its id from the database sequence at construction; if that query fails the id is
     	// the empty string.
-    	id=Book.getNextBillId();
+    	id=Book.getNextBookId();
     	name="<Not Name>";
     	newInst=true;
 		changed=true;
@@ -66,13 +66,13 @@ public class Book implements Serializable, Cloneable{
     public Object clone(){
     	try {
 			Book newBook=(Book)super.clone();
-			newBook.id=Book.getNextBillId();
+			newBook.id=Book.getNextBookId();
 			return newBook;
 		} catch (CloneNotSupportedException ex) {
 		}
 		return null;
     }
-    protected static String getNextBillId() {
+    protected static String getNextBookId() {
 		try {
 			String serverUrl = AccountGroup.getDefServerUrl();
 			Vector vData = SavableUtil.queryFromServer(serverUrl,

@@ -61,9 +61,9 @@ public class JWinMessage extends JWindow
 	//Main method
 	public static void main(String[] args)
 	{
-		JWinMessage JWinSubject1 = new JWinMessage();
-		JWinSubject1.setSize(640, 480);
-		JWinSubject1.show();
+		JWinMessage JWinMessage1 = new JWinMessage();
+		JWinMessage1.setSize(640, 480);
+		JWinMessage1.show();
 	}
 	
 	//Component initialization

@@ -171,8 +171,8 @@ public Vector getListDatas() {
 /**
  * Replaces the book list outright and redraws the whole table.
  */
-public void sethistDatas(java.util.Vector histDatas) {
-	this.datas = histDatas;
+public void setListDatas(java.util.Vector datas) {
+	this.datas = datas;
 	fireTableDataChanged();
 }
 

@@ -157,7 +157,7 @@ public class TableModelRowFilter extends AbstractTableModel implements TableMode
 	/**
 	 * Takes a real row and returns its shown position, or -1 when that row is filtered out.
 	 */
-	public int getShowColIndex(int realRow) {
+	public int getShowRowIndex(int realRow) {
 		for (int i=0;i<rowIndexs.length;i++){
 			if (rowIndexs[i] == realRow) return i;
 		}

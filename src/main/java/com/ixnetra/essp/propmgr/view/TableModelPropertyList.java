@@ -179,7 +179,7 @@ public class TableModelPropertyList extends AbstractTableModel {
   public Vector getListDatas() {
     return datas;
   }
-  public void sethistDatas(Vector datas) {
+  public void setListDatas(Vector datas) {
     this.datas = datas;
     fireTableDataChanged();
   }
