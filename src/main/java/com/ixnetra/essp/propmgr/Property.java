@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 public class Property implements Serializable, Cloneable {
-    static HashMap booksBuf = new HashMap();    //缓冲区,key是Id，value是Property
+    static HashMap propertyBuf = new HashMap();    //缓冲区,key是Id，value是Property
     static Vector delBuf = new Vector();   //删除缓冲区
 
     private String name;
@@ -145,9 +145,9 @@ public class Property implements Serializable, Cloneable {
     }
 
     public static void saveAllToServer() throws Exception {
-        if (booksBuf == null)
+        if (propertyBuf == null)
             return;
-        Iterator iter = booksBuf.values().iterator();
+        Iterator iter = propertyBuf.values().iterator();
 
         while (iter.hasNext()) {
             Property item = (Property) iter.next();
@@ -164,9 +164,9 @@ public class Property implements Serializable, Cloneable {
     }
 
     public static boolean bufDataChanged() {
-        if (booksBuf == null || booksBuf.size() == 0)
+        if (propertyBuf == null || propertyBuf.size() == 0)
             return false;
-        Iterator iter = booksBuf.values().iterator();
+        Iterator iter = propertyBuf.values().iterator();
         while (iter.hasNext()) {
             Property item = (Property) iter.next();
             if (item.changed)
@@ -176,34 +176,34 @@ public class Property implements Serializable, Cloneable {
     }
 
     public static HashMap getPropertyBuf() {
-        return booksBuf;
+        return propertyBuf;
     }
 
     public static HashMap fillPropertyBufByCondition(String condition, Object[] para) {
         try {
-            booksBuf.clear();
+            propertyBuf.clear();
             Property[] data = getAllPropertyFromDbByCondition(Account.SREVERURL, condition, para);
             for (int i = 0; i < data.length; i++) {
-                booksBuf.put(data[i].id, data[i]);
+                propertyBuf.put(data[i].id, data[i]);
             }
         }
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        return booksBuf;
+        return propertyBuf;
     }
 
     public static HashMap fillPropertyBufByAccId(String accId) {
         try {
-            booksBuf.clear();
+            propertyBuf.clear();
             Property[] data = getAccPropertyFromDb(accId);
             for (int i = 0; i < data.length; i++) {
-                booksBuf.put(data[i].id, data[i]);
+                propertyBuf.put(data[i].id, data[i]);
             }
         }catch (Exception ex) {
             ex.printStackTrace();
         }
-        return booksBuf;
+        return propertyBuf;
     }
 
     protected static Property[] getAccPropertyFromDb(String accId) throws Exception {

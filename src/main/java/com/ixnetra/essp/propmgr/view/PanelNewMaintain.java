@@ -29,7 +29,7 @@ import javax.swing.UIManager;
  * loaded for editing instead of starting a new one.
  */
 public class PanelNewMaintain extends JPanel {
-    Property		book;
+    Property		property;
     MaintainItem		data;
 
     GridBagLayout gridBagLayout1 = new GridBagLayout();
@@ -73,17 +73,17 @@ public class PanelNewMaintain extends JPanel {
      * while it has no return date.
      */
     public void setProperty(Property aProperty) {
-        book = aProperty;
-        jTextFieldPropertyName.setText(book.getName());
-        jTextFieldCode.setText(book.getCode());
+        property = aProperty;
+        jTextFieldPropertyName.setText(property.getName());
+        jTextFieldCode.setText(property.getCode());
 
         data = new MaintainItem(aProperty);
 
-        Object[] actions = MaintainItem.getStatusActions(book.getStatus());
+        Object[] actions = MaintainItem.getStatusActions(property.getStatus());
         DefaultComboBoxModel comboModel = new DefaultComboBoxModel(actions);
         jComboBoxAction.setModel(comboModel);
 
-        Vector historys=book.getMaintainList();
+        Vector historys=property.getMaintainList();
         if(historys!=null && historys.size()>0) {
             MaintainItem	lstItem=(MaintainItem)historys.lastElement();
             // A missing return date means the maintenance is still open, so the panel edits that
@@ -114,7 +114,7 @@ public class PanelNewMaintain extends JPanel {
      */
     public MaintainItem getData() {
         if(data==null)
-            data = new MaintainItem(book);
+            data = new MaintainItem(property);
 
         data.setActName((String)jComboBoxAction.getSelectedItem());
         data.setMaintainer(jTextFieldMaintainer.getText());

@@ -71,10 +71,10 @@ public class PanelPropertyList
    * dropped.
    */
   public void setShowByCondition(String condi, Object[] para) {
-    HashMap bookMap = Property.fillPropertyBufByCondition(condi, para);
-    Property[] books = new Property[bookMap.size()];
-    bookMap.values().toArray(books);
-    realTblModel = new TableModelPropertyList(books);
+    HashMap propertyMap = Property.fillPropertyBufByCondition(condi, para);
+    Property[] properties = new Property[propertyMap.size()];
+    propertyMap.values().toArray(properties);
+    realTblModel = new TableModelPropertyList(properties);
     filterTblModel = new TableModelRowFilter(realTblModel);
     showTblModel = new TableModelColDisplay(filterTblModel);
     showTblModel.setShowColumns(TableModelPropertyList.getDefaultColumnName());
@@ -93,10 +93,10 @@ public class PanelPropertyList
     condi += " and " +
         " SUBJECT_ID in (select SUBJECT_ID from ESSP_ADMIN_COMPUTER_SUBJECT_T where ACCOUNT_ID = ?)";
     Object[] para = new Object[] {"Maintaining", "Store", accId};
-    HashMap bookMap = Property.fillPropertyBufByCondition(condi, para);
-    Property[] books = new Property[bookMap.size()];
-    bookMap.values().toArray(books);
-    realTblModel = new TableModelPropertyList(books);
+    HashMap propertyMap = Property.fillPropertyBufByCondition(condi, para);
+    Property[] properties = new Property[propertyMap.size()];
+    propertyMap.values().toArray(properties);
+    realTblModel = new TableModelPropertyList(properties);
     filterTblModel = new TableModelRowFilter(realTblModel);
     showTblModel = new TableModelColDisplay(filterTblModel);
     showTblModel.setShowColumns(TableModelPropertyList.getDefaultColumnName());
@@ -238,10 +238,10 @@ public class PanelPropertyList
     if (newPropertys == null) {
       return;
     }
-    HashMap bookMap = Property.getPropertyBuf();
+    HashMap propertyMap = Property.getPropertyBuf();
     for (int i = 0; i < newPropertys.length; i++) {
       Property aNewProperty = newPropertys[i];
-      bookMap.put(aNewProperty.getId(), aNewProperty);
+      propertyMap.put(aNewProperty.getId(), aNewProperty);
       StatusChangedItem newItem = new StatusChangedItem(aNewProperty);
       newItem.setActName("New");
       // Owner comes from this panel's user, clerk from PanelPropertyMgrMain.

@@ -65,13 +65,13 @@ public class TableModelPropertyList extends AbstractTableModel {
       this.datas.add(datas[i]);
   }
 
-  public void addProperty(Property[] books){
-    for(int i=0; i<books.length; i++)
-    datas.add(books[i]);
-    // The inserted range covers the last books.length rows; for example, 3 rows added to 5 fire
-    // rows 5 to 7. An empty array fires no event.
-    if (books.length > 0)
-      fireTableRowsInserted(datas.size()-books.length, datas.size()-1);
+  public void addProperty(Property[] properties){
+    for(int i=0; i<properties.length; i++)
+    datas.add(properties[i]);
+    // The inserted range covers the last properties.length rows; for example, 3 rows added to 5
+    // fire rows 5 to 7. An empty array fires no event.
+    if (properties.length > 0)
+      fireTableRowsInserted(datas.size()-properties.length, datas.size()-1);
   }
 
   public void delItem(Property aItem){
