@@ -22,7 +22,7 @@ import javax.swing.UIManager;
  */
 public class PanelPropertyMaintains
     extends JPanel {
-  Property book;
+  Property property;
   TableModelPropertyMaintains tblModel;
   BorderLayout borderLayout1 = new BorderLayout();
   JScrollPane jScrollPane1 = new JScrollPane();
@@ -41,11 +41,11 @@ public class PanelPropertyMaintains
   }
 
   /**
-   * Must be called before either popup action; both menu actions use book and tblModel without a
+   * Must be called before either popup action; both menu actions use property and tblModel without a
    * null check.
    */
   public void setProperty(Property aProperty) {
-    this.book = aProperty;
+    this.property = aProperty;
     tblModel = new TableModelPropertyMaintains(aProperty);
     jTable1.setModel(tblModel);
   }
@@ -93,10 +93,10 @@ public class PanelPropertyMaintains
    * A null result means the dialog was cancelled and nothing changes.
    */
   void jMenuItemNew_actionPerformed(ActionEvent e) {
-    MaintainItem histItem = PanelNewMaintain.showDialog(this, book);
+    MaintainItem histItem = PanelNewMaintain.showDialog(this, property);
     if (histItem != null) {
       try {
-        book.addMaintainItem(histItem);
+        property.addMaintainItem(histItem);
       }
       catch (Exception ex) {
         ex.printStackTrace();
@@ -123,7 +123,7 @@ public class PanelPropertyMaintains
    */
   void jMenuItemSave_actionPerformed(ActionEvent e) {
     try {
-      book.saveToServer();
+      property.saveToServer();
     }
     catch (Exception ex) {
       JOptionPane.showMessageDialog(this, "Save fail:" + ex);

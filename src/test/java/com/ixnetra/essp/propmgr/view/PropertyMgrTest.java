@@ -95,9 +95,9 @@ public class PropertyMgrTest {
         main.jTableMain.setRowSelectionInterval(0, 0);
         PanelPropertyMaintains maintains = (PanelPropertyMaintains) main.jTabbedPaneDetail.getComponentAt(3);
         // what the tab's "Maintain / Complete" dialog returns, then its Save
-        PanelNewMaintain form = new PanelNewMaintain(maintains.book);
+        PanelNewMaintain form = new PanelNewMaintain(maintains.property);
         form.jTextFieldReason.setText("Paper jam");
-        maintains.book.addMaintainItem(form.getData());
+        maintains.property.addMaintainItem(form.getData());
         maintains.jMenuItemSave_actionPerformed(null);
         assertEquals(1, maintains.jTable1.getRowCount());
         assertEquals("Paper jam", value("select REASON from ESSP_ADMIN_COMPUTER_MAINTAIN_T where COMPUTER_ID = ?", p.getId()));
