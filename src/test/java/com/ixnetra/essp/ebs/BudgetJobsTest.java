@@ -39,7 +39,7 @@ public class BudgetJobsTest {
         SavableUtil.updateToServer(Account.SREVERURL, sql, params);
     }
 
-    /** job 3: subjects saved under their parent load back as a tree; a nameless one loads too */
+    /** subjects saved under their parent load back as a tree; a nameless one loads too */
     @Test
     public void subjectTreeSavesAndLoads() throws Exception {
         FinacSubject root = FinacSubject.creatNew();
@@ -58,7 +58,7 @@ public class BudgetJobsTest {
         assertNull(((FinacSubject) FinacSubject.loadFromSerDb().get(child.getId())).getParent());
     }
 
-    /** job 2: the actual budget is saved, submitted, then once committed becomes current and base line */
+    /** the actual budget is saved, submitted, then once committed becomes current and base line */
     @Test
     public void accountBudgetIsSubmittedThenCommitted() throws Exception {
         String accId = "B" + id();
@@ -80,7 +80,7 @@ public class BudgetJobsTest {
         assertEquals(AccountBudgetHistory.COMMIT_STATUS, h[2].getStatus());
     }
 
-    /** job 2: with two committed budgets and a newer one waiting, the current budget is the later committed one */
+    /** with two committed budgets and a newer one waiting, the current budget is the later committed one */
     @Test
     public void currentBudgetIsTheLatestCommittedOne() throws Exception {
         String accId = "F" + id();
@@ -96,7 +96,7 @@ public class BudgetJobsTest {
         assertEquals(java.sql.Date.valueOf("2024-01-01").getTime(), h[2].getSubmitDate().getTime());
     }
 
-    /** job 4: an account's months come from its plan; its unit prices and budget log are kept by type */
+    /** an account's months come from its plan; its unit prices and budget log are kept by type */
     @Test
     public void accountBudgetAndCostParametersAndLog() throws Exception {
         String accId = "C" + id();
@@ -125,7 +125,7 @@ public class BudgetJobsTest {
         return oppId;
     }
 
-    /** job 5: a second save of an opportunity budget updates its entry, so the submitted state stays */
+    /** a second save of an opportunity budget updates its entry, so the submitted state stays */
     @Test
     public void opportunityBudgetHistoryIsSavedOnce() throws Exception {
         String oppId = insertOpp("none");
@@ -140,7 +140,7 @@ public class BudgetJobsTest {
         assertEquals(1, OppBudgetHistory.getBudgetHistoryByAccId(oppId, "", "2")[0].getStatus());
     }
 
-    /** job 5: on a fresh database the figures typed into an opportunity budget reach its summary */
+    /** on a fresh database the figures typed into an opportunity budget reach its summary */
     @Test
     public void opportunityBudgetSummaryHasTheTypedFigures() throws Exception {
         String oppId = insertOpp("none");
@@ -163,7 +163,7 @@ public class BudgetJobsTest {
         assertEquals(3, ((Number) sum[3]).doubleValue(), 0);
     }
 
-    /** job 6: an account's opportunities come with their budget totals, and without when none is saved */
+    /** an account's opportunities come with their budget totals, and without when none is saved */
     @Test
     public void accountOpportunitiesWithBudgetTotals() throws Exception {
         String accId = "D" + id();
@@ -183,7 +183,7 @@ public class BudgetJobsTest {
         }
     }
 
-    /** job 7: a breakdown's log and unit prices are kept apart from the opportunity's other breakdowns */
+    /** a breakdown's log and unit prices are kept apart from the opportunity's other breakdowns */
     @Test
     public void budgetBreakdownLogAndParametersByBreakdown() throws Exception {
         String oppId = insertOpp("none");
@@ -200,7 +200,7 @@ public class BudgetJobsTest {
         assertEquals(0, ((BudgetParament) SqlBdgBreak.getParamentList("702", "3", "1").get(9)).getJc(), 0);
     }
 
-    /** job 6: Save in the Budget dialog of an account's opportunity stores its totals (it looked the opportunity up with "") */
+    /** Save in the Budget dialog of an account's opportunity stores its totals */
     @Test
     public void opportunityBudgetDialogSavesTotals() throws Exception {
         String oppId = insertOpp("none");
@@ -216,7 +216,7 @@ public class BudgetJobsTest {
             "select TOTAL from ESSP_SALES_OPP_BUDGET where OPPID = ?", new Object[] {oppId}).size());
     }
 
-    /** job 4: the months of a plan starting in December go on in 1-12 (a change in March 2027 was logged "2027-15") */
+    /** the months of a plan starting in December go on in 1-12 */
     @Test
     public void accountMonthsPastDecember() throws Exception {
         String accId = "E" + id();

@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.ixnetra.essp.TestServer;
 
 /**
- * job 7, the Budget tab: the subjects and subtotals stay on the left of the months. The month grid's
+ * The Budget tab: the subjects and subtotals stay on the left of the months. The month grid's
  * cell editor (EsspJTextField) takes the system clipboard, so this runs in the pom's non-headless execution
  * and needs a display (xvfb-run -a mvn test, as .ci/run does); with none it is skipped.
  */

@@ -15,7 +15,7 @@ import com.ixnetra.essp.common.SavableUtil;
 import com.ixnetra.essp.ebs.Account;
 import com.ixnetra.essp.ebs.AccountGroup;
 
-/** Job 1, the EBS account tree: groups holding accounts, saved and loaded through the SQL tunnel. */
+/** The EBS account tree: groups holding accounts, saved and loaded through the SQL tunnel. */
 public class AccountTreeTest {
 
     @Before

@@ -12,7 +12,7 @@ import com.ixnetra.essp.TestServer;
 import com.ixnetra.essp.ebs.AccountGroup;
 import com.ixnetra.essp.ebs.FinacSubject;
 
-/** Job 3, the finance-subject tree screen: a deleted subject takes its sub-subjects along. */
+/** The finance-subject tree screen: a deleted subject takes its sub-subjects along. */
 public class SubjectDeleteTest {
 
     @Test
