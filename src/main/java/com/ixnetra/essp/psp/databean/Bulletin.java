@@ -140,7 +140,7 @@ public class Bulletin implements java.io.Serializable {
 			OQLQuery oql = db.getOQLQuery(
 					"select q from com.ixnetra.essp.psp.databean.Bulletin q where q.RECEIVER = $1 order by q.CHECKINTIME desc");
 			oql.bind(receiver_id);
-			QueryResults results = (QueryResults) oql.execute();
+			QueryResults results = oql.execute();
 			while (results.hasMore()) {
 				result.add(results.next());
 			}

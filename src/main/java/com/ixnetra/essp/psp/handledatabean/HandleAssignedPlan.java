@@ -50,7 +50,7 @@ public static void delete(String planItemID, String accepter){
 		OQLQuery oql = db.getOQLQuery("select ae from com.ixnetra.essp.psp.databean.AssignedPlan ae where planItemID=$1 and accepter=$2");
 		oql.bind(planItemID);
 		oql.bind(accepter);
-		QueryResults results = (QueryResults)oql.execute();
+		QueryResults results = oql.execute();
 		AssignedPlan assignedPlan = null;
 		while (results.hasMore()) {
 			assignedPlan = (AssignedPlan)results.next();
@@ -78,7 +78,7 @@ public static void delete(String planItemID){
 		db.begin();
 		OQLQuery oql = db.getOQLQuery("select ae from com.ixnetra.essp.psp.databean.AssignedPlan ae where planItemID=$1");
 		oql.bind(planItemID);
-		QueryResults results = (QueryResults)oql.execute();
+		QueryResults results = oql.execute();
 		AssignedPlan assignedPlan = null;
 		while (results.hasMore()) {
 			assignedPlan = (AssignedPlan)results.next();
@@ -107,7 +107,7 @@ public static void update(String planItemID, String accepter, String responseSta
 				"select ae from com.ixnetra.essp.psp.databean.AssignedPlan ae where planItemID=$1 and accepter=$2");
 		oql.bind(planItemID);
 		oql.bind(accepter);
-		QueryResults results = (QueryResults) oql.execute();
+		QueryResults results = oql.execute();
 		AssignedPlan assignedPlan = null;
 		while (results.hasMore()) {
 			assignedPlan = (AssignedPlan) results.next();
@@ -134,7 +134,7 @@ public static Vector getAllAssignedPlanItem(){
 		OQLQuery oql = db.getOQLQuery(
 			"select q from com.ixnetra.essp.psp.databean.AssignedPlan q ");
 		
-		QueryResults results = (QueryResults) oql.execute();
+		QueryResults results = oql.execute();
 		while (results.hasMore()) {
 			AssignedPlan planItem = (AssignedPlan) results.next();
 			result.add(planItem);
@@ -162,7 +162,7 @@ public static Vector getAllAccepter(String planItemID){
 			"select q from com.ixnetra.essp.psp.databean.AssignedPlan q where q.planItemID=$1");
 		oql.bind(planItemID);
 		
-		QueryResults results = (QueryResults) oql.execute();
+		QueryResults results = oql.execute();
 		while (results.hasMore()) {
 			AssignedPlan assingedPlan = (AssignedPlan) results.next();
 			result.add(assingedPlan);

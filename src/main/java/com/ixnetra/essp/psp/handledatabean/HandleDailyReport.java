@@ -65,7 +65,7 @@ public class HandleDailyReport {
 			oql.bind(userID);
 			oql.bind(date1);			
 			oql.bind(date2);
-			QueryResults results = (QueryResults) oql.execute();
+			QueryResults results = oql.execute();
 			while (results.hasMore()) {
 				DailyReport dailyReport = (DailyReport) results.next();
 				result.add(dailyReport);
@@ -110,7 +110,7 @@ public class HandleDailyReport {
 			oql.bind(date1);
 			oql.bind(date2);
 			oql.bind(ownerID);
-			QueryResults results = (QueryResults) oql.execute();
+			QueryResults results = oql.execute();
 			while (results.hasMore()) {
 				DailyReport planItem = (DailyReport) results.next();
 				db.remove(planItem);							
@@ -258,7 +258,7 @@ public class HandleDailyReport {
 				"select q from com.ixnetra.essp.psp.databean.DailyReport q where q.wpID=$1 order by q.planDate");
 			oql.bind(pwpID);
 			
-			QueryResults results = (QueryResults) oql.execute();
+			QueryResults results = oql.execute();
 			while (results.hasMore()) {
 				DailyReport dailyReport = (DailyReport) results.next();
 				result.add(dailyReport);

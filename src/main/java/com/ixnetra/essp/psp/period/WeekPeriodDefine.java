@@ -38,7 +38,7 @@ public class WeekPeriodDefine extends PeriodDefine {
         int dayOfWeek = beginDate.get(Calendar.DAY_OF_WEEK);
         String weekReg = "="+beginDate.get(Calendar.WEEK_OF_YEAR);
         thisWeekNode.setUserObject(weekReg);
-        int[] days = (int[])getDaysOfWeek().clone();
+        int[] days = getDaysOfWeek().clone();
         String daysReg = "=";
         for(int i=0;i<days.length;i++)
         {

@@ -35,7 +35,7 @@ public class CustomizeColumnViewTableModel extends TableModelColDisplay {
         int iRtn = JOptionPane.showConfirmDialog( parent, setColumnViewPanel, "Set Display Column", 2 );
         if( iRtn == JOptionPane.OK_OPTION )
         {
-            Vector colViewList = (Vector)setColumnViewPanel.getParaData();
+            Vector colViewList = setColumnViewPanel.getParaData();
             String serverURL = HandleServlet.getServerURL();
             String userID = HandleServlet.getOwnerID();
             bRtn = HandleColumnView.insertColumnViewList(serverURL,userID, colViewList, new Object[0]);

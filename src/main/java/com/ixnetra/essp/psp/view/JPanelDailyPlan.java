@@ -392,10 +392,10 @@ public class JPanelDailyPlan extends JPanel
   public void adjScales() {
     // The last model row is skipped; it is treated as a row without a Calendar[] value.
     int iCount = tblModel.getRowCount() - 1;
-    int oldMin = (int) headCellRender.getPanelTimeBar().getTimeBar().getMinValue();
+    int oldMin = headCellRender.getPanelTimeBar().getTimeBar().getMinValue();
     // The bar stores max as last hour + 1, so 1 is subtracted to compare against maxHour; e.g.
     // stored 20 means 19.
-    int oldMax = (int) headCellRender.getPanelTimeBar().getTimeBar().getMaxValue() - 1;
+    int oldMax = headCellRender.getPanelTimeBar().getTimeBar().getMaxValue() - 1;
     int minHour = 8;
     int maxHour = 19;
     for (int i = 0; i < iCount; ++i) {
