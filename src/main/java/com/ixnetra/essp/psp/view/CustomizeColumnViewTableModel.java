@@ -31,8 +31,8 @@ public class CustomizeColumnViewTableModel extends TableModelColDisplay {
         boolean bRtn = false;
         Vector colNameList = TableModelColDisplay.convertToVector( super.getFullColumns() );
         SetColumnViewPanel setColumnViewPanel = new SetColumnViewPanel( colNameList );
-        // Option type 2 is OK/Cancel; only OK saves.
-        int iRtn = JOptionPane.showConfirmDialog( parent, setColumnViewPanel, "Set Display Column", 2 );
+        // Only OK saves.
+        int iRtn = JOptionPane.showConfirmDialog( parent, setColumnViewPanel, "Set Display Column", JOptionPane.OK_CANCEL_OPTION );
         if( iRtn == JOptionPane.OK_OPTION )
         {
             Vector colViewList = setColumnViewPanel.getParaData();

@@ -33,6 +33,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 
@@ -204,9 +205,9 @@ public class JPanelCommWpList extends JPanel {
        
             
         this.setPreferredSize(new Dimension(200, 200));
-        // Mode 0 is single selection, which the popup and drag code rely on by reading only
+        // Single selection, which the popup and drag code rely on by reading only
         // getSelectedRow.
-        tableWpToMe.setSelectionMode(0);
+        tableWpToMe.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // The Object class is looked up once and cached in objectClass, so the renderer applies to
         // every column whose type has no more specific renderer.
         tableWpToMe.setDefaultRenderer((objectClass == null) ?

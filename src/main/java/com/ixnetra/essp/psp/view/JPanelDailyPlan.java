@@ -116,8 +116,8 @@ public class JPanelDailyPlan extends JPanel
       }
     });
     panelPlanItemList.setLayout(borderLayout2);
-    // 0 is ListSelectionModel.SINGLE_SELECTION, set again further down.
-    tablePlanItemList.getSelectionModel().setSelectionMode(0);
+    // Set again further down.
+    tablePlanItemList.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     // Runs before the table model listener is added, so the first scale fit does not depend on a
     // change event.
     adjScales();
@@ -128,7 +128,7 @@ public class JPanelDailyPlan extends JPanel
         tablePlanItemList_mouseClicked(e);
       }
     });
-    tablePlanItemList.setFont(new Font("Dialog", 0, 12));
+    tablePlanItemList.setFont(new Font("Dialog", Font.PLAIN, 12));
 
     tblModel.addTableModelListener(new javax.swing.event.TableModelListener(){
       public void tableChanged(TableModelEvent e)

@@ -35,6 +35,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 
@@ -189,9 +190,9 @@ public class JPanelMyWpList extends JPanel {
 		panelButtonGroup.add(buttonNewWp, null);
 		scrollPaneWpToMe.getViewport().add(tableWpToMe, null);
 		this.setPreferredSize(new Dimension(200, 200));
-		// Mode 0 is ListSelectionModel.SINGLE_SELECTION, so every action and drag works on exactly
+		// Single selection, so every action and drag works on exactly
 		// one row.
-		tableWpToMe.setSelectionMode(0);
+		tableWpToMe.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		tableWpToMe.setDefaultRenderer(Object.class, new WpCellRenderer());
 
 		DragSource dragSource = DragSource.getDefaultDragSource();
