@@ -33,8 +33,7 @@ public class DailyReports {
 		.append("select PLANITEMID, PLANDATE , BEGINTIME , ENDTIME , PLACE , TITLE , RECORDERID, TYPE , WPID , OWNERID   from ESSP_PSP_DAILYREPORT_T where ")
 		.append(condition)
 		.toString();
-		Object[] arrPara = paras;
-		Vector allData = SavableUtil.queryFromServer(Account.SREVERURL, sql, arrPara);
+		Vector allData = SavableUtil.queryFromServer(Account.SREVERURL, sql, paras);
 		// the first row returned by the server is skipped
 		DailyReport[] arrRtn = new DailyReport[allData.size()-1];
 		for (int i = 0 ;i < arrRtn.length;i++){

@@ -320,9 +320,6 @@ public class JPanelPeriodDef
    */
   void showPeriodRange() {
     data = currPeriodEditor.getData();
-    // The local copy shadows the field only for readability; the field was just refreshed from the
-    // active sub-editor, so the range shown always reflects the mode currently selected.
-    PeriodDefine data = this.data;
     jTextFieldStartDate.setText(calToString(data.getBeginDate()));
     java.util.Calendar endCal = data.getEndDate();
     if (data.isSetEndDate()) {
