@@ -136,8 +136,8 @@ public static Vector getAllAssignedPlanItem(){
 		
 		QueryResults results = oql.execute();
 		while (results.hasMore()) {
-			AssignedPlan planItem = (AssignedPlan) results.next();
-			result.add(planItem);
+			AssignedPlan assignedPlan = (AssignedPlan) results.next();
+			result.add(assignedPlan);
 		}
 		db.commit();
 		db.close();

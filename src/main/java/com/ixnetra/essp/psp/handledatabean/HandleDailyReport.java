@@ -112,8 +112,8 @@ public class HandleDailyReport {
 			oql.bind(ownerID);
 			QueryResults results = oql.execute();
 			while (results.hasMore()) {
-				DailyReport planItem = (DailyReport) results.next();
-				db.remove(planItem);							
+				DailyReport dailyReport = (DailyReport) results.next();
+				db.remove(dailyReport);							
 			}
 			db.commit();			
 			db.close();
@@ -204,9 +204,9 @@ public class HandleDailyReport {
 			Database db = DBConnection.getDB();
 			db.begin();
 			
-			DailyReport planItem = (DailyReport) db.load(
+			DailyReport dailyReport = (DailyReport) db.load(
 					DailyReport.class, planItemID);
-			db.deletePersistent(planItem);
+			db.deletePersistent(dailyReport);
 			db.commit();
 			db.close();
 		}

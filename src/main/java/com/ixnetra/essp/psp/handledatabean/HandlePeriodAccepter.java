@@ -129,8 +129,8 @@ public class HandlePeriodAccepter {
       OQLQuery oql = db.getOQLQuery("select q from com.ixnetra.essp.psp.databean.PeriodAccepter q ");
       QueryResults results = oql.execute();
       while (results.hasMore()) {
-        PeriodAccepter planItem = (PeriodAccepter)results.next();
-        result.add(planItem);
+        PeriodAccepter periodAccepter = (PeriodAccepter)results.next();
+        result.add(periodAccepter);
       }
       db.commit();
       db.close();
@@ -158,8 +158,8 @@ public class HandlePeriodAccepter {
       oql.bind(periodItemID);
       QueryResults results = oql.execute();
       while(results.hasMore()){
-        PeriodAccepter assingedPlan = (PeriodAccepter)results.next();
-        result.add(assingedPlan);
+        PeriodAccepter periodAccepter = (PeriodAccepter)results.next();
+        result.add(periodAccepter);
       }
       db.commit();
       db.close();
@@ -182,11 +182,11 @@ public class HandlePeriodAccepter {
     for(int i=0;i<vecAccepter.size();i++){
       // Each element must be a ListItem, or the cast throws ClassCastException.
       ListItem item = (ListItem)vecAccepter.get(i);
-      PeriodAccepter periodItem = new PeriodAccepter();
-      periodItem.setPeriodItemID(periodItemID);
-      periodItem.setAccepterID(item.employeeID);
-      periodItem.setResponseStatus("No");
-      HandlePeriodAccepter.add(periodItem);
+      PeriodAccepter periodAccepter = new PeriodAccepter();
+      periodAccepter.setPeriodItemID(periodItemID);
+      periodAccepter.setAccepterID(item.employeeID);
+      periodAccepter.setResponseStatus("No");
+      HandlePeriodAccepter.add(periodAccepter);
     }
     return bRtn;
   }

@@ -38,8 +38,8 @@ public class HandlePeriodEvent {
       oql.bind(ownerID);
       QueryResults results = oql.execute();
       while(results.hasMore()){
-        PeriodEvent planItem = (PeriodEvent)results.next();
-        db.deletePersistent(planItem);
+        PeriodEvent periodEvent = (PeriodEvent)results.next();
+        db.deletePersistent(periodEvent);
       }
       db.commit();
       db.close();
@@ -203,8 +203,8 @@ public class HandlePeriodEvent {
       oql.bind(ownerID);
       QueryResults results = oql.execute();
       while(results.hasMore()){
-        PeriodEvent planItem = (PeriodEvent)results.next();
-        result.add(planItem);
+        PeriodEvent periodEvent = (PeriodEvent)results.next();
+        result.add(periodEvent);
       }
       db.commit();
       db.close();

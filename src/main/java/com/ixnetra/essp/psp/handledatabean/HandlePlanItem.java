@@ -316,8 +316,8 @@ public class HandlePlanItem {
 			// fire query
 			QueryResults results = oql2.execute();
 			while (results.hasMore()) {
-				PeriodEvent planItem = (PeriodEvent) results.next();
-				db.remove(planItem);
+				PeriodEvent periodEvent = (PeriodEvent) results.next();
+				db.remove(periodEvent);
 			}
 			db.commit();
 			

@@ -61,8 +61,8 @@ public class TableModelWpToMe extends AbstractTableModel {
 
 	public String getPwpID(int index) {
 		PwpItem pwp = (PwpItem) pwpList.get(index);
-		String pwpName = pwp.getPwpID();
-		return pwpName;
+		String pwpID = pwp.getPwpID();
+		return pwpID;
 	}
 
 	public String getPwpTitle(int index) {
