@@ -123,7 +123,7 @@ public class GeneralPanel extends JPanel {
   public GeneralPanel() {
     try {
       phaseList = HandlePhase.getAllPhase(HandleServlet.getServerURL());
-      measureUnitVector = HandleMeasureUnit.getAllPhase(HandleServlet.
+      measureUnitVector = HandleMeasureUnit.getAllMeasureUnit(HandleServlet.
           getServerURL());
       System.out.println("General: serverURL=" + HandleServlet.getServerURL());
 

@@ -11,7 +11,7 @@ public class HandleMeasureUnit {
 	 * @return MeasureUnitList Vector
 	 */
 	
-   public static Vector getAllPhase(String serverURL){     
+   public static Vector getAllMeasureUnit(String serverURL){     
      Vector vecUnit = new Vector();
      Vector vecResultSet = new Vector();
      
