@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 /**
  * Sends every action event to the panel's new-work-package handler.
  */
-class ActionListener implements java.awt.event.ActionListener
+class JPanelMyWpList_buttonNewWp_actionAdapter implements java.awt.event.ActionListener
 {
   JPanelMyWpList adaptee;
 
-  ActionListener(JPanelMyWpList adaptee)
+  JPanelMyWpList_buttonNewWp_actionAdapter(JPanelMyWpList adaptee)
   {
     this.adaptee = adaptee;
   }
