@@ -6,7 +6,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 public class WeekPeriodDefine extends PeriodDefine {
     protected int[] types = {
-        3, 7
+        Calendar.WEEK_OF_YEAR, Calendar.DAY_OF_WEEK
     };
 
     protected DefaultMutableTreeNode root = new DefaultMutableTreeNode("root");

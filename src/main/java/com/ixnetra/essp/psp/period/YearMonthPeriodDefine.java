@@ -8,7 +8,7 @@ public class YearMonthPeriodDefine extends MonthPeriodDefine {
     private int month;
     protected DefaultMutableTreeNode yearNode = new DefaultMutableTreeNode("+1");
     public YearMonthPeriodDefine() {
-        types = new int[]{1,2,5};
+        types = new int[]{Calendar.YEAR,Calendar.MONTH,Calendar.DAY_OF_MONTH};
         root.removeAllChildren();
         root.add(yearNode);
         yearNode.add(monthNode);

@@ -8,7 +8,7 @@ public class YearMonthWeekPeriodDefine extends MonthWeekPeriodDefine {
     private int month;
     protected DefaultMutableTreeNode yearNode = new DefaultMutableTreeNode("+1");
     public YearMonthWeekPeriodDefine() {
-        types = new int[]{1,2,7,8};
+        types = new int[]{Calendar.YEAR,Calendar.MONTH,Calendar.DAY_OF_WEEK,Calendar.DAY_OF_WEEK_IN_MONTH};
         root.removeAllChildren();
         root.add(yearNode);
         yearNode.add(monthNode);
