@@ -39,9 +39,9 @@ public class AddPeriodEvent extends HttpServlet {
             ObjectInputStream dis = new
                                     ObjectInputStream(request.getInputStream());
             dis.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.**;java.util.**;java.math.**;java.sql.**;com.ixnetra.essp.**;!*"));
-            PeriodEvent planItem = (PeriodEvent) dis.readObject();
+            PeriodEvent periodEvent = (PeriodEvent) dis.readObject();
             dis.close();
-            HandlePeriodEvent.add(planItem);
+            HandlePeriodEvent.add(periodEvent);
             ObjectOutputStream oos = new
                                      ObjectOutputStream(response.getOutputStream());
             oos.writeObject(addSuccess);

@@ -148,10 +148,10 @@ public class JPanelCommWpList extends JPanel {
 				int selRowIndex = tableWpToMe.getSelectedRow();
 				Vector pwpList = tblModel.getPwpList();
 				PwpItem item = (PwpItem)pwpList.get(selRowIndex);
-				String delivery = item.getCompleteRate();
+				String completeRate = item.getCompleteRate();
 				// Delivery requires the complete rate to read exactly "100" after trimming;
 				// "100.0" or "100%" are refused.
-				if((delivery != null) && delivery.trim().equals("100")){
+				if((completeRate != null) && completeRate.trim().equals("100")){
 					String pwpID = item.getPwpID();
 					String serverURL = HandleServlet.getServerURL();
 					String userID = HandleServlet.getOwnerID();
