@@ -156,7 +156,7 @@ class TablePlanTargetListener implements DropTargetListener {
 			return;
 		}
 		
-		int changed = dtde.getDropAction();
+		int dropAction = dtde.getDropAction();
 		
 		//table model 
 		TableModelDailyPlan tp = (TableModelDailyPlan) tablePlan
@@ -189,7 +189,7 @@ class TablePlanTargetListener implements DropTargetListener {
 		// The type is reset to "plan" on every accepted drop, even when nothing else changes.
 		pi.setType("plan");
 		// add a PWP
-		if ((changed & DnDConstants.ACTION_COPY) != 0) {
+		if ((dropAction & DnDConstants.ACTION_COPY) != 0) {
 			// A checkpoint row only takes a drop of its own entity, and then only its name
 			// changes. Other rows take both id and name and are retyped.
 			if (!(repeat == true && (b == true))) {
@@ -215,7 +215,7 @@ class TablePlanTargetListener implements DropTargetListener {
 		}
 
 		// replace a PWP
-		if ((changed & DnDConstants.ACTION_MOVE) != 0) {
+		if ((dropAction & DnDConstants.ACTION_MOVE) != 0) {
 
 			if (!(repeat == true && (b == true))) {
 				if (b == true) {

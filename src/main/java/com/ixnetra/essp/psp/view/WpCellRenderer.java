@@ -86,11 +86,11 @@ class WpCellRenderer extends DefaultTableCellRenderer {
 			return false;
 		PwpItem pi = (PwpItem) ((TableModelWpToMe) table.getModel())
 				.getPwpList().get(row);
-		Date startDate = pi.getRequiredFinish();
+		Date requiredFinish = pi.getRequiredFinish();
 		Date currentDate = HandleServlet.getTodayDate().getTime();
 		// Still open with a required finish before today shows red.
 		if (!pi.getStatus().equals("closed_status")
-				&& startDate.before(currentDate)) {
+				&& requiredFinish.before(currentDate)) {
 			return true;
 		} else {
 			return false;
