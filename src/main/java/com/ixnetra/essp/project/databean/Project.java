@@ -56,15 +56,15 @@ public class Project implements Serializable{
   public void setUnit(Unit unit) {
     this.unit = unit;
   }
-static Class class$java$lang$String;
-static Class class$com$ixnetra$essp$org$databean$Unit;
+static Class stringClass;
+static Class unitClass;
 
 /**
  * The serialized form declares exactly these five fields, and the stream name "Unit" differs from
  * the Java field "unit". Renaming or retyping a field here changes what older streams can be read
  * against.
  */
-private static final ObjectStreamField[] serialPersistentFields = { new ObjectStreamField("Id", (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String)), new ObjectStreamField("ProjectCode", (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String)), new ObjectStreamField("ProjectName", (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String)), new ObjectStreamField("OpenMk", (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String)), new ObjectStreamField("Unit", (class$com$ixnetra$essp$org$databean$Unit == null ? (class$com$ixnetra$essp$org$databean$Unit = class$("com.ixnetra.essp.org.databean.Unit")) : class$com$ixnetra$essp$org$databean$Unit)) };
+private static final ObjectStreamField[] serialPersistentFields = { new ObjectStreamField("Id", (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass)), new ObjectStreamField("ProjectCode", (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass)), new ObjectStreamField("ProjectName", (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass)), new ObjectStreamField("OpenMk", (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass)), new ObjectStreamField("Unit", (unitClass == null ? (unitClass = classForName("com.ixnetra.essp.org.databean.Unit")) : unitClass)) };
 /**
  * Writes through putFields so the stream uses the declared names, including "Unit", rather than
  * the Java field names.
@@ -94,7 +94,7 @@ private void readObject( java.io.ObjectInputStream in_) throws IOException, Clas
 /**
  * Resolves a class by name; a missing class surfaces as an Error rather than a checked exception.
  */
-static Class class$(String className) {
+static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {

@@ -48,8 +48,8 @@ public class TotalPwpViewTableModel extends AbstractTableModel {
 	public Class getColumnClass(int c) {
 		// Every column is reported as String. The class object is looked up once and cached in a
 		// static field.
-		return (class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String"))
-				: class$java$lang$String);
+		return (stringClass == null ? (stringClass = classForName("java.lang.String"))
+				: stringClass);
 	}
 
 	public String getColumnName(int columnIndex) {
@@ -173,7 +173,7 @@ public class TotalPwpViewTableModel extends AbstractTableModel {
 	 * Loads a class by name. A missing class is rethrown as NoClassDefFoundError with the original
 	 * cause.
 	 */
-	static Class class$(String s) {
+	static Class classForName(String s) {
 		Class class1;
 		try {
 			class1 = Class.forName(s);
@@ -183,5 +183,5 @@ public class TotalPwpViewTableModel extends AbstractTableModel {
 		return class1;
 	}
 
-	static Class class$java$lang$String;
+	static Class stringClass;
 }
