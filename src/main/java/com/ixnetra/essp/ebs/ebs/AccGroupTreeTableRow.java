@@ -31,7 +31,7 @@ public class AccGroupTreeTableRow
         DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode(aRow);
         int iCount = groupRoot.getChildCount();
         for (int i = 0; i < iCount; i++) {
-            TreeNode aSub = (TreeNode) groupRoot.getChildAt(i);
+            TreeNode aSub = groupRoot.getChildAt(i);
             if (aSub instanceof AccountGroup) {
                 DefaultMutableTreeNode subNode =
                         tranAccGroupToTreeTableNode( (AccountGroup) aSub);

@@ -55,9 +55,9 @@ public class GeneralPanel extends JPanel implements PmsFunction, HrAllocateSpons
         {
             String newManagerCode = newManager[0];
             
-            HumanResource manager = (HumanResource) HumanResource.getPersonsById(newManagerCode);
+            HumanResource manager = HumanResource.getPersonsById(newManagerCode);
             String managerName = "";
-            managerName = (String)manager.getName();
+            managerName = manager.getName();
             acc.setManager(newManagerCode);
             btnEditor0.setValue(managerName);
             
@@ -784,7 +784,7 @@ public class GeneralPanel extends JPanel implements PmsFunction, HrAllocateSpons
          */
         public void setPara(String code)
         {
-            para = (SystemParamters)SystemParamters.getParamObjectByCodeKind(allParas,"Currency",code);
+            para = SystemParamters.getParamObjectByCodeKind(allParas,"Currency",code);
             this.code = para.getParamCode();
             this.name = para.getParamName();
             this.token = para.getRoleField();

@@ -284,7 +284,7 @@ public class PanelSubject
       jTreeTable1.getTree().setRootVisible(false);
       jTreeTable1.getTree().setShowsRootHandles(true);
 
-      JTree tree1 = (JTree) jTreeTable1.getTree();
+      JTree tree1 = jTreeTable1.getTree();
       // getRowCount grows as rows expand, so every level opens. For example, 2 top rows each
       // holding 1 child give 4 rows after the loop.
       for (int i = 0; i < tree1.getRowCount(); i++) {
