@@ -202,7 +202,7 @@ public class paramConfPanel extends JPanel {
         this.jLabel6.setPreferredSize(new Dimension(100, 16));
         this.jLabel6.setText(" Account Role");
         this.jComboBox1.setPreferredSize(new Dimension(500, 22));
-        this.jPanel15.setFont(new Font("Dialog", 0, 11));
+        this.jPanel15.setFont(new Font("Dialog", Font.PLAIN, 11));
         this.jPanel15.setPreferredSize(new Dimension(100, 26));
         this.jPanel15.setLayout(this.xYLayout15);
         this.jScrollPane3.setPreferredSize(new Dimension(400, 90));
@@ -211,8 +211,7 @@ public class paramConfPanel extends JPanel {
         this.jPanel4.setLayout(this.xYLayout18);
         this.jPanel4.setPreferredSize(new Dimension(500, 25));
         this.jLabel1.setText(" Budget Configuration");
-        // Style 1 is Font.BOLD. Elsewhere, style 0 is Font.PLAIN.
-        this.jLabel1.setFont(new Font("Dialog", 1, 11));
+        this.jLabel1.setFont(new Font("Dialog", Font.BOLD, 11));
         this.jLabel1.setPreferredSize(new Dimension(500, 26));
         this.jLabel3.setText(" Financial Day");
         this.jLabel3.setPreferredSize(new Dimension(100, 16));

@@ -66,7 +66,7 @@ public class WBSButton_budget extends JPanel {
 	private void jbInit() throws Exception {
 
 		setLayout(verticalFlowLayout1);
-		setFont(new java.awt.Font("Dialog", 0, 10));
+		setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 		setMinimumSize(new Dimension(40, 150));
 		setPreferredSize(new Dimension(40, 180));
 
@@ -101,7 +101,7 @@ public class WBSButton_budget extends JPanel {
 		pasteButton1.setMinimumSize(new java.awt.Dimension(30, 25));
 		pasteButton1.setMaximumSize(new java.awt.Dimension(30, 25));
 		pasteButton1.setBorder(null);
-		pasteButton1.setFont(new java.awt.Font("Dialog", 0, 10));
+		pasteButton1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 
 		pasteButton1.setText("");
 
@@ -112,7 +112,7 @@ public class WBSButton_budget extends JPanel {
 		copyButton2.setMinimumSize(new java.awt.Dimension(30, 25));
 		copyButton2.setMaximumSize(new java.awt.Dimension(30, 25));
 		copyButton2.setBorder(null);
-		copyButton2.setFont(new java.awt.Font("Dialog", 0, 10));
+		copyButton2.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 
 		copyButton2.setText("");
 		
@@ -123,12 +123,12 @@ public class WBSButton_budget extends JPanel {
 		cutButton3.setMinimumSize(new java.awt.Dimension(30, 25));
 		cutButton3.setMaximumSize(new java.awt.Dimension(30, 25));
 		cutButton3.setBorder(null);
-		cutButton3.setFont(new java.awt.Font("Dialog", 0, 10));
+		cutButton3.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 
 		cutButton3.setText("");
 
 		SaveButton.setText("");
-		SaveButton.setFont(new java.awt.Font("Dialog", 0, 10));
+		SaveButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 		SaveButton.setBorder(null);
 		SaveButton.setMaximumSize(new java.awt.Dimension(30, 25));
 		SaveButton.setMinimumSize(new java.awt.Dimension(30, 25));

@@ -104,7 +104,7 @@ public class WBSTab_budget extends JPanel implements PmsFunction
 
   private void jbInit() throws Exception
   {
-    this.setFont(new java.awt.Font("Dialog", 0, 10));
+    this.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     this.setPreferredSize(new Dimension(800, 600));
     this.setSize(800, 600);
     this.setLayout(borderLayout1);

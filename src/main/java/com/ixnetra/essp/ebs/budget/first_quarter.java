@@ -94,9 +94,9 @@ public class first_quarter extends JPanel
     jPanel1.setLayout(borderLayout2);
     jPanel2.setPreferredSize(new Dimension(378, 400));
     jPanel2.setLayout(borderLayout3);
-    jLabel1.setFont(new java.awt.Font("Dialog", 1, 12));
+    jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     jLabel1.setText("Income");
-    jLabel2.setFont(new java.awt.Font("Dialog", 1, 12));
+    jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     jLabel2.setMaximumSize(new Dimension(34, 16));
     jLabel2.setMinimumSize(new Dimension(34, 16));
     jLabel2.setPreferredSize(new Dimension(34, 18));

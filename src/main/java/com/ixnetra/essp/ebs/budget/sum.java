@@ -70,9 +70,9 @@ public class sum extends JPanel
     jPanel1.setLayout(borderLayout2);
     jPanel2.setPreferredSize(new Dimension(425, 400));
     jPanel2.setLayout(borderLayout3);
-    jLabel1.setFont(new java.awt.Font("Dialog", 1, 12));
+    jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     jLabel1.setText("Income");
-    jLabel2.setFont(new java.awt.Font("Dialog", 1, 12));
+    jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     jLabel2.setMaximumSize(new Dimension(34, 16));
     jLabel2.setMinimumSize(new Dimension(34, 16));
     jLabel2.setPreferredSize(new Dimension(34, 18));

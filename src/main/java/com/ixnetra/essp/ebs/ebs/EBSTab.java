@@ -60,7 +60,7 @@ public class EBSTab extends JPanel {
 
 		GroupDetailPanel.add(new PanelAccGroupGeneral(), "General");
 
-		this.setFont(new Font("Dialog", 0, 10));
+		this.setFont(new Font("Dialog", Font.PLAIN, 10));
 		this.setSize(new Dimension(800, 600));
 		this.setLayout(borderLayout1);
 		SplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);

@@ -578,7 +578,7 @@ public class PanelAccountGroup extends JPanel
             }
 );
             jTreeTable1.setRowHeight(20);
-            jTreeTable1.setFont(new Font("Dialog", 0, 12));
+            jTreeTable1.setFont(new Font("Dialog", Font.PLAIN, 12));
         }
         catch(Exception ex)
         {

@@ -298,7 +298,7 @@ public class PanelSubject
       col0.setPreferredWidth(w0);
       col0.setWidth(w0);
       jTreeTable1.setRowHeight(20);
-      jTreeTable1.setFont(new java.awt.Font("Dialog", 0, 12));
+      jTreeTable1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     }
     catch (Exception ex) {
       ex.printStackTrace();
