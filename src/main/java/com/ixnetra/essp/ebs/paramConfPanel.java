@@ -20,6 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.TableCellEditor;
 
@@ -215,8 +216,7 @@ public class paramConfPanel extends JPanel {
         this.jLabel1.setPreferredSize(new Dimension(500, 26));
         this.jLabel3.setText(" Financial Day");
         this.jLabel3.setPreferredSize(new Dimension(100, 16));
-        // Value 11 is SwingConstants.TRAILING.
-        this.jLabel3.setHorizontalTextPosition(11);
+        this.jLabel3.setHorizontalTextPosition(SwingConstants.TRAILING);
         this.jLabel2.setText(" Budget Period");
         this.jLabel2.setPreferredSize(new Dimension(80, 16));
         this.jPanel5.setLayout(this.xYLayout19);
@@ -521,8 +521,7 @@ public class paramConfPanel extends JPanel {
             // An invalid date only shows the warning and leaves financialDay unchanged. The budget
             // period below is still updated, and jButton7 still saves.
             if(!isDateValid) {
-                // Message type 2 is JOptionPane.WARNING_MESSAGE.
-                JOptionPane.showMessageDialog(this, "Invalid Date!", "Warning", 2, null);
+                JOptionPane.showMessageDialog(this, "Invalid Date!", "Warning", JOptionPane.WARNING_MESSAGE, null);
             } else {
                 // This builds the "month-day" form that setSystemParamConfigValues splits, for
                 // example month 4 and day 1 give "4-1".
@@ -555,8 +554,7 @@ public class paramConfPanel extends JPanel {
         }
           catch (Exception exception) {
             exception.printStackTrace();
-            // Message type 0 is JOptionPane.ERROR_MESSAGE.
-            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", 0, null);
+            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE, null);
         }
 
     }
@@ -586,7 +584,7 @@ public class paramConfPanel extends JPanel {
         if(msg.equals("OK")) {
             allParameters = (Vector)resultV.get(0);
         } else {
-            JOptionPane.showMessageDialog(this, msg, "Warning", 2, null);
+            JOptionPane.showMessageDialog(this, msg, "Warning", JOptionPane.WARNING_MESSAGE, null);
         }
 
         // The role table is rebuilt from allParameters whether or not the save was accepted. The
@@ -598,7 +596,7 @@ public class paramConfPanel extends JPanel {
         }
           catch (Exception exception) {
             exception.printStackTrace();
-            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", 0, null);
+            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE, null);
         }
 
     }
@@ -625,7 +623,7 @@ public class paramConfPanel extends JPanel {
         if(msg.equals("OK")) {
             allParameters = (Vector)resultV.get(0);
         } else {
-            JOptionPane.showMessageDialog(this, msg, "Warning", 2, null);
+            JOptionPane.showMessageDialog(this, msg, "Warning", JOptionPane.WARNING_MESSAGE, null);
         }
 
         this.setCurrencyValues();
@@ -635,7 +633,7 @@ public class paramConfPanel extends JPanel {
         }
           catch (Exception exception) {
             exception.printStackTrace();
-            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", 0, null);
+            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE, null);
         }
 
     }
@@ -658,7 +656,7 @@ public class paramConfPanel extends JPanel {
         if(msg.equals("OK")) {
             allParameters = (Vector)resultV.get(0);
         } else {
-            JOptionPane.showMessageDialog(this, msg, "Warning", 2, null);
+            JOptionPane.showMessageDialog(this, msg, "Warning", JOptionPane.WARNING_MESSAGE, null);
         }
 
         // The type table and the combo are both refreshed because the combo lists the account type
@@ -671,7 +669,7 @@ public class paramConfPanel extends JPanel {
         }
           catch (Exception exception) {
             exception.printStackTrace();
-            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", 0, null);
+            JOptionPane.showMessageDialog(this, "Save failed: " + exception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE, null);
         }
 
     }

@@ -90,8 +90,8 @@ public class WBSButton_budget extends JPanel {
 
 		DelButton.setText("");
 
-		// Alignment 0 and a 5-pixel gap are passed straight to the layout.
-		verticalFlowLayout1.setAlignment(0);
+		// TOP alignment and a 5-pixel gap are passed straight to the layout.
+		verticalFlowLayout1.setAlignment(VerticalFlowLayout.TOP);
 		verticalFlowLayout1.setHgap(5);
 
 		pasteButton1.setIcon(PasteImg);

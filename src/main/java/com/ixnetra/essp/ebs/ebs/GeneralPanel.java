@@ -857,7 +857,7 @@ public class GeneralPanel extends JPanel implements PmsFunction, HrAllocateSpons
     void jMenuItem5_actionPerformed(ActionEvent e) {
         // Offers the full status list, so the status can move to any value, not only the next one.
         // A cancelled dialog returns null and changes nothing.
-        Object statusSel = JOptionPane.showInputDialog(this, "Select status", "Select", -1, null, vStatus.toArray(), (Object)acc.getStatus());
+        Object statusSel = JOptionPane.showInputDialog(this, "Select status", "Select", JOptionPane.PLAIN_MESSAGE, null, vStatus.toArray(), (Object)acc.getStatus());
         if (statusSel != null) {
           acc.setStatus(statusSel.toString());
           // The chosen value may have been narrowed out, so it is added back before being selected

@@ -135,8 +135,7 @@ public class PanelAccountGroup extends JPanel
     {
         setLayout(borderLayout1);
         jTreeTable1.setRootVisible(false);
-        // Mode 2 is AUTO_RESIZE_SUBSEQUENT_COLUMNS.
-        jTableGroup.setAutoResizeMode(2);
+        jTableGroup.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         jMenuItemAddGroup.setText("Add Group");
         jMenuItemAddGroup.addActionListener(new ActionListener() {
 
@@ -239,8 +238,8 @@ public class PanelAccountGroup extends JPanel
 
         }
 );
-        // Orientation 1 is VERTICAL, which stacks the buttons in a column.
-        jToolBar1.setOrientation(1);
+        // VERTICAL stacks the buttons in a column.
+        jToolBar1.setOrientation(JToolBar.VERTICAL);
         jToolBar1.setAlignmentX(0.5F);
         jToolBar1.setInputVerifier(null);
         jToolBar1.setMargin(new Insets(0, 0, 0, 0));
@@ -307,10 +306,10 @@ public class PanelAccountGroup extends JPanel
         jToolBar2.setMargin(new Insets(0, 0, 0, 0));
         jToolBar2.setInputVerifier(null);
         jToolBar2.setAlignmentX(0.5F);
-        jToolBar2.setOrientation(1);
+        jToolBar2.setOrientation(JToolBar.VERTICAL);
         jPanel1.setLayout(flowLayout1);
-        // Alignment 2 is RIGHT, and the zero gaps keep the two toolbars flush together.
-        flowLayout1.setAlignment(2);
+        // The zero gaps keep the two toolbars flush together.
+        flowLayout1.setAlignment(FlowLayout.RIGHT);
         flowLayout1.setHgap(0);
         flowLayout1.setVgap(0);
         jButtonCopy.setToolTipText("Copy");
@@ -601,9 +600,8 @@ public class PanelAccountGroup extends JPanel
         DefaultMutableTreeNode lstNode = (DefaultMutableTreeNode)selPath.getLastPathComponent();
         DefaultMutableTreeNode perLstNode = (DefaultMutableTreeNode)lstNode.getParent();
         Object lstNodeObj = lstNode.getUserObject();
-        // A return value of 0 is YES_OPTION. Choosing No, Cancel or closing the dialog leaves both
-        // the tree and the model untouched.
-        if(JOptionPane.showConfirmDialog(this, (new StringBuffer()).append("Are you sure to delete ").append(lstNodeObj).toString()) != 0)
+        // Choosing No, Cancel or closing the dialog leaves both the tree and the model untouched.
+        if(JOptionPane.showConfirmDialog(this, (new StringBuffer()).append("Are you sure to delete ").append(lstNodeObj).toString()) != JOptionPane.YES_OPTION)
             return;
         if(lstNodeObj instanceof AccGroupTreeTableRow)
         {
@@ -933,10 +931,8 @@ public class PanelAccountGroup extends JPanel
         JList accCodeList = new JList(accCodes);
         JScrollPane scrollPane = new JScrollPane(accCodeList);
         scrollPane.setPreferredSize(new Dimension(120, 200));
-        // Option type 2 is OK_CANCEL_OPTION and message type 3 is QUESTION_MESSAGE. A result of 0
-        // means OK was pressed.
-        int iOpt = JOptionPane.showConfirmDialog(this, scrollPane, "select accounts", 2, 3);
-        if(iOpt != 0)
+        int iOpt = JOptionPane.showConfirmDialog(this, scrollPane, "select accounts", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+        if(iOpt != JOptionPane.OK_OPTION)
             return;
         int selIndexes[] = accCodeList.getSelectedIndices();
         for(int i = 0; i < selIndexes.length; i++)
@@ -1078,12 +1074,10 @@ public class PanelAccountGroup extends JPanel
     {
         if(fileChooser == null)
 	        fileChooser = new JFileChooser();
-        // Mode 0 is FILES_ONLY, and a return value of 0 from showOpenDialog means a file was
-        // approved.
-        fileChooser.setFileSelectionMode(0);
+        fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         fileChooser.setCurrentDirectory(new File("./accounts.txt"));
         int iRtn = fileChooser.showOpenDialog(this);
-        if(iRtn != 0)
+        if(iRtn != JFileChooser.APPROVE_OPTION)
             return;
         File selFile = fileChooser.getSelectedFile();
         FileWriter fileWriter = null;

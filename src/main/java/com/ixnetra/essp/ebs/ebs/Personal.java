@@ -29,6 +29,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -149,7 +150,7 @@ public class Personal extends JPanel implements PmsFunction, HrAllocateSponsor
 		}
 
 		jTable1.setModel(showTblModel);
-		headRender.defaultAlig = 2;
+		headRender.defaultAlig = SwingConstants.LEFT;
 		jTable1.getTableHeader().setDefaultRenderer(headRender);
 		TableColumn sm = jTable1.getColumn("Start Time");
 		TableColumn fm = jTable1.getColumn("Finish Time");
