@@ -122,9 +122,9 @@ public class AppletAccountBudget extends JApplet {
     }
 
     void jButtonCommit_actionPerformed(ActionEvent e) {
-        // The status is set to 1 before the save, so it stays 1 in memory even if the save then
-        // fails.
-        try { infactBudgetHistory.setStatus(1); infactBudgetHistory.saveToServer(); } catch (Exception ex) { ex.printStackTrace(); JOptionPane.showMessageDialog(this, new StringBuffer().append("Save error: ").append(ex).toString()); }
+        // The status is set to WAIT_STATUS before the save, so it stays so in memory even if the
+        // save then fails.
+        try { infactBudgetHistory.setStatus(AccountBudgetHistory.WAIT_STATUS); infactBudgetHistory.saveToServer(); } catch (Exception ex) { ex.printStackTrace(); JOptionPane.showMessageDialog(this, new StringBuffer().append("Save error: ").append(ex).toString()); }
     }
 
     void jButtonDisplay_actionPerformed(ActionEvent e) {

@@ -266,12 +266,12 @@ public class AppletBudgetBreak extends JApplet {
 	}
 
 	/**
-	 * Sets status 1 on the loaded history and saves it. Unlike Save, it does not push panel edits
+	 * Sets WAIT_STATUS on the loaded history and saves it. Unlike Save, it does not push panel edits
 	 * or write the XML.
 	 */
 	void jButtonCommit_actionPerformed(ActionEvent e) {
 		try {
-			infactBudgetHistory.setStatus(1);
+			infactBudgetHistory.setStatus(OppBudgetHistory.WAIT_STATUS);
 			infactBudgetHistory.saveToServer();
 		}
 		catch (Exception ee) {

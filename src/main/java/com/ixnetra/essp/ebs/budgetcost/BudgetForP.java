@@ -235,12 +235,12 @@ public class BudgetForP
   }
 
   /**
-   * Needs infactBudgetHistory from setAccId. Status 1 is sent without first saving the current
+   * Needs infactBudgetHistory from setAccId. WAIT_STATUS is sent without first saving the current
    * table edits.
    */
   void jButtonCommit_actionPerformed(ActionEvent e) {
     try {
-      this.infactBudgetHistory.setStatus(1);
+      this.infactBudgetHistory.setStatus(AccountBudgetHistoryForP.WAIT_STATUS);
       this.infactBudgetHistory.saveToServer();
     }
     catch (Exception ex) {

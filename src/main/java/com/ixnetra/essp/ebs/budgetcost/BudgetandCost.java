@@ -232,11 +232,11 @@ public class BudgetandCost
   }
 
   /**
-   * Sends status 1 without saving the current table edits first.
+   * Sends WAIT_STATUS without saving the current table edits first.
    */
   void jButtonCommit_actionPerformed(ActionEvent e) {
     try {
-      this.infactBudgetHistory.setStatus(1);
+      this.infactBudgetHistory.setStatus(AccountBudgetHistoryForP.WAIT_STATUS);
       this.infactBudgetHistory.saveToServer();
     }
     catch (Exception ex) {

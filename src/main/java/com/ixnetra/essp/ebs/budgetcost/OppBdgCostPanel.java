@@ -298,7 +298,7 @@ public class OppBdgCostPanel extends JPanel {
   void jButtonCommit_actionPerformed(ActionEvent e) {
     try {
       //提交待审核
-      infactBudgetHistory.setStatus(1);
+      infactBudgetHistory.setStatus(OppBudgetHistory.WAIT_STATUS);
       infactBudgetHistory.saveToServer();
     }
     catch (Exception ex) {

@@ -280,9 +280,9 @@ public class OppBudCost extends JApplet {
   void jButtonCommit_actionPerformed(ActionEvent e) {
 
     try {
-      // Status 1 marks the budget as submitted. Only the history is saved here, not the account
+      // WAIT_STATUS marks the budget as submitted. Only the history is saved here, not the account
       // budget or XML as in Save.
-      infactBudgetHistory.setStatus(1);
+      infactBudgetHistory.setStatus(OppBudgetHistory.WAIT_STATUS);
       infactBudgetHistory.saveToServer();
     }
     catch (Exception ex) {
