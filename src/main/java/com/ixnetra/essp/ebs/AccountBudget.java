@@ -317,10 +317,10 @@ public class AccountBudget implements Savable,Serializable{
                   aSubData.setInputValue("" + totalValue);
                   // The merged cell stays mode 0 when either side is 0; otherwise it becomes mode
                   // 2, a sum of its children.
-                  if (aSubData.getMode()==0 || aSubData2.getMode()==0){
-                      aSubData.setMode(0);
+                  if (aSubData.getMode()==BudgetCell.INPUT_MODE || aSubData2.getMode()==BudgetCell.INPUT_MODE){
+                      aSubData.setMode(BudgetCell.INPUT_MODE);
                   }else{
-                      aSubData.setMode(2);
+                      aSubData.setMode(BudgetCell.COUNT_MODE);
                   }
               }
           }
@@ -335,7 +335,7 @@ public class AccountBudget implements Savable,Serializable{
         BudgetCell cell = (BudgetCell)aNode.getUserObject();
         // Only mode 2 cells are derived. Their value is the sum of their direct children's values;
         // for example, children of 3 and 4 give 7.
-        if (cell.getMode()!=2)
+        if (cell.getMode()!=BudgetCell.COUNT_MODE)
             return;
         cell.setValue(0);
         for (int i =0 ; i < aNode.getChildCount() ; i++){

@@ -209,7 +209,7 @@ public class AccountBudgetForP implements Savable, Serializable {
                     // Their cells must already exist in this segment's map, and the list must hold
                     // one entry per bound leaf.
                     if (index < 10) {
-                        bc.setMode(0);
+                        bc.setMode(BudgetCell.INPUT_MODE);
                         BudgetParament param = (BudgetParament) budgetParament
                                 .get(index++);
                         // Type "2" registers parameters in the expense-cost panel's table and
@@ -453,7 +453,7 @@ public class AccountBudgetForP implements Savable, Serializable {
         Double standard = new Double(1);
         // Any subject with children is treated as computed.
         if (startNode.getChildCount() > 0)
-            targetBc.setMode(2);
+            targetBc.setMode(BudgetCell.COUNT_MODE);
         // 将费用转化为人/天（调整系数）
         if (typeid.equalsIgnoreCase("2")) {
             if (PanelExpenseCost.budgetPara.get(startNode.getId()) != null) {
@@ -498,11 +498,11 @@ public class AccountBudgetForP implements Savable, Serializable {
                                       String flag) {
         Double standard = new Double(1);
         if (startNode.getChildCount() > 0)
-            targetBc.setMode(2);
+            targetBc.setMode(BudgetCell.COUNT_MODE);
         // A non-null flag clears the mode-4 mark. Any flag other than "2" then applies Jc to the
         // cell's current value, and flag "2" leaves the value unscaled.
         if (flag != null && targetBc.getMode() == 4)
-            targetBc.setMode(0);
+            targetBc.setMode(BudgetCell.INPUT_MODE);
 
         if (flag != null && !flag.equalsIgnoreCase("2")) {
             if (typeid.equalsIgnoreCase("2")) {
@@ -608,11 +608,11 @@ public class AccountBudgetForP implements Savable, Serializable {
                     bc_sts.setInputValue("" + value);
 
                     // 将BudgetCell的Mode属性修改下:有其中一个为输入的，其结果也是输入的
-                    if (bc_sts.getMode() == 0
-                            || bc_suts.getMode() == 0)
-                        bc_sts.setMode(0);
+                    if (bc_sts.getMode() == BudgetCell.INPUT_MODE
+                            || bc_suts.getMode() == BudgetCell.INPUT_MODE)
+                        bc_sts.setMode(BudgetCell.INPUT_MODE);
                     else // 都不是输入的，则结果为计算结果
-                        bc_sts.setMode(2);
+                        bc_sts.setMode(BudgetCell.COUNT_MODE);
 
                 } // if (bc_sts == null) else
             } // while (it2.hasNext())
@@ -628,7 +628,7 @@ public class AccountBudgetForP implements Savable, Serializable {
         BudgetCell bc = (BudgetCell) node.getUserObject();
         // Only cells in mode 2 (computed) are rebuilt from their children; cells in any other mode
         // keep their entered value.
-        if (bc.getMode() != 2) {
+        if (bc.getMode() != BudgetCell.COUNT_MODE) {
             return;
         }
         Double standard = new Double(1);

@@ -163,9 +163,9 @@ public class TableModelBudget extends AbstractTableModel {
 	 */
 	protected void setCellBudget(Object value, BudgetCell aCell,
 			FinacSubject aSubject) {
-		if (aCell.getMode() == 1) {
+		if (aCell.getMode() == BudgetCell.IGNORE_MODE) {
 			// the cell becomes an input cell, all its ancestors become cumulated
-			aCell.setMode(0);
+			aCell.setMode(BudgetCell.INPUT_MODE);
 			aCell.setInputValue(value.toString());
 
 			FinacSubject upSubject = (FinacSubject) aSubject.getParent();
@@ -173,10 +173,10 @@ public class TableModelBudget extends AbstractTableModel {
 				BudgetCell upCell = (BudgetCell) budgetThisTable.get(upSubject
 						.getId());
 				// Every ancestor must already have a cell in this segment's map, or this throws.
-				upCell.setMode(2);
+				upCell.setMode(BudgetCell.COUNT_MODE);
 				upSubject = (FinacSubject) upSubject.getParent();
 			}
-		} else if (aCell.getMode() == 2) {
+		} else if (aCell.getMode() == BudgetCell.COUNT_MODE) {
 			double oldValue = aCell.getValue();
 			double newValue;
 			try {
@@ -236,7 +236,7 @@ public class TableModelBudget extends AbstractTableModel {
 	private void setCellAddSameValue(double value, BudgetCell aCell,
 			FinacSubject aSubject) {
 		String oldInput;
-		if (aCell.getMode() == 0) {
+		if (aCell.getMode() == BudgetCell.INPUT_MODE) {
 			oldInput = aCell.getInputValue().trim();
 			if (oldInput.trim().length() > 0) {
 				if (value > 0) {
@@ -249,14 +249,14 @@ public class TableModelBudget extends AbstractTableModel {
 			} else {
 				aCell.setInputValue("" + value);
 			}
-		} else if (aCell.getMode() == 2) { // 寻找非flag科目
+		} else if (aCell.getMode() == BudgetCell.COUNT_MODE) { // 寻找非flag科目
 			int j = 0;
 			int iChild = aSubject.getChildCount();
 			for (int i = 0; i < iChild; i++) {
 				FinacSubject subSubject = (FinacSubject) aSubject.getChildAt(i);
 				BudgetCell subCell = (BudgetCell) budgetThisTable.get(subSubject
 						.getId());
-				if (subCell.getMode() != 1) {
+				if (subCell.getMode() != BudgetCell.IGNORE_MODE) {
 					j++;
 				}
 			}
@@ -269,7 +269,7 @@ public class TableModelBudget extends AbstractTableModel {
 				FinacSubject subSubject = (FinacSubject) aSubject.getChildAt(i);
 				BudgetCell subCell = (BudgetCell) budgetThisTable.get(subSubject
 						.getId());
-				if (subCell.getMode() != 1) {
+				if (subCell.getMode() != BudgetCell.IGNORE_MODE) {
 					setCellAddSameValue(newValue, subCell, subSubject);
 				}
 			}
@@ -283,7 +283,7 @@ public class TableModelBudget extends AbstractTableModel {
 	private void extendsNode(double value, BudgetCell aCell,
 			FinacSubject aSubject) {
 		String oldInput;
-		if (aCell.getMode() == 0) {
+		if (aCell.getMode() == BudgetCell.INPUT_MODE) {
 			oldInput = aCell.getInputValue().trim();
 			if (oldInput.length() == 0) {
 				oldInput = "0";
@@ -294,13 +294,13 @@ public class TableModelBudget extends AbstractTableModel {
 				oldInput = "(" + oldInput + ")";
 			}
 			aCell.setInputValue(oldInput + " * " + value);
-		} else if (aCell.getMode() == 2) { // 寻找非flag科目
+		} else if (aCell.getMode() == BudgetCell.COUNT_MODE) { // 寻找非flag科目
 			int iChild = aSubject.getChildCount();
 			for (int i = 0; i < iChild; i++) {
 				FinacSubject subSubject = (FinacSubject) aSubject.getChildAt(i);
 				BudgetCell subCell = (BudgetCell) budgetThisTable.get(subSubject
 						.getId());
-				if (subCell.getMode() != 1) {
+				if (subCell.getMode() != BudgetCell.IGNORE_MODE) {
 					extendsNode(value, subCell, subSubject);
 				}
 			}

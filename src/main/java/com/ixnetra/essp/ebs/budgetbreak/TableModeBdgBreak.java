@@ -105,20 +105,20 @@ public class TableModeBdgBreak extends AbstractTableModel {
      */
     protected void setCellBudget(Object aValue, BudgetCell bc, FinacSubject pdoSubject) {
         double v1, v2;
-        if (bc.getMode() == 1) {
-            bc.setMode(0);
+        if (bc.getMode() == BudgetCell.IGNORE_MODE) {
+            bc.setMode(BudgetCell.INPUT_MODE);
             bc.setInputValue(aValue.toString());
 
             FinacSubject superPO = (FinacSubject) pdoSubject.getParent();
             BudgetCell superBC;
             while (superPO != null) {
                 superBC = (BudgetCell) (budgetThisTable.get(superPO.getId()));
-                superBC.setMode(2);
+                superBC.setMode(BudgetCell.COUNT_MODE);
                 superPO = (FinacSubject) superPO.getParent();
             }
 
         }
-        else if (bc.getMode() == 2) {
+        else if (bc.getMode() == BudgetCell.COUNT_MODE) {
             v1 = bc.getValue();
             try {
                 // An expression that does not parse, an unchanged value or a negative total leaves
@@ -168,7 +168,7 @@ public class TableModeBdgBreak extends AbstractTableModel {
 
         else {
             if (bc.getMode()==4){
-                bc.setMode(0);
+                bc.setMode(BudgetCell.INPUT_MODE);
             }
             bc.setInputValue(aValue.toString());
         }
@@ -179,7 +179,7 @@ public class TableModeBdgBreak extends AbstractTableModel {
     private void setCellAddSameValue(double v, BudgetCell bc, FinacSubject pdoSubject) {
         BudgetCell bc1;
         // INPUT MODE
-        if (bc.getMode() == 0) {
+        if (bc.getMode() == BudgetCell.INPUT_MODE) {
             // Appends the amount to the existing expression instead of replacing it. A negative
             // amount carries its own minus sign, so "100" with -20.0 becomes "100-20.0".
             if (bc.getInputValue().trim().trim().length() > 0) {
@@ -195,7 +195,7 @@ public class TableModeBdgBreak extends AbstractTableModel {
             }
         }
         //SUBTOTAL MODE, please see this subject's only children from bugetthistable
-        else if (bc.getMode() == 2) {
+        else if (bc.getMode() == BudgetCell.COUNT_MODE) {
             // Children in mode 1 are not counted and get no share. For example, 90 over three
             // counted children gives 30 each, and a child subtotal splits its 30 again.
             int n = 0;
@@ -203,7 +203,7 @@ public class TableModeBdgBreak extends AbstractTableModel {
             for (int i = 0, imax = pdoSubject.getChildCount(); i < imax; i++) {
                 pdoSubject_c = (FinacSubject) pdoSubject.getChildAt(i);
                 bc1 = (BudgetCell) (budgetThisTable.get(pdoSubject_c.getId()));
-                if (bc1.getMode() != 1) {
+                if (bc1.getMode() != BudgetCell.IGNORE_MODE) {
                     n++;
                 }
             }
@@ -211,7 +211,7 @@ public class TableModeBdgBreak extends AbstractTableModel {
             for (int i = 0, imax = pdoSubject.getChildCount(); i < imax; i++) {
                 pdoSubject_c = (FinacSubject) pdoSubject.getChildAt(i);
                 bc1 = (BudgetCell) (budgetThisTable.get(pdoSubject_c.getId()));
-                if (bc1.getMode() != 1) {
+                if (bc1.getMode() != BudgetCell.IGNORE_MODE) {
                     setCellAddSameValue(v, bc1, pdoSubject_c);
                 }
 
@@ -226,7 +226,7 @@ public class TableModeBdgBreak extends AbstractTableModel {
                              FinacSubject pdoSubject) {
         BudgetCell bc1;
         // INPUT MODE
-        if (bc.getMode() == 0) {
+        if (bc.getMode() == BudgetCell.INPUT_MODE) {
             String s = bc.getInputValue().trim();
             if (s.length() == 0) {
                 s = "0";
@@ -240,12 +240,12 @@ public class TableModeBdgBreak extends AbstractTableModel {
             bc.setInputValue(s +  " * " + rate);
         }
         //SUBTOTAL MODE
-        else if (bc.getMode() == 2) {
+        else if (bc.getMode() == BudgetCell.COUNT_MODE) {
             FinacSubject pdoSubject_c;
             for (int i = 0, imax = pdoSubject.getChildCount(); i < imax; i++) {
                 pdoSubject_c = (FinacSubject) pdoSubject.getChildAt(i);
                 bc1 = (BudgetCell) (budgetThisTable.get(pdoSubject_c.getId()));
-                if (bc1.getMode() != 1) {
+                if (bc1.getMode() != BudgetCell.IGNORE_MODE) {
                     extendsNode(rate, bc1, pdoSubject_c);
                 }
             }

@@ -121,20 +121,20 @@ public class TableModeBdgTotal extends AbstractTableModel {
      */
     protected void setCellBudget(Object aValue, BudgetCell bc, FinacSubject pdoSubject) {
         double v1, v2;
-        if (bc.getMode() == 1) {
-            bc.setMode(0);
+        if (bc.getMode() == BudgetCell.IGNORE_MODE) {
+            bc.setMode(BudgetCell.INPUT_MODE);
             bc.setInputValue(aValue.toString());
 
             FinacSubject superPO = (FinacSubject) pdoSubject.getParent();
             BudgetCell superBC;
             while (superPO != null) {
                 superBC = (BudgetCell) (budgetThisTable.get(superPO.getId()));
-                superBC.setMode(2);
+                superBC.setMode(BudgetCell.COUNT_MODE);
                 superPO = (FinacSubject) superPO.getParent();
             }
 
         }
-        else if (bc.getMode() == 2) {
+        else if (bc.getMode() == BudgetCell.COUNT_MODE) {
             // An unparsable, unchanged or negative total returns without a message.
             v1 = bc.getValue();
             try {
@@ -192,7 +192,7 @@ public class TableModeBdgTotal extends AbstractTableModel {
     private void setCellAddSameValue(double v, BudgetCell bc, FinacSubject pdoSubject) {
         BudgetCell bc1;
         // INPUT MODE
-        if (bc.getMode() == 0) {
+        if (bc.getMode() == BudgetCell.INPUT_MODE) {
             // Appends to the existing expression so the original input is kept; "50" with 10.0
             // becomes "50+10.0".
             if (bc.getInputValue().trim().trim().length() > 0) {
@@ -208,14 +208,14 @@ public class TableModeBdgTotal extends AbstractTableModel {
             }
         }
         //SUBTOTAL MODE
-        else if (bc.getMode() == 2) {
+        else if (bc.getMode() == BudgetCell.COUNT_MODE) {
             // Only children not in mode 1 are counted, and only they receive a share of v.
             int n = 0;
             FinacSubject pdoSubject_c;
             for (int i = 0, imax = pdoSubject.getChildCount(); i < imax; i++) {
                 pdoSubject_c = (FinacSubject) pdoSubject.getChildAt(i);
                 bc1 = (BudgetCell) (budgetThisTable.get(pdoSubject_c.getId()));
-                if (bc1.getMode() != 1) {
+                if (bc1.getMode() != BudgetCell.IGNORE_MODE) {
                     n++;
                 }
             }
@@ -223,7 +223,7 @@ public class TableModeBdgTotal extends AbstractTableModel {
             for (int i = 0, imax = pdoSubject.getChildCount(); i < imax; i++) {
                 pdoSubject_c = (FinacSubject) pdoSubject.getChildAt(i);
                 bc1 = (BudgetCell) (budgetThisTable.get(pdoSubject_c.getId()));
-                if (bc1.getMode() != 1) {
+                if (bc1.getMode() != BudgetCell.IGNORE_MODE) {
                     setCellAddSameValue(v, bc1, pdoSubject_c);
                 }
 
@@ -238,7 +238,7 @@ public class TableModeBdgTotal extends AbstractTableModel {
                              FinacSubject pdoSubject) {
         BudgetCell bc1;
         // INPUT MODE
-        if (bc.getMode() == 0) {
+        if (bc.getMode() == BudgetCell.INPUT_MODE) {
             String s = bc.getInputValue().trim();
             if (s.length() == 0) {
                 s = "0";
@@ -252,12 +252,12 @@ public class TableModeBdgTotal extends AbstractTableModel {
             bc.setInputValue(s +  " * " + rate);
         }
         //SUBTOTAL MODE
-        else if (bc.getMode() == 2) {
+        else if (bc.getMode() == BudgetCell.COUNT_MODE) {
             FinacSubject pdoSubject_c;
             for (int i = 0, imax = pdoSubject.getChildCount(); i < imax; i++) {
                 pdoSubject_c = (FinacSubject) pdoSubject.getChildAt(i);
                 bc1 = (BudgetCell) (budgetThisTable.get(pdoSubject_c.getId()));
-                if (bc1.getMode() != 1) {
+                if (bc1.getMode() != BudgetCell.IGNORE_MODE) {
                     extendsNode(rate, bc1, pdoSubject_c);
                 }
             }

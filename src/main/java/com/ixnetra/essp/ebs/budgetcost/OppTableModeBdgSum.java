@@ -139,19 +139,19 @@ public class OppTableModeBdgSum extends AbstractTableModel {
 protected void setCellBudget(Object obj, BudgetCell cell, FinacSubject sh) {
 
   // if we enter  number
-  if (cell.getMode()==1) {
-    cell.setMode(0);
+  if (cell.getMode()==BudgetCell.IGNORE_MODE) {
+    cell.setMode(BudgetCell.INPUT_MODE);
     cell.setInputValue(obj.toString());
     FinacSubject c = (FinacSubject)sh.getParent();
 
     // every ancestor becomes an expression cell
     while (c != null) {
       cell = (BudgetCell) budgetThisTable.get(c.getId());
-      cell.setMode(2);
+      cell.setMode(BudgetCell.COUNT_MODE);
       c = (FinacSubject) c.getParent();
     }
   }
-  else if (cell.getMode()==2) {
+  else if (cell.getMode()==BudgetCell.COUNT_MODE) {
 
     double oldV = cell.getValue();
     double newV;
@@ -209,7 +209,7 @@ protected void setCellBudget(Object obj, BudgetCell cell, FinacSubject sh) {
   private void setCellAddSameValue(double deltaV, BudgetCell cell, FinacSubject sh) {
     // A mode 0 cell gets the delta appended to its own text: "100" with 10.0 becomes "100+10.0",
     // with -10.0 becomes "100-10.0", and empty text becomes "10.0".
-    if (cell.getMode()==0) { //当前有正常输入值，加入公式 currenct cell has a value, add a formular
+    if (cell.getMode()==BudgetCell.INPUT_MODE) { //当前有正常输入值，加入公式 currenct cell has a value, add a formular
       if(cell.getInputValue().trim().trim()
         .length() > 0)
         if(deltaV >0){
@@ -220,7 +220,7 @@ protected void setCellBudget(Object obj, BudgetCell cell, FinacSubject sh) {
       else
         cell.setInputValue("" + deltaV);
     }
-    else if (cell.getMode()==2) { //递归
+    else if (cell.getMode()==BudgetCell.COUNT_MODE) { //递归
 
       // count how many cell need change
       int goodCount = 0;
@@ -231,7 +231,7 @@ protected void setCellBudget(Object obj, BudgetCell cell, FinacSubject sh) {
       for (int i = 0; i < childCount; i++) {
         FinacSubject child = (FinacSubject) sh.getChildAt(i);
         BudgetCell cc = (BudgetCell) budgetThisTable.get(child.getId());
-        if (cc.getMode() != 1) {
+        if (cc.getMode() != BudgetCell.IGNORE_MODE) {
           goodCount++;
         }
       }
@@ -239,7 +239,7 @@ protected void setCellBudget(Object obj, BudgetCell cell, FinacSubject sh) {
       for (int i = 0; i < childCount; i++) {
         FinacSubject child = (FinacSubject) sh.getChildAt(i);
         BudgetCell cc = (BudgetCell) budgetThisTable.get(child.getId());
-        if (cc.getMode() != 1)
+        if (cc.getMode() != BudgetCell.IGNORE_MODE)
           setCellAddSameValue(deltaVSingle, cc, child);
       }
 
@@ -256,7 +256,7 @@ protected void setCellBudget(Object obj, BudgetCell cell, FinacSubject sh) {
     // Wraps the existing text and multiplies it, keeping a leading "=" outside the parentheses.
     // With 1.5, "=A+B" becomes "= (A+B) * 1.5", "100" becomes "(100) * 1.5", and empty text
     // becomes "0 * 1.5".
-    if (cell.getMode()==0) { //之前有输入值，直接扩展公式
+    if (cell.getMode()==BudgetCell.INPUT_MODE) { //之前有输入值，直接扩展公式
       String s = cell.getInputValue().trim();
       String s2;
       if (s.length() == 0)
@@ -268,14 +268,14 @@ protected void setCellBudget(Object obj, BudgetCell cell, FinacSubject sh) {
         s2 = "(" + s + ")";
       cell.setInputValue(s2 + " * " + v);
     }
-    else if (cell.getMode()==2) { //递归
+    else if (cell.getMode()==BudgetCell.COUNT_MODE) { //递归
       // A mode 2 cell passes the same factor unchanged to every child that is not in mode 1.
       int goodCount = 0;
       int childCount = sh.getChildCount();
       for (int i = 0; i < childCount; i++) {
         FinacSubject child = (FinacSubject) sh.getChildAt(i);
         BudgetCell cc = (BudgetCell) budgetThisTable.get(child.getId());
-        if (cc.getMode() != 1)
+        if (cc.getMode() != BudgetCell.IGNORE_MODE)
           extendsNode(v, cc, child);
       }
     }

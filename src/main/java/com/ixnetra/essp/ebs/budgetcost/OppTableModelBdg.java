@@ -117,21 +117,21 @@ public class OppTableModelBdg extends AbstractTableModel {
   protected void setCellBudget(Object obj, BudgetCell cell, FinacSubject sh) {
 
   // if we enter  number
-  if (cell.getMode()==1) {
+  if (cell.getMode()==BudgetCell.IGNORE_MODE) {
     // A mode 1 cell becomes a plain value (mode 0), and all its ancestors become mode 2 cells
     // derived from their children.
-    cell.setMode(0);
+    cell.setMode(BudgetCell.INPUT_MODE);
     cell.setInputValue(obj.toString());
     FinacSubject c = (FinacSubject)sh.getParent();
 
     // every ancestor becomes an expression cell
     while (c != null) {
       cell = (BudgetCell) budgetThisTable.get(c.getId());
-      cell.setMode(2);
+      cell.setMode(BudgetCell.COUNT_MODE);
       c = (FinacSubject) c.getParent();
     }
   }
-  else if (cell.getMode()==2) {
+  else if (cell.getMode()==BudgetCell.COUNT_MODE) {
 
     double oldV = cell.getValue();
     double newV;
@@ -170,7 +170,7 @@ public class OppTableModelBdg extends AbstractTableModel {
   else {//自定义
 	  // Typing into a mode 4 cell turns it into a plain value (mode 0); any other mode keeps its
 	  // mode and only the text changes.
-	  if(cell.getMode() == 4) cell.setMode(0);
+	  if(cell.getMode() == 4) cell.setMode(BudgetCell.INPUT_MODE);
     cell.setInputValue(obj.toString());
   }
   // when cell changed:
@@ -183,7 +183,7 @@ public class OppTableModelBdg extends AbstractTableModel {
   private void setCellAddSameValue(double deltaV, BudgetCell cell, FinacSubject sh) {
     // Appends the delta to the text: "100" with 10.0 gives "100+10.0", with -10.0 gives
     // "100-10.0", and empty text gives "10.0".
-    if (cell.getMode()==0) { //当前有正常输入值，加入公式 currenct cell has a value, add a formular
+    if (cell.getMode()==BudgetCell.INPUT_MODE) { //当前有正常输入值，加入公式 currenct cell has a value, add a formular
       if(cell.getInputValue().trim().trim()
         .length() > 0)
         if(deltaV >0){
@@ -194,7 +194,7 @@ public class OppTableModelBdg extends AbstractTableModel {
       else
         cell.setInputValue("" + deltaV);
     }
-    else if (cell.getMode()==2) { //递归
+    else if (cell.getMode()==BudgetCell.COUNT_MODE) { //递归
 
       // count how many cell need change
       int goodCount = 0;
@@ -204,7 +204,7 @@ public class OppTableModelBdg extends AbstractTableModel {
       for (int i = 0; i < childCount; i++) {
         FinacSubject child = (FinacSubject) sh.getChildAt(i);
         BudgetCell cc = (BudgetCell) budgetThisTable.get(child.getId());
-        if (cc.getMode() != 1) {
+        if (cc.getMode() != BudgetCell.IGNORE_MODE) {
           goodCount++;
         }
       }
@@ -212,7 +212,7 @@ public class OppTableModelBdg extends AbstractTableModel {
       for (int i = 0; i < childCount; i++) {
         FinacSubject child = (FinacSubject) sh.getChildAt(i);
         BudgetCell cc = (BudgetCell) budgetThisTable.get(child.getId());
-        if (cc.getMode() != 1)
+        if (cc.getMode() != BudgetCell.IGNORE_MODE)
           setCellAddSameValue(deltaVSingle, cc, child);
       }
 
@@ -228,7 +228,7 @@ public class OppTableModelBdg extends AbstractTableModel {
   private void extendsNode(double v, BudgetCell cell, FinacSubject sh) {
     // Wraps and multiplies the text: with 1.5, "=A+B" becomes "= (A+B) * 1.5" and "100" becomes
     // "(100) * 1.5".
-    if (cell.getMode()==0) { //有值，直接扩展公式
+    if (cell.getMode()==BudgetCell.INPUT_MODE) { //有值，直接扩展公式
       String s = cell.getInputValue().trim();
       String s2;
       if (s.length() == 0)
@@ -240,13 +240,13 @@ public class OppTableModelBdg extends AbstractTableModel {
         s2 = "(" + s + ")";
       cell.setInputValue(s2 + " * " + v);
     }
-    else if (cell.getMode()==2) { //递归
+    else if (cell.getMode()==BudgetCell.COUNT_MODE) { //递归
       int goodCount = 0;
       int childCount = sh.getChildCount();
       for (int i = 0; i < childCount; i++) {
         FinacSubject child = (FinacSubject) sh.getChildAt(i);
         BudgetCell cc = (BudgetCell) budgetThisTable.get(child.getId());
-        if (cc.getMode() != 1)
+        if (cc.getMode() != BudgetCell.IGNORE_MODE)
           extendsNode(v, cc, child);
       }
     }

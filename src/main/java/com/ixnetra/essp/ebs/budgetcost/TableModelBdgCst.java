@@ -132,8 +132,8 @@ public class TableModelBdgCst extends AbstractTableModel {
      * mode only stores the text.
      */
     protected void setCellBudget(Object value,BudgetCell cell,FinacSubject node){
-        if (cell.getMode() == 1) {
-            cell.setMode(0);
+        if (cell.getMode() == BudgetCell.IGNORE_MODE) {
+            cell.setMode(BudgetCell.INPUT_MODE);
             cell.setInputValue(value.toString());
             FinacSubject parent = (FinacSubject) node.getParent();
             //向上回溯，所有上级都改为汇总模式
@@ -141,11 +141,11 @@ public class TableModelBdgCst extends AbstractTableModel {
                 // Every ancestor, including the root, must have a cell in the current segment map.
                 BudgetCell parentCell =
                     (BudgetCell) budgetThisTable.get(parent.getId());
-                parentCell.setMode(2);
+                parentCell.setMode(BudgetCell.COUNT_MODE);
                 parent = (FinacSubject) parent.getParent();
             }
         }
-        else if (cell.getMode() == 2) {
+        else if (cell.getMode() == BudgetCell.COUNT_MODE) {
             //初始值
             double v1 = cell.getValue();
             //输入的新值
@@ -200,7 +200,7 @@ public class TableModelBdgCst extends AbstractTableModel {
 
         }
         else if (cell.getMode() == 4) {
-            cell.setMode(0);
+            cell.setMode(BudgetCell.INPUT_MODE);
             cell.setInputValue(value.toString());
 
         }
@@ -223,7 +223,7 @@ public class TableModelBdgCst extends AbstractTableModel {
     private void setCellAddSameValue(double value,BudgetCell cell, FinacSubject node) {
 
         //基础数据
-        if (cell.getMode() == 0) {
+        if (cell.getMode() == BudgetCell.INPUT_MODE) {
             //Legal Expense = 800+100
             if (cell.getInputValue().trim().trim().length() > 0) {
                 // Appends the delta to the existing expression. "800" plus 100 becomes
@@ -243,7 +243,7 @@ public class TableModelBdgCst extends AbstractTableModel {
         }
 
         //汇总数据
-        else if (cell.getMode() == 2) {
+        else if (cell.getMode() == BudgetCell.COUNT_MODE) {
             //计算下级课题个数
             int count = 0;
             // Children in mode 1 are skipped both when counting and when sharing. Example: 90 over
@@ -253,7 +253,7 @@ public class TableModelBdgCst extends AbstractTableModel {
             for (int i = 0; i < childCount; i++) {
                 FinacSubject childNode = (FinacSubject) node.getChildAt(i);
                 BudgetCell childCell = (BudgetCell) budgetThisTable.get(childNode.getId());
-                if (childCell.getMode() != 1) {
+                if (childCell.getMode() != BudgetCell.IGNORE_MODE) {
                     count++;
                 }
             }
@@ -262,7 +262,7 @@ public class TableModelBdgCst extends AbstractTableModel {
             for (int i = 0; i < childCount; i++) {
                 FinacSubject childNode = (FinacSubject) node.getChildAt(i);
                 BudgetCell childCell = (BudgetCell) budgetThisTable.get(childNode.getId());
-                if (childCell.getMode() != 1) {
+                if (childCell.getMode() != BudgetCell.IGNORE_MODE) {
                     setCellAddSameValue(value,childCell, childNode);
                 }
             }
@@ -275,7 +275,7 @@ public class TableModelBdgCst extends AbstractTableModel {
      * A summary cell recurses into its children that are not in mode 1.
      */
     private void extendsNode(double rate,BudgetCell cell, FinacSubject node) {
-        if (cell.getMode() == 0) {
+        if (cell.getMode() == BudgetCell.INPUT_MODE) {
             //基础数据
             String input = cell.getInputValue().trim();
             String p1;
@@ -292,13 +292,13 @@ public class TableModelBdgCst extends AbstractTableModel {
             }
             cell.setInputValue(p1 + " * " + rate);
         }
-        else if (cell.getMode() == 2) {
+        else if (cell.getMode() == BudgetCell.COUNT_MODE) {
             //汇总数据
             int childCount = node.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 FinacSubject childNode = (FinacSubject) node.getChildAt(i);
                 BudgetCell childCell = (BudgetCell) budgetThisTable.get(childNode.getId());
-                if (childCell.getMode() != 1) {
+                if (childCell.getMode() != BudgetCell.IGNORE_MODE) {
                     extendsNode(rate, childCell,childNode);
                 }
             }

@@ -134,19 +134,19 @@ public class TableModelBdgCstSum extends AbstractTableModel {
      * keeps its mode. Parent and child lookups use budgetThisTable.
      */
     protected void setCellBudget(Object value,BudgetCell cell,FinacSubject node){
-        if (cell.getMode() == 1) {
-            cell.setMode(0);
+        if (cell.getMode() == BudgetCell.IGNORE_MODE) {
+            cell.setMode(BudgetCell.INPUT_MODE);
             cell.setInputValue(value.toString());
             FinacSubject parent = (FinacSubject) node.getParent();
             //向上回溯，所有上级都改为汇总模式
             while (parent != null) {
                 BudgetCell parentCell =
                     (BudgetCell) budgetThisTable.get(parent.getId());
-                parentCell.setMode(2);
+                parentCell.setMode(BudgetCell.COUNT_MODE);
                 parent = (FinacSubject) parent.getParent();
             }
         }
-        else if (cell.getMode() == 2) {
+        else if (cell.getMode() == BudgetCell.COUNT_MODE) {
             //初始值
             double v1 = cell.getValue();
             //输入的新值
@@ -210,7 +210,7 @@ public class TableModelBdgCstSum extends AbstractTableModel {
     private void setCellAddSameValue(double value,BudgetCell cell, FinacSubject node) {
 
         //基础数据
-        if (cell.getMode() == 0) {
+        if (cell.getMode() == BudgetCell.INPUT_MODE) {
             //Legal Expense = 800+100
             if (cell.getInputValue().trim().trim().length() > 0) {
                 // "800" plus 100 becomes "800+100.0". A negative value supplies its own minus
@@ -229,7 +229,7 @@ public class TableModelBdgCstSum extends AbstractTableModel {
         }
 
         //汇总数据
-        else if (cell.getMode() == 2) {
+        else if (cell.getMode() == BudgetCell.COUNT_MODE) {
             //计算下级课题个数
             int count = 0;
             // Mode-1 children neither count toward the divisor nor receive a share. 90 over three
@@ -238,7 +238,7 @@ public class TableModelBdgCstSum extends AbstractTableModel {
             for (int i = 0; i < childCount; i++) {
                 FinacSubject childNode = (FinacSubject) node.getChildAt(i);
                 BudgetCell childCell = (BudgetCell) budgetThisTable.get(childNode.getId());
-                if (childCell.getMode() != 1) {
+                if (childCell.getMode() != BudgetCell.IGNORE_MODE) {
                     count++;
                 }
             }
@@ -247,7 +247,7 @@ public class TableModelBdgCstSum extends AbstractTableModel {
             for (int i = 0; i < childCount; i++) {
                 FinacSubject childNode = (FinacSubject) node.getChildAt(i);
                 BudgetCell childCell = (BudgetCell) budgetThisTable.get(childNode.getId());
-                if (childCell.getMode() != 1) {
+                if (childCell.getMode() != BudgetCell.IGNORE_MODE) {
                     setCellAddSameValue(value,childCell, childNode);
                 }
             }
@@ -259,7 +259,7 @@ public class TableModelBdgCstSum extends AbstractTableModel {
      * becomes "0 * 1.5".
      */
     private void extendsNode(double rate,BudgetCell cell, FinacSubject node) {
-        if (cell.getMode() == 0) {
+        if (cell.getMode() == BudgetCell.INPUT_MODE) {
             //基础数据
             String input = cell.getInputValue().trim();
             String p1;
@@ -276,13 +276,13 @@ public class TableModelBdgCstSum extends AbstractTableModel {
             }
             cell.setInputValue(p1 + " * " + rate);
         }
-        else if (cell.getMode() == 2) {
+        else if (cell.getMode() == BudgetCell.COUNT_MODE) {
             //汇总数据
             int childCount = node.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 FinacSubject childNode = (FinacSubject) node.getChildAt(i);
                 BudgetCell childCell = (BudgetCell) budgetThisTable.get(childNode.getId());
-                if (childCell.getMode() != 1) {
+                if (childCell.getMode() != BudgetCell.IGNORE_MODE) {
                     extendsNode(rate, childCell,childNode);
                 }
             }
