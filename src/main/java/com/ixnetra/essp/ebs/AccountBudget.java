@@ -275,12 +275,11 @@ public class AccountBudget implements Savable,Serializable{
   public static AccountBudget sumTwoBudgets(AccountBudget budget1,
                                             AccountBudget budget2)  {
       //设置为新的货币
-      AccountBudget newBudget = budget1;
       // Modifies budget1 in place and returns it. Its currency becomes the standard currency,
       // and all its amounts are converted to it first, also those budget2 has no cell for.
       String budget1CurrencyId = budget1.currencyId;
-      newBudget.setCurrencyId(StdMoney.getStdMoneyId());
-      Iterator iterOwn = newBudget.expenseDataMap.values().iterator();
+      budget1.setCurrencyId(StdMoney.getStdMoneyId());
+      Iterator iterOwn = budget1.expenseDataMap.values().iterator();
       while (iterOwn.hasNext()) {
           Iterator iterCell = ((HashMap)iterOwn.next()).values().iterator();
           while (iterCell.hasNext()) {
@@ -289,7 +288,7 @@ public class AccountBudget implements Savable,Serializable{
           }
       }
       
-      HashMap dataMap = newBudget.expenseDataMap;
+      HashMap dataMap = budget1.expenseDataMap;
       HashMap dataMap2 = budget2.expenseDataMap;
       Iterator iter = dataMap2.keySet().iterator();
       while (iter.hasNext()) {
@@ -325,7 +324,7 @@ public class AccountBudget implements Savable,Serializable{
               }
           }
       }
-      return newBudget;
+      return budget1;
    }
 
     /** 计算单元格数据

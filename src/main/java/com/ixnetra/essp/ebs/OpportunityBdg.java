@@ -285,11 +285,10 @@ public class OpportunityBdg implements Serializable {
 				"application/x-www-form-urlencoded");
 
 			//用OutputStream流给服务器传送数据
-			String sql =strSql;
 			in = new ObjectOutputStream(urlC.getOutputStream());
 			// 准备数据发送
 
-			in.writeObject(sql);
+			in.writeObject(strSql);
 			in.writeObject(str);
 
 			//用InputStream流接受从服务器返回的数据

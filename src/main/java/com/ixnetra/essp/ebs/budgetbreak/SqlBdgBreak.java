@@ -258,7 +258,6 @@ public class SqlBdgBreak {
     public static void setBugdetParament(String oppid, Vector v,String typeId,String currencyCode
                                 ) throws Exception {
     	Vector accountIds = new Vector();
-    	Vector vector1 = v;
         double jc0 = 0;
         double jc1 = 0;
         double jc2 = 0;
@@ -269,17 +268,17 @@ public class SqlBdgBreak {
         double jc7 = 0;
         double jc8 = 0;
         double jc9 = 0;
-        if (vector1 != null && vector1.size()>=10) {
-            jc0 = ( (BudgetParament) vector1.get(0)).getJc();
-            jc1 = ( (BudgetParament) vector1.get(1)).getJc();
-            jc2 = ( (BudgetParament) vector1.get(2)).getJc();
-            jc3 = ( (BudgetParament) vector1.get(3)).getJc();
-            jc4 = ( (BudgetParament) vector1.get(4)).getJc();
-            jc5 = ( (BudgetParament) vector1.get(5)).getJc();
-            jc6 = ( (BudgetParament) vector1.get(6)).getJc();
-            jc7 = ( (BudgetParament) vector1.get(7)).getJc();
-            jc8 = ( (BudgetParament) vector1.get(8)).getJc();
-            jc9 = ( (BudgetParament) vector1.get(9)).getJc();
+        if (v != null && v.size()>=10) {
+            jc0 = ( (BudgetParament) v.get(0)).getJc();
+            jc1 = ( (BudgetParament) v.get(1)).getJc();
+            jc2 = ( (BudgetParament) v.get(2)).getJc();
+            jc3 = ( (BudgetParament) v.get(3)).getJc();
+            jc4 = ( (BudgetParament) v.get(4)).getJc();
+            jc5 = ( (BudgetParament) v.get(5)).getJc();
+            jc6 = ( (BudgetParament) v.get(6)).getJc();
+            jc7 = ( (BudgetParament) v.get(7)).getJc();
+            jc8 = ( (BudgetParament) v.get(8)).getJc();
+            jc9 = ( (BudgetParament) v.get(9)).getJc();
         }
 
         // Must map typeId exactly as getParamentList does. Otherwise rows written here are not

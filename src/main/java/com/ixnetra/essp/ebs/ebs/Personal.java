@@ -243,8 +243,6 @@ public class Personal extends JPanel implements PmsFunction, HrAllocateSponsor
 	void requestHrAlloc(HrAllocateSponsor sponsor, String accountId, String type)
 	{
 
-		HrAllocateSponsor realSponsor = sponsor;
-
 		try
 		{
 			JSObject win = JSObject.getWindow(Global.applet);
@@ -391,8 +389,6 @@ public class Personal extends JPanel implements PmsFunction, HrAllocateSponsor
 
 	void requestHrPlan(HrAllocateSponsor sponsor, String accountId, String type)
 	{
-
-		HrAllocateSponsor realSponsor = sponsor;
 
 		try
 		{
