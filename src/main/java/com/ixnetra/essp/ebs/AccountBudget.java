@@ -428,8 +428,8 @@ public class AccountBudget implements Savable,Serializable{
   /** 得到数据中的所有时间段列表
    * @return String[]
    */
-  public  String[] getSubjectList(){
-      // Returns the time segment keys despite the name, in HashMap order.
+  public  String[] getTimeSegmentList(){
+      // The time segment keys, in HashMap order.
       String[] asRtn = new String[this.expenseDataMap.size()];
       this.expenseDataMap.keySet().toArray(asRtn);
       return asRtn;

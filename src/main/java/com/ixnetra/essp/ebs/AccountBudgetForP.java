@@ -753,7 +753,7 @@ public class AccountBudgetForP implements Savable, Serializable {
      *
      * @return String[]
      */
-    public String[] getSubjectList() {
+    public String[] getTimeSegmentList() {
         // These are the time segment keys in HashMap order, not in chronological order.
         String[] result = new String[expenseDataMap.size()];
         expenseDataMap.keySet().toArray(result);
