@@ -72,8 +72,8 @@ public class SelectDatePanel extends JPanel {
                                              JOptionPane.OK_CANCEL_OPTION);
     // Cancel keeps the previous text; OK writes the calendar date as yyyy-MM-dd.
     if (iRtn == JOptionPane.OK_OPTION) {
-      Date dataString = winSelectDate.getSelectCalendar().getTime();
-      String dateString = df.format(dataString);
+      Date selectedDate = winSelectDate.getSelectCalendar().getTime();
+      String dateString = df.format(selectedDate);
       txtSelectDate.setText(dateString);
     }
   }

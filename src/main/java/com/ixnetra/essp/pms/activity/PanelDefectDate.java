@@ -88,13 +88,13 @@ public class PanelDefectDate extends JPanel {
 			// The chooser opens just to the right of the button, at the button's coordinates
 			// inside its parent.
 			dateChooser.showChooser(EditButton,EditButton.getX()+EditButton.getWidth(),EditButton.getY());
-			Date dataString=dateChooser.getDate();
+			Date selectedDate=dateChooser.getDate();
 			// A null date means the user chose nothing, so the text field keeps its current value.
-			if(dataString!=null)
+			if(selectedDate!=null)
 			{
 
 				// The chosen date is written as yyyy-MM-dd, for example 2024-03-05.
-				String DateValue=new SimpleDateFormat("yyyy-MM-dd").format(dataString);
+				String DateValue=new SimpleDateFormat("yyyy-MM-dd").format(selectedDate);
 				if(DateValue!=null) textEditor.setText(DateValue);
 			}
 		}
