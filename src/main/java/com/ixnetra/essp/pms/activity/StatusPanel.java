@@ -166,7 +166,7 @@ public class StatusPanel extends JPanel implements PmsFunction
       Status_Actual.setPreferredSize(new Dimension(215, 70));
       Status_Actual.setLayout(verticalflowLayout3);
       Status_Actual.setMinimumSize(new Dimension(10, 10));
-      verticalflowLayout3.setAlignment(2);
+      verticalflowLayout3.setAlignment(VerticalFlowLayout.BOTTOM);
       verticalflowLayout3.setHgap(0);
       Duration_Remain.setDisplay("Remaining");
       Duration_Remain.setValue("");

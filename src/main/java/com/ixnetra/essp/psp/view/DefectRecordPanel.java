@@ -65,15 +65,15 @@ public class DefectRecordPanel extends JPanel{
     jLabel2.setPreferredSize(new Dimension(80,16));
     jLabel2.setText("Closed");
     jPanel1.setLayout(flowLayout1);
-    // Alignment 0 is FlowLayout.LEFT, so each row of fields lines up on the left edge.
-    flowLayout1.setAlignment(0);
+    // Each row of fields lines up on the left edge.
+    flowLayout1.setAlignment(FlowLayout.LEFT);
     flowLayout1.setVgap(1);
     jLabel3.setPreferredSize(new Dimension(50,16));
     jLabel3.setText("Type");
     jLabel4.setPreferredSize(new Dimension(80,16));
     jLabel4.setText("Inject Phase");
     jPanel2.setLayout(flowLayout2);
-    flowLayout2.setAlignment(0);
+    flowLayout2.setAlignment(FlowLayout.LEFT);
     flowLayout2.setVgap(1);
     jLabel5.setPreferredSize(new Dimension(50,16));
     jLabel5.setText("No");
@@ -84,7 +84,7 @@ public class DefectRecordPanel extends JPanel{
     jTextField2.setPreferredSize(new Dimension(100,22));
     jTextField2.setText("");
     jPanel3.setLayout(flowLayout3);
-    flowLayout3.setAlignment(0);
+    flowLayout3.setAlignment(FlowLayout.LEFT);
     flowLayout3.setVgap(1);
     jTextField3.setPreferredSize(new Dimension(100,22));
     jTextField3.setText("");
@@ -100,15 +100,15 @@ public class DefectRecordPanel extends JPanel{
     jComboBox3.setPreferredSize(new Dimension(100,22));
     jComboBox4.setPreferredSize(new Dimension(100,22));
     jPanel7.setLayout(flowLayout6);
-    flowLayout6.setAlignment(0);
+    flowLayout6.setAlignment(FlowLayout.LEFT);
     jPanel7.setPreferredSize(new Dimension(384,45));
     jPanel8.setPreferredSize(new Dimension(370,35));
     jPanel8.setLayout(flowLayout8);
     jButton1.setSelectedIcon(null);
     jButton1.setText("Ok");
     jButton2.setText("Cancel");
-    // Alignment 2 is FlowLayout.RIGHT, which pushes the buttons to the right of jPanel8.
-    flowLayout8.setAlignment(2);
+    // The buttons sit at the right of jPanel8.
+    flowLayout8.setAlignment(FlowLayout.RIGHT);
     flowLayout8.setHgap(0);
     flowLayout8.setVgap(5);
     // The 5 pixel empty label is the only gap between Ok and Cancel, because the horizontal gap is

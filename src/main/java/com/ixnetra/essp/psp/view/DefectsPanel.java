@@ -55,7 +55,7 @@ public class DefectsPanel extends JPanel{
     txtPlanned.setPreferredSize(new Dimension(100,22));
     txtPlanned.setText("");
     jPanel1.setLayout(flowLayout1);
-    flowLayout1.setAlignment(0);
+    flowLayout1.setAlignment(FlowLayout.LEFT);
     flowLayout1.setVgap(0);
     jLabel2.setPreferredSize(new Dimension(15,15));
     jLabel2.setText("");
@@ -72,7 +72,7 @@ public class DefectsPanel extends JPanel{
     txtClosed.setEditable(false);
     txtClosed.setText("");
     jPanel2.setLayout(flowLayout2);
-    flowLayout2.setAlignment(0);
+    flowLayout2.setAlignment(FlowLayout.LEFT);
     flowLayout2.setVgap(0);
     this.add(jPanel1,  null);
     jPanel1.add(lblRequired,  null);

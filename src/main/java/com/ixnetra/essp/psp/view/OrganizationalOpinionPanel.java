@@ -117,7 +117,7 @@ public class OrganizationalOpinionPanel extends JPanel {
         flowLayout3.setAlignment(FlowLayout.LEFT);
         flowLayout3.setHgap(5);
         flowLayout3.setVgap(0);
-        verticalFlowLayout1.setAlignment(0);
+        verticalFlowLayout1.setAlignment(VerticalFlowLayout.TOP);
         verticalFlowLayout1.setHgap(0);
         verticalFlowLayout1.setVgap(0);
         lblDefect.setPreferredSize(new Dimension(80, 16));
