@@ -59,7 +59,7 @@ public class HumanPanel extends JPanel
     jScrollPaneHuman.setOpaque(true);
     jScrollPaneHuman.setPreferredSize(new Dimension(150, 600));
     jTableHuman.setMinimumSize(new Dimension(90, 48));
-    jTableHuman.setMaximumSize(new Dimension(2147483647, 48));
+    jTableHuman.setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
     jTableHuman.setDoubleBuffered(false);
     jTableHuman.setDebugGraphicsOptions(0);
     jTableHuman.setEnabled(true);

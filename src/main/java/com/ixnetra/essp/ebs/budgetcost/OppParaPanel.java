@@ -56,8 +56,8 @@ public class OppParaPanel extends JPanel {
 
 
         jTablePara.setMinimumSize(new Dimension(90, 48));
-        // 2147483647 is Integer.MAX_VALUE: no width limit, height capped at 48.
-        jTablePara.setMaximumSize(new Dimension(2147483647, 48));
+        // No width limit, height capped at 48.
+        jTablePara.setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
         jTablePara.setDoubleBuffered(false);
         jTablePara.setDebugGraphicsOptions(0);
         jTablePara.setEnabled(true);

@@ -56,7 +56,7 @@ public class ParaPanel extends JPanel
     paraModel = new TableModelPara(AccountId);
          jTablePara.setMinimumSize(new Dimension(90, 48));
          // Height is capped at 48 pixels, while width is unbounded.
-         jTablePara.setMaximumSize(new Dimension(2147483647, 48));
+         jTablePara.setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
          jTablePara.setDoubleBuffered(false);
          jTablePara.setDebugGraphicsOptions(0);
          jTablePara.setEnabled(true);
@@ -96,7 +96,7 @@ public class ParaPanel extends JPanel
          jScrollPanePara.setOpaque(true);
       paraModel = new TableModelPara(AccountId);
            jTablePara.setMinimumSize(new Dimension(90, 48));
-           jTablePara.setMaximumSize(new Dimension(2147483647, 48));
+           jTablePara.setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
            jTablePara.setDoubleBuffered(false);
            jTablePara.setDebugGraphicsOptions(0);
            jTablePara.setEnabled(true);

@@ -49,7 +49,7 @@ public class ExpensesTab
         ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
     jScrollPane1.setBorder(null);
     jScrollPane1.setPreferredSize(new Dimension(471, 150));
-    jTable1.setMaximumSize(new Dimension(2147483647, 2147483647));
+    jTable1.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     jTable1.setMinimumSize(new Dimension(120, 64));
     jTable1.setPreferredSize(new Dimension(600, 64));
     jTable1.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);

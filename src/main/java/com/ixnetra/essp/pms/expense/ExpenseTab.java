@@ -85,7 +85,7 @@ public class ExpenseTab extends JPanel implements PmsFunction
         DetailPanel.setLayout(borderLayout3);
 
         ExpenseTable.setMinimumSize(new Dimension(90, 48));
-        ExpenseTable.setMaximumSize(new Dimension(2147483647,48));
+        ExpenseTable.setMaximumSize(new Dimension(Integer.MAX_VALUE,48));
         ExpenseTable.setDoubleBuffered(false);
         ExpenseTable.setDebugGraphicsOptions(0);
         ExpenseTable.setEnabled(true);

@@ -78,7 +78,7 @@ public class IssueTab extends JPanel implements PmsFunction
     IssueTable.setMinimumSize(new Dimension(90, 48));
     // Integer.MAX_VALUE width lets the table stretch horizontally while its height stays fixed at
     // 48.
-    IssueTable.setMaximumSize(new Dimension(2147483647, 48));
+    IssueTable.setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
     IssueTable.setDoubleBuffered(false);
     IssueTable.setDebugGraphicsOptions(0);
     IssueTable.setEnabled(true);

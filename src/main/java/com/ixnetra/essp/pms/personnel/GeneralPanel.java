@@ -69,7 +69,7 @@ public class GeneralPanel extends JPanel implements PmsFunction {
   private void jbInit() throws Exception {
     this.setLayout(verticalFlowLayout1);
     // Integer.MAX_VALUE in both directions, so the layout may stretch this editor freely.
-    buttonEditor.setMaximumSize(new Dimension(2147483647, 2147483647));
+    buttonEditor.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     // Minimum and preferred widths of 350 let two editors share a row without one squeezing the
     // other.
     buttonEditor.setMinimumSize(new Dimension(350, 26));

@@ -72,7 +72,7 @@ implements PmsFunction
     private void jbInit() throws Exception {
         this.setLayout( null );
         ScheduleTable.setMinimumSize( new Dimension( 90, 48 ) );
-        ScheduleTable.setMaximumSize( new Dimension( 2147483647, 48 ) );
+        ScheduleTable.setMaximumSize( new Dimension( Integer.MAX_VALUE, 48 ) );
         ScheduleTable.setDoubleBuffered( false );
         ScheduleTable.setDebugGraphicsOptions( 0 );
         ScheduleTable.setEnabled( true );

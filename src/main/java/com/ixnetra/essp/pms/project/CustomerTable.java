@@ -36,7 +36,7 @@ public class CustomerTable extends JTable
     this.setDebugGraphicsOptions(0);
     this.setDoubleBuffered(false);
     // The width limit is Integer.MAX_VALUE, so the table can grow without limit in width.
-    this.setMaximumSize(new Dimension(2147483647, 48));
+    this.setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
     this.setOpaque(true);
     this.setMinimumSize(new Dimension(90, 48));
   }	

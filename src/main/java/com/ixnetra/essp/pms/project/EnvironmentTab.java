@@ -355,8 +355,7 @@ public class EnvironmentTab extends JPanel implements PmsFunction,  ListSelectio
     jTableEnvItem.setEnabled(true);
     jTableEnvItem.setDebugGraphicsOptions(0);
     jTableEnvItem.setDoubleBuffered(false);
-    // The maximum width 2147483647 equals Integer.MAX_VALUE.
-    jTableEnvItem.setMaximumSize(new Dimension(2147483647, 1111418));
+    jTableEnvItem.setMaximumSize(new Dimension(Integer.MAX_VALUE, 1111418));
     jTableEnvItem.setMinimumSize(new Dimension(90, 48));
     jTableEnvItem.setOpaque(true);
     TableColumn dateColumn3 = this.jTableEnvItem.getColumnModel().getColumn(3);

@@ -172,7 +172,7 @@ public class RiskTab extends JPanel implements PmsFunction {
     // Width is unbounded (Integer.MAX_VALUE) but height is pinned at 48, the same as the minimum
     // height. The preferred size is left unset, so the table computes it from its rows and the
     // scroll pane scrolls once the rows no longer fit.
-    jTableRislList.setMaximumSize(new Dimension(2147483647, 48));
+    jTableRislList.setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
     jTableRislList.setDoubleBuffered(false);
     jTableRislList.setDebugGraphicsOptions(0);
     jTableRislList.setEnabled(true);

@@ -126,7 +126,7 @@ public class DetailsPanel extends JPanel implements PmsFunction {
       jTableThreshold.setMinimumSize(new Dimension(90, 48));
       // The maximum height is 48 with a row height of 16; the preferred size follows the rows of
       // the model so the scroll pane can reach every row.
-      jTableThreshold.setMaximumSize(new Dimension(2147483647, 48));
+      jTableThreshold.setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
       jTableThreshold.setDoubleBuffered(false);
       jTableThreshold.setDebugGraphicsOptions(0);
       jTableThreshold.setEnabled(true);

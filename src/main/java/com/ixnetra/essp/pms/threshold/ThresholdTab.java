@@ -73,7 +73,7 @@ public class ThresholdTab extends JPanel implements PmsFunction{
     DetailPanel.setLayout(borderLayout3);
     ThresholdTable.setMinimumSize(new Dimension(90, 48));
     // Width is unbounded and height is capped at 48 pixels, which is three rows of 16.
-    ThresholdTable.setMaximumSize(new Dimension(2147483647, 48));
+    ThresholdTable.setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
     ThresholdTable.setDoubleBuffered(false);
     ThresholdTable.setDebugGraphicsOptions(0);
     ThresholdTable.setEnabled(true);

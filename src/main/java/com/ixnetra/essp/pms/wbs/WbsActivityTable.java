@@ -32,7 +32,7 @@ public class WbsActivityTable extends JTable {
         setDoubleBuffered(false);
         // Width is Integer.MAX_VALUE so the table can stretch horizontally, while height is capped
         // at 48.
-        setMaximumSize(new Dimension(2147483647, 48));
+        setMaximumSize(new Dimension(Integer.MAX_VALUE, 48));
         setOpaque(true);
         setMinimumSize(new Dimension(90, 48));
     }
