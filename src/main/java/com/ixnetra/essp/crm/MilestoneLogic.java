@@ -1,6 +1,7 @@
 package com.ixnetra.essp.crm;
 
 import com.ixnetra.common.util.DbAccessor;
+import com.ixnetra.essp.common.util.DBConnection;
 import com.ixnetra.essp.crm.databean.Milestone;
 
 import java.sql.Connection;
@@ -136,15 +137,7 @@ public class MilestoneLogic {
             System.out.println("merror:" + ex.toString());
         } finally
         {
-            if (qure != null) {
-                try { qure.close(); } catch (SQLException e) { }
-            }
-            if (stateMent != null) {
-                try { stateMent.close(); } catch (SQLException e) { }
-            }
-            if (conn != null) {
-                try { conn.close(); } catch (SQLException e) { }
-            }
+            DBConnection.close(qure, stateMent, conn);
         }
         return mstone;
     }

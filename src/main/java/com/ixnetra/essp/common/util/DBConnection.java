@@ -91,6 +91,21 @@ public class DBConnection {
 		}
 	}
 
+	/**
+	 * Closes each JDBC resource given (result set, statement, connection) that is not null, in
+	 * the order given; a failure to close one is ignored and does not stop the others.
+	 */
+	public static void close(AutoCloseable... resources) {
+		for (AutoCloseable resource : resources) {
+			if (resource != null) {
+				try {
+					resource.close();
+				} catch (Exception e) {
+				}
+			}
+		}
+	}
+
 	public void test() {
 		System.out.println(this.getClass().getResource("/"));
 	}

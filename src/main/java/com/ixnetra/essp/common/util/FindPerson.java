@@ -240,7 +240,7 @@ public class FindPerson {
 		}
 				
 		finally {
-			closeQuietly(rset, stmt, con);
+			DBConnection.close(rset, stmt, con);
 		}
 		return persons;		
 	}
@@ -338,8 +338,8 @@ public class FindPerson {
 		}
 				
 		finally {
-			closeQuietly(res, st, null);
-			closeQuietly(rset, stmt, con);
+			DBConnection.close(res, st, null);
+			DBConnection.close(rset, stmt, con);
 		}
 		return persons;		
 	}
@@ -389,7 +389,7 @@ public class FindPerson {
 			logger.debug("End of stream encountered");
 		}
 		finally {
-			closeQuietly(rset, stmt, con);
+			DBConnection.close(rset, stmt, con);
 		}
 		return persons;
 	}
@@ -443,7 +443,7 @@ public class FindPerson {
 			logger.debug("End of stream encountered");
 		}
 		finally {
-			closeQuietly(rset, stmt, con);
+			DBConnection.close(rset, stmt, con);
 		}
 		return persons;
 		
@@ -545,7 +545,7 @@ public class FindPerson {
 			logger.debug("End of stream encountered");
 		}
 		finally {
-			closeQuietly(res, st, con);
+			DBConnection.close(res, st, con);
 		}
 		
 		return persons;		
@@ -701,17 +701,11 @@ public class FindPerson {
 		}
 				
 		finally {
-			closeQuietly(res, st, null);
-			closeQuietly(res2, st2, null);
-			closeQuietly(rset, stmt, con);
+			DBConnection.close(res, st, null);
+			DBConnection.close(res2, st2, null);
+			DBConnection.close(rset, stmt, con);
 		}
 		return persons;		
-	}
-
-	private static void closeQuietly(ResultSet rset, Statement stmt, Connection con) {
-		try { if (rset != null) rset.close(); } catch (Exception e) { }
-		try { if (stmt != null) stmt.close(); } catch (Exception e) { }
-		try { if (con != null) con.close(); } catch (Exception e) { }
 	}
 
 	/**

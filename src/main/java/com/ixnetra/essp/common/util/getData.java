@@ -226,12 +226,7 @@ public class getData {
 		   System.out.println(new StringBuffer().append("getUrl exception ").append(ex.getMessage()).toString()); 
 		}
 		finally{
-			if (conn!=null){
-				try{
-					conn.close();
-				}catch(Exception e){
-				}
-			}
+			DBConnection.close(conn);
 		}
 	    return(url);
 	}
@@ -257,12 +252,7 @@ public class getData {
 					"getApplyPerson exception ").append(ex.getMessage())
 					.toString());
 		} finally {
-			if (conn3 != null) {
-				try {
-					conn3.close();
-				} catch (Exception e) {
-				}
-			}
+			DBConnection.close(conn3);
 		}
 		return (personsid);
 	}
@@ -341,12 +331,7 @@ public class getData {
     	}catch (Exception ex) {
     		throw new RuntimeException(new StringBuffer().append("setJspByRequestid exception ").append(ex.getMessage()).toString());
     	}finally {
-    		if (conn!=null){
-    			try {
-    				conn.close();
-    			}catch (Exception e) {
-    			}
-    		}
+    		DBConnection.close(conn);
     	}
     }
     
@@ -379,12 +364,7 @@ public class getData {
 			conn.commit();
     	}catch (Exception ex) {
     	}finally {
-    		if (conn!=null){
-    			try {
-    				conn.close();
-    			}catch (Exception e) {
-    			}
-    		}
+    		DBConnection.close(conn);
     	}
 		return result;
 	}
@@ -425,12 +405,7 @@ public class getData {
 		}catch (Exception ex) {
 			throw new RuntimeException(new StringBuffer().append("setHtmlByRequestid exception ").append(ex.getMessage()).toString());
 		}finally {
-			if (conn!=null){
-				try {
-					conn.close();
-				}catch (Exception e) {
-				}
-			}
+			DBConnection.close(conn);
 		}
 	}
 	

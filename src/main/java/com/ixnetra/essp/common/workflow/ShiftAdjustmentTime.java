@@ -1,5 +1,7 @@
 package com.ixnetra.essp.common.workflow;
 
+import com.ixnetra.essp.common.util.DBConnection;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -37,7 +39,7 @@ public class ShiftAdjustmentTime {
     		System.out.println(ex.toString());
     		return 0;
     	}finally{
-    		close(stmt, dbConn);
+    		DBConnection.close(stmt, dbConn);
     	}
     	return surpTime;
     }
@@ -68,7 +70,7 @@ public class ShiftAdjustmentTime {
     		System.out.println(ex.toString());
     		return 0;
     	}finally{
-    		close(stmt, dbConn);
+    		DBConnection.close(stmt, dbConn);
     	}
     	return usedtime;
     }
@@ -105,18 +107,8 @@ public class ShiftAdjustmentTime {
     		System.out.println(ex.toString());
     		return 0;
     	}finally{
-    		close(stmt, dbConn);
+    		DBConnection.close(stmt, dbConn);
     	}
     	return annualtime;	
     }
-
-	/** Closes what a lookup opened; a failure to close is ignored. */
-	private static void close(PreparedStatement stmt, Connection dbConn) {
-		try{
-			if(stmt!=null) stmt.close();
-		}catch(Exception e){}
-		try{
-			if(dbConn!=null) dbConn.close();
-		}catch(Exception e){}
-	}
 }

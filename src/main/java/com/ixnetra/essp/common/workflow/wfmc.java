@@ -1,5 +1,6 @@
 package com.ixnetra.essp.common.workflow;
 
+import com.ixnetra.essp.common.util.DBConnection;
 import com.ixnetra.essp.common.util.FindPerson;
 import com.ixnetra.essp.common.util.PersonInfo;
 import com.ixnetra.essp.common.util.getData;
@@ -475,9 +476,9 @@ public class wfmc {
             }
         }
         finally {
-            closeQuietly(conn);
-            closeQuietly(conn3);
-            closeQuietly(conn5);
+            DBConnection.close(conn);
+            DBConnection.close(conn3);
+            DBConnection.close(conn5);
         }
         return executestate;
     }
@@ -1001,8 +1002,8 @@ public class wfmc {
             }
         }
         finally {
-            closeQuietly(conn);
-            closeQuietly(conn3);
+            DBConnection.close(conn);
+            DBConnection.close(conn3);
         }
         return executestate;
     }
@@ -1043,19 +1044,6 @@ public class wfmc {
         }
         logger.debug("UserInList's value is  " + value);
         return value;
-    }
-
-    /**
-     * Closes the connection if present, ignoring errors on close.
-     */
-    private static void closeQuietly(Connection c) {
-        if (c == null)
-            return;
-        try {
-            c.close();
-        }
-        catch (SQLException ignored) {
-        }
     }
 
     /**

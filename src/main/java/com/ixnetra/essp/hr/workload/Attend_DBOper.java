@@ -1,6 +1,7 @@
 package com.ixnetra.essp.hr.workload;
 
 import com.ixnetra.common.util.DbAccessor;
+import com.ixnetra.essp.common.util.DBConnection;
 import com.ixnetra.essp.administrator.timecard.util.WeekOfYear;
 
 import java.sql.Connection;
@@ -161,15 +162,7 @@ public class Attend_DBOper {
             throw e;
         }
         finally {
-            if (stName != null) {
-                try { stName.close(); } catch (Exception ex) {}
-            }
-            if (stateMent != null) {
-                try { stateMent.close(); } catch (Exception ex) {}
-            }
-            if (conn != null) {
-                try { conn.close(); } catch (Exception ex) {}
-            }
+            DBConnection.close(stName, stateMent, conn);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ixnetra.essp.hr.workload;
 
 import com.ixnetra.common.util.DbAccessor;
+import com.ixnetra.essp.common.util.DBConnection;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -93,7 +94,7 @@ public class res_work_list {
 
 		return hmList;
 		} finally {
-			closeDb(qsWorkReported, statement, conn);
+			DBConnection.close(qsWorkReported, statement, conn);
 		}
 	}
 
@@ -216,7 +217,7 @@ public class res_work_list {
 
 		return hmList;
 		} finally {
-			closeDb(qsWorkRec, statement, conn);
+			DBConnection.close(qsWorkRec, statement, conn);
 		}
 	}
 
@@ -287,7 +288,7 @@ public class res_work_list {
 		hmWorkReport.put("hmSize", new Integer(iSize));
 		return hmWorkReport;
 		} finally {
-			closeDb(qsWorkReported, statement, conn);
+			DBConnection.close(qsWorkReported, statement, conn);
 		}
 	}
 
@@ -299,12 +300,6 @@ public class res_work_list {
 		if (isNull == null)
 			return sReturn;
 		return isNull;
-	}
-
-	private static void closeDb(ResultSet rs, PreparedStatement ps, Connection conn) {
-		try { if (rs != null) rs.close(); } catch (Exception e) {}
-		try { if (ps != null) ps.close(); } catch (Exception e) {}
-		try { if (conn != null) conn.close(); } catch (Exception e) {}
 	}
 
 	static public void main(String args[]) {

@@ -2,6 +2,7 @@ package com.ixnetra.essp.pms.servlet;
 
 import com.ixnetra.common.util.DbAccessor;
 import com.ixnetra.essp.common.util.Config;
+import com.ixnetra.essp.common.util.DBConnection;
 import com.ixnetra.essp.pms.activity.PeopleInList;
 
 import java.io.IOException;
@@ -312,8 +313,7 @@ public class PmsActivitySave extends HttpServlet
 			ex.printStackTrace();
 			return;		
 		} finally {
-			if(pstmt!=null) try { pstmt.close(); } catch(Exception e) {}
-			if(conn!=null) try { conn.close(); } catch(Exception e) {}
+			DBConnection.close(pstmt, conn);
 			if(dbAcc!=null) try { dbAcc.close(); } catch(Exception e) {}
 		}
    }  
